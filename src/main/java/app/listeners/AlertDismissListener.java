@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class AlertDismissListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        this.dialog.dismiss();
+    }
+
+    public AlertDismissListener(AlertDialog dialog) {
+
+        this.dialog = dialog;
+    }
+
+    public final AlertDialog dialog;
+}

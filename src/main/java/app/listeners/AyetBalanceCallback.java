@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.ayetstudios.publishersdk.interfaces.UserBalanceCallback;
+import com.ayetstudios.publishersdk.messages.SdkUserBalance;
+import com.norronia.earnmoneyapp.MainActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import java.util.HashMap;
+
+import app.support.AppUtils;
+import q.i.b.l;
+import q.i.b.p_2;
+import r1.f.d.s.g;
+import r1.f.d.s.i;
+
+public class AyetBalanceCallback implements UserBalanceCallback {
+
+    private final MainActivity activity;
+
+    public AyetBalanceCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void userBalanceChanged(SdkUserBalance userBalance) {
+        int coins = userBalance.getAvailableBalance();
+        activity.addCoins(coins);
+        String message = activity.getString(R.string.You_completed_the_offer_and_received);
+        l builder = new l(activity, "no");
+        builder.s.icon = R.mipmap.ic_launcher;
+        builder.d(message + " " + coins + " " + activity.getString(R.string.coins));
+        builder.e(activity.getString(R.string.Complete_Mission));
+        builder.c(true);
+        Intent intent = new Intent(activity, ShopActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        builder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        p_2 note = new p_2(activity);
+        note.a(1, builder.a());
+
+        g transactions = i.b().c().l("History Coins").l(activity.currentUser.z0());
+        HashMap<String, Object> result = new HashMap<>();
+        String historyTitle = activity.getString(R.string.Complete_Mission) + " AyetStudio " + coins + " " + activity.getString(R.string.coins);
+        String id = transactions.n().m();
+        String name = activity.getString(R.string.Complete_Mission) + " " + coins + " " + activity.getString(R.string.coins);
+        result.put("type", "History Coins");
+        result.put("amount", historyTitle);
+        result.put("phone", name);
+        AppUtils.putEntries(result, "name", " ", coins, "ID PUBG MOBILE");
+        AppUtils.putIds(activity.currentUser, result, "uid", "id", id);
+        result.put("status", activity.getString(R.string.Successfully_Completed));
+        result.put("image", "https://e.top4top.io/p_22005c85q1.png");
+        transactions.l(id).o(result);
+    }
+
+    @Override
+    public void initializationFailed() {}
+
+    @Override
+    public void userBalanceInitialized(SdkUserBalance userBalance) {}
+}

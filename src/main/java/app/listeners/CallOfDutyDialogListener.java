@@ -1,0 +1,41 @@
+package app.listeners;
+
+import static r1.b.b.a.a.P;
+import static r1.b.b.a.a.c;
+import static r1.b.b.a.a.c0;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class CallOfDutyDialogListener implements View.OnClickListener
+{
+    public final RedeemActivity activity;
+    
+    public CallOfDutyDialogListener(RedeemActivity activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v)
+    {
+        final int DEFAULT_FLAG = RedeemActivity.DEFAULT_FLAG;
+        final var progressDialog = c(activity, activity, 5, "Please Wait", false);
+        final var dialog = c0(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+
+        P(dialog, R.id.cancel, -1, -2, false);
+        
+        final var cancel = (TextView) dialog.findViewById(R.id.cancel);
+        final var confirm = (TextView) dialog.findViewById(R.id.confirm);
+        final var number = (EditText) dialog.findViewById(R.id.payment_number);
+        
+        cancel.setOnClickListener(new RedeemCancelListener5(activity, dialog, progressDialog));
+        confirm.setOnClickListener(new CallOfDutyRedeemClickListener(activity, number, dialog, progressDialog));
+        
+        dialog.show();
+    }
+}

@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import app.utils.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.firebase.firestore.CollectionReference;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import java.util.HashMap;
+
+public class CallOfDutyRedeemListener implements View.OnClickListener {
+    public final ShopActivity activity; // Reference to the ShopActivity
+    public final EditText playerIdInput; // Player ID input field
+    public final Dialog dialog; // Redeem dialog
+    public final SweetAlertDialog materialDialog; // Progress dialog
+
+    public CallOfDutyRedeemListener(ShopActivity activity, EditText playerIdInput, Dialog dialog, SweetAlertDialog materialDialog) {
+        this.activity = activity;
+        this.playerIdInput = playerIdInput;
+        this.dialog = dialog;
+        this.materialDialog = materialDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Check if the player ID input is empty
+        if (AppUtils.isEmpty(playerIdInput)) {
+            AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity,0);
+        } else {
+            // Get the user's withdraw collection and coins from the ShopActivity
+            CollectionReference withdrawReference = AppUtils.collection("Withdraw").collection(activity.user.getUid());
+            HashMap<String, Object> updateCoins = new HashMap<>();
+            int userCoins = AppUtils.parseCoins(activity.coinsText);
+            HashMap<String, Object> jsonData = new HashMap<>();
+
+            // Check if the user has enough coins to redeem
+            if (userCoins >= 3000) {
+                // Get the player ID and request ID
+                String playerId = playerIdInput.getText().toString();
+                String requestID = withdrawReference.document().getId();
+                updateCoins.put("ads", userCoins - 3000);
+
+                // Update the user's "ads" balance in the ShopActivity's userReference
+                activity.userReference.update(updateCoins).addOnCompleteListener(task2 -> {
+                    if (task2.isSuccessful()) {
+                        // Dismiss the redeem dialog
+                        dialog.dismiss();
+
+                        // Update the progress dialog with a success message
+                        materialDialog.changeAlertType(2, false);
+                        materialDialog.setTitleText(activity.getString(R.string.Success));
+                        materialDialog.setContentText(activity.getString(R.string.request_redeem));
+                        materialDialog.mConfirmText = "Dismiss";
+                        Button confirmButton = materialDialog.mConfirmButton;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        materialDialog.mConfirmClickListener = sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation(false);
+                        materialDialog.show();
+
+                        // Show a notification with a success message
+                        String notificationTitle = activity.getString(R.string.You_completed_the_offer_and_received);
+                        Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity, "no");
+                        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        notificationBuilder.setContentText(" 500 CP ");
+                        AppUtils.showShopMissionNotification(activity, R.string.Complete_Mission, notificationBuilder, notificationSound);
+                        long[] v = new long[]{100, 500, 100, 500};
+                        notificationBuilder.setVibrate(v);
+                        notificationBuilder.setAutoCancel(true);
+
+                        Intent intent = new Intent(activity, HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        notificationBuilder.setContentIntent(pendingIntent);
+
+                        // Get a NotificationManagerCompat and use it to show the notification
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+                        notificationManager.notify(1, notificationBuilder.build());
+                    }
+                });
+
+                // Set the JSON data for the redeem request
+                jsonData.put("type", "CALL OF DUTY");
+                jsonData.put("amount", "CALL OF DUTY (500 CP)");
+                jsonData.put("phone", "CALL OF DUTY (500 CP)");
+                jsonData.put("name", " ");
+                jsonData.put("ID CALL OF DUTY", playerId);
+                AppUtils.putUserData(activity.user, jsonData, "uid", "id", requestID);
+                jsonData.put("status", "Pending");
+                jsonData.put("image", "https://b.top4top.io/p_2008p06ra1.png");
+
+                // Update the JSON data in the withdrawReference
+                withdrawReference.document(requestID).set(jsonData);
+            } else {
+                // Dismiss the redeem dialog and update the progress dialog with a failure message
+                dialog.dismiss();
+                materialDialog.changeAlertType(1, false);
+                materialDialog.setTitleText(activity.getString(R.string.Failed));
+                materialDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+                materialDialog.mConfirmText = "Dismiss";
+                Button confirmButton = materialDialog.mConfirmButton;
+                if (confirmButton != null) {
+                    confirmButton.setText("Dismiss");
+                }
+                materialDialog.mConfirmClickListener = null;
+                materialDialog.show();
+            }
+        }
+    }
+}

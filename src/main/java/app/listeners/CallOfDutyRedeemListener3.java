@@ -1,0 +1,126 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.util.AppUtils;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import java.util.HashMap;
+
+public class CallOfDutyRedeemListener3 implements View.OnClickListener {
+    public final RedeemActivity activity;
+    public final EditText input;
+    public final Dialog dialog;
+    public final q1.a.a.e waitDialog;
+
+    public CallOfDutyRedeemListener3(RedeemActivity activity, EditText input, Dialog dialog, q1.a.a.e waitDialog) {
+        this.activity = activity;
+        this.input = input;
+        this.dialog = dialog;
+        this.waitDialog = waitDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AppUtils.isInputEmpty(input)) {
+            AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity, 0);
+        } else {
+
+            r1.f.d.s.g withdrawRef = AppUtils.databaseRef("Withdraw").l(activity.currentUser.z0());
+            HashMap<String, Object> StatesAdsAllCoins = new HashMap<>();
+            int total = AppUtils.readInt(activity.coinsText);
+            HashMap<String, Object> redeemDetails = new HashMap<>();
+            if (total >= 3000) {
+                String input = this.input.getText().toString();
+                String id = withdrawRef.n().m();
+                StatesAdsAllCoins.put("coins", total - 3000);
+                activity.userRef.p(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            dialog.dismiss();
+                            waitDialog.c(2, false);
+                            waitDialog.h(activity.getString(R.string.Success));
+                            waitDialog.g(activity.getString(R.string.request_redeem));
+                            waitDialog.t = "Dismiss";
+                            Button confirmButton = waitDialog.G;
+                            if (confirmButton != null) {
+                                confirmButton.setText("Dismiss");
+                            }
+                            com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                                @Override
+                                public void a(q1.a.a.e alertDialog) {
+                                    alertDialog.d(false);
+                                }
+                            };
+                            waitDialog.show();
+
+                            String body = activity.getString(R.string.You_completed_the_offer_and_received);
+
+
+                            Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                            q.i.b.l mBuilder = new q.i.b.l(activity, "no");
+                            mBuilder.s.icon = R.mipmap.ic_launcher;
+                            mBuilder.d(" 500 CP ");
+                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, sound);
+                            mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
+
+                            mBuilder.c(true);
+                            Intent resultIntent = new Intent(activity, HistoryActivity.class);
+                            resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            mBuilder.g = PendingIntent.getActivity(
+                                    activity,
+                                    0,
+                                    resultIntent,
+                                    PendingIntent.FLAG_UPDATE_CURRENT
+                            );
+                            q.i.b.p_2 mNotificationManager = new q.i.b.p_2(activity);
+                            mNotificationManager.a(1, mBuilder.a());
+
+                        }
+                    }
+                });
+
+                redeemDetails.put("type", "CALL OF DUTY");
+                redeemDetails.put("amount", "CALL OF DUTY (500 CP)");
+                redeemDetails.put("phone", "CALL OF DUTY (500 CP)");
+                redeemDetails.put("name", " ");
+                redeemDetails.put("ID CALL OF DUTY", input);
+                AppUtils.putUserIds(activity.currentUser, redeemDetails, "uid", "id", id);
+
+                redeemDetails.put("status", "Pending");
+                redeemDetails.put("image", "https://b.top4top.io/p_2008p06ra1.png");
+                withdrawRef.l(id).o(redeemDetails);
+
+            } else {
+                dialog.dismiss();
+                waitDialog.c(1, false);
+                waitDialog.h(activity.getString(R.string.Failed));
+                waitDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+                waitDialog.t = "Dismiss";
+                Button confirmButton = waitDialog.G;
+                if (confirmButton != null) {
+                    confirmButton.setText("Dismiss");
+                }
+                com.norronia.earnmoneyapp.R = null;
+                waitDialog.show();
+
+            }
+
+
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import q1.a.a.e;
+
+public class CancelRedeemDialogListener2 implements View.OnClickListener {
+  public final Dialog dialog;
+  public final e waitDiolog;
+
+  public CancelRedeemDialogListener2(RedeemActivity activity, Dialog dialog, e waitDiolog) {this.dialog = dialog;
+      this.waitDiolog = waitDiolog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.dismiss();
+    waitDiolog.dismiss();
+  }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+
+import app.support.AppUtils;
+
+public final class CoinRewardListener implements OnCompleteListener {
+   public final AdRewardListener owner;
+   public final int reward;
+
+   @Override
+   public final void onComplete(Task task) {
+      AdRewardListener owner2 = this.owner;
+      int reward2 = this.reward;
+      if (task.isSuccessful()) {
+         StringBuilder toast = new StringBuilder(" لقد حصلت علي ");
+         toast.append(reward2);
+         toast.append(" عمله ");
+         Toast.makeText(owner2.view.getContext(), toast.toString(), 0).show();
+      }
+      r1.f.d.s.g historyRef = AppUtils.reference("History Coins").l(owner2.view.currentUser.z0());
+      HashMap hashMap = new HashMap<>();
+      StringBuilder amount = new StringBuilder(owner2.view.getResources().getString(R.string.Complete_Mission));
+      amount.append(" ");
+      amount.append(owner2.view.getResources().getString(R.string.Snake));
+      amount.append(" ");
+      amount.append(reward2);
+      amount.append(" ");
+      amount.append(owner2.view.getResources().getString(R.string.coins));
+      String key = historyRef.n().m();
+      StringBuilder phone = new StringBuilder(owner2.view.getResources().getString(R.string.Snake));
+      phone.append(" ");
+      phone.append(reward2);
+      phone.append(" ");
+      phone.append(owner2.view.getResources().getString(R.string.coins));
+      hashMap.put("type", "History Coins");
+      hashMap.put("amount", amount.toString());
+      hashMap.put("phone", phone.toString());
+      AppUtils.putNameAndId(hashMap, "name", " ", reward2, "ID PUBG MOBILE");
+      AppUtils.putUidAndId(owner2.view.currentUser, hashMap, "uid", "id", key);
+      hashMap.put("status", owner2.view.getResources().getString(R.string.Successfully_Completed));
+      hashMap.put("image", "https://k.top4top.io/p_220260pv71.png");
+      historyRef.l(key).o(hashMap);
+   }
+
+   public CoinRewardListener(AdRewardListener owner, int reward) {
+      this.owner = owner;
+      this.reward = reward;
+   }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class DialogDismissListener2 implements View.OnClickListener {
+    public final q1.a.a.e waitDialog;
+    public final Dialog dialog;
+
+    public DialogDismissListener2(ShopActivity activity, Dialog dialog, q1.a.a.e waitDialog) {
+        this.dialog = dialog;
+        this.waitDialog = waitDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        waitDialog.dismiss();
+
+
+    }
+}

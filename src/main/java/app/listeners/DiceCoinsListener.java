@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.DiceActivity;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+
+public class DiceCoinsListener implements r1.f.d.s.q_2 {
+
+
+    public final DiceActivity activity;
+
+    public DiceCoinsListener(DiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(r1.f.d.s.b snapshot) {
+
+        int point = Integer.parseInt(snapshot.a("ads").d().toString()) + 10;
+        HashMap<String, Object> coins = new HashMap<>();
+        coins.put("ads", point);
+
+        activity.usersReference.l(activity.currentUser.z0()).p(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+
+                if (task.isSuccessful()) {
+                    Toast.makeText(activity, "Coins added", Toast.LENGTH_SHORT).show();
+                    r1.f.d.s.g firestoreReference = r1.f.d.s.i.b().c().l("History Coins").l(activity.currentUser.z0());
+                    HashMap<String, Object> pointsHistoryMap = new HashMap<>();
+                    String amount = activity.getString(R.string.Complete_Mission) + " " + activity.getString(R.string.Lucky_Dice)
+                            + " " + 10 + " " + activity.getString(R.string.coins);
+                    String documentId = firestoreReference.n().m();
+                    String pointsText = activity.getString(R.string.Lucky_Dice) + " " + 10 + " " + activity.getString(R.string.coins);
+                    pointsHistoryMap.put("type", "History Coins");
+                    pointsHistoryMap.put("amount", amount);
+                    pointsHistoryMap.put("phone", pointsText);
+                    r1.b.b.a.a.h0(pointsHistoryMap, "name", " ", 10, "ID PUBG MOBILE");
+                    r1.b.b.a.a.Q(activity.currentUser, pointsHistoryMap, "uid", "id", documentId);
+                    pointsHistoryMap.put("status", activity.getString(R.string.Successfully_Completed));
+                    pointsHistoryMap.put("image", "https://a.top4top.io/p_2202w7hh41.png");
+                    firestoreReference.l(documentId).o(pointsHistoryMap);
+
+                } else {
+                    Toast.makeText(activity, r1.b.b.a.a.H("Error: ").append(task.getException().getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void a(r1.f.d.s.c error) {
+
+    }
+
+
+}

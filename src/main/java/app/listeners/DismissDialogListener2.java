@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class DismissDialogListener2 implements View.OnClickListener
+{
+    public final Dialog dialog;
+    public final q1.a.a.e alertDialog;
+    
+    public DismissDialogListener2(RedeemActivity activity, Dialog dialog, q1.a.a.e alertDialog)
+    {
+        this.dialog = dialog;
+        this.alertDialog = alertDialog;
+    }
+    
+    @Override
+    public void onClick(View v)
+    {
+        dialog.dismiss();
+        alertDialog.dismiss();
+    }
+}

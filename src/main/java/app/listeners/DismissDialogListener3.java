@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class DismissDialogListener3 implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog alertDialog = this.dialog;
+        alertDialog.dismiss();
+    }
+
+    public DismissDialogListener3(AlertDialog alertDialog) {
+        this.dialog = alertDialog;
+    }
+}

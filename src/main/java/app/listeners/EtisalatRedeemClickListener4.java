@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import app.util.AppUtils;
+import q1.a.a.e;
+
+public class EtisalatRedeemClickListener4 implements View.OnClickListener {
+
+    public final RedeemActivity activity;
+
+
+    public EtisalatRedeemClickListener4(RedeemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        e loadingDialog = AppUtils.createRedeemProgressDialog(activity, activity, 5, "Please Wait", false);
+        Dialog dialog = AppUtils.createRedeemFormDialog(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
+
+        TextView dismiss = dialog.findViewById(R.id.cancel);
+        TextView redeem = dialog.findViewById(R.id.confirm);
+        EditText playerId = dialog.findViewById(R.id.payment_number);
+
+        dismiss.setOnClickListener(new EtisalatCancelListener(activity, dialog, loadingDialog));
+        redeem.setOnClickListener(new EtisalatConfirmListener(activity, playerId, dialog, loadingDialog));
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,146 @@
+package app.listeners;
+
+import static r1.b.b.a.a.Q;
+import static r1.b.b.a.a.V;
+import static r1.b.b.a.a.f;
+import static r1.b.b.a.a.i0;
+import static r1.b.b.a.a.k;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import java.util.HashMap;
+
+public class EtisalatRedeemListener implements View.OnClickListener
+{
+    public final ShopActivity activity;
+    public final EditText input;
+    public final Dialog dialog;
+    public final q1.a.a.e resultDialog;
+    
+    public EtisalatRedeemListener(ShopActivity activity, EditText input, Dialog dialog, q1.a.a.e resultDialog)
+    {
+        this.activity = activity;
+        this.input = input;
+        this.dialog = dialog;
+        this.resultDialog = resultDialog;
+    }
+    
+    @Override
+    public void onClick(View v)
+    {
+        if (i0(input))
+        {
+            Toast.makeText(activity, "\u0627\u0636\u0639 *\u0643\u0648\u062f \u0627\u0644\u0645\u062d\u0627\u0641\u0638\u0647 \u062b\u0645 \u0631\u0642\u0645 \u0627\u0644\u062e\u062f\u0645\u0647*", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        final var uid = activity.user.z0();
+        final var withdrawReference = f("Withdraw").l(uid);
+        final var adsMap = new HashMap<String, Object>();
+        final var coins = k(activity.coinsText);
+        final var itemMap = new HashMap<String, Object>();
+
+        final int AMOUNT = 10200;
+        final var type = "Etisalat Internet";
+        final var redeemValue = "Etisalat 200 GB Super";
+        final var adsNeeded = " ";
+        final var etisalatPhone = input.getText().toString();
+    
+        if (coins >= AMOUNT)
+        {
+            final var docId = withdrawReference.n().m();
+            adsMap.put("ads", coins - AMOUNT);
+        
+            // Deduct the coins, then confirm and notify once the update succeeds
+            activity.userReference.p(adsMap)
+                .addOnCompleteListener(new OnCompleteListener<Void>()
+                {
+                    @Override
+                    public void onComplete(Task<Void> task)
+                    {
+                        if (task.isSuccessful())
+                        {
+                            dialog.dismiss();
+                    
+                            resultDialog.c(2, false);
+                            resultDialog.h(activity.getString(R.string.Success));
+                            resultDialog.g(activity.getString(R.string.request_redeem));
+                            resultDialog.t = "Dismiss";
+                            Button confirmButton = resultDialog.G;
+                            if (confirmButton != null)
+                            {
+                                confirmButton.setText("Dismiss");
+                            }
+                            com.norronia.earnmoneyapp.R = new q1.a.a.e.c()
+                            {
+                                @Override
+                                public void a(q1.a.a.e clickedDialog)
+                                {
+                                    clickedDialog.d(false);
+                                }
+                            };
+                    
+                            resultDialog.show();
+    
+                            final var notificationMessage = activity.getString(R.string.You_completed_the_offer_and_received);
+                            final var audioUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+    
+                            final var builder = new q.i.b.l(activity, "no");
+                            builder.s.icon = R.mipmap.ic_launcher;
+                            builder.d(" Etisalat 200 GB Super ");
+                            V(activity, R.string.Complete_Mission, builder, audioUri);
+                            builder.s.vibrate = new long[]{100, 500, 100, 500};
+                            builder.c(true);
+    
+                            final var intent = new Intent(activity, HistoryActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    
+                            final var contentIntent = PendingIntent.getActivity(activity, 0 ,intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            builder.g = contentIntent;
+                            new q.i.b.p_2(activity).a(1, builder.a());
+                        }
+                    }
+                });
+    
+            itemMap.put("type", type);
+            itemMap.put("amount", redeemValue);
+            itemMap.put("phone", redeemValue);
+            itemMap.put("name", adsNeeded);
+            itemMap.put("Etisalat internet phone number", etisalatPhone);
+            Q(activity.user, itemMap, "uid", "id", docId);
+            itemMap.put("status", "Pending");
+            itemMap.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
+            withdrawReference.l(docId).o(itemMap);
+        }
+        else
+        {
+            dialog.dismiss();
+        
+            resultDialog.c(1, false);
+            resultDialog.h(activity.getString(R.string.Failed));
+            resultDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+            resultDialog.t = "Dismiss";
+            Button confirmButton = resultDialog.G;
+            if (confirmButton != null)
+            {
+                confirmButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            resultDialog.show();
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.tapjoy.sdk.R;
+
+/**
+ * Sends the feedback text by e-mail to the feedback address.
+ * If no feedback text was entered, a toast asks for it.
+ */
+public final class FeedbackSendClickListener implements View.OnClickListener {
+
+    /**
+     * The feedback input field
+     */
+    public final EditText feedbackInput;
+
+    /**
+     * The feedback dialog
+     */
+    public final q.b.c.h dialog;
+
+    /**
+     * The Activity that the listener is called from
+     */
+    public final Activity activity;
+
+    /**
+     * Sends the feedback e-mail, or shows a toast when the feedback is empty
+     *
+     * @param v The View object that was clicked
+     */
+    public final void onClick(View v) {
+        final EditText feedbackInput = this.feedbackInput;
+        final Activity activity = this.activity;
+
+        if (!r1.b.b.a.a.i0(feedbackInput)) {
+            dialog.dismiss();
+
+            String feedbackData = feedbackInput.getText().toString();
+
+            String mailData = r1.b.b.a.a.H("mailto:").append(activity.getString(com.norronia.earnmoneyapp.R.string.feedback_mail)).append("?cc=&subject=").append(Uri.encode(activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(feedbackData)).toString();
+
+            Intent mail = new Intent("android.intent.action.SENDTO");
+            mail.setData(Uri.parse(mailData));
+
+            try {
+                activity.startActivity(mail);
+            } catch (ActivityNotFoundException exception) {
+                // No app can send the e-mail
+            }
+        } else {
+
+            int data = com.norronia.earnmoneyapp.R.string.empty_feedback;
+            StringBuilder builder = r1.b.b.a.a.H("");
+            String message = builder.append(activity.getString(data)).toString();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+
+    /**
+     * Class Constructor
+     */
+    public FeedbackSendClickListener(EditText feedbackInput, q.b.c.h feedbackDialog, Activity activity) {
+        this.feedbackInput = feedbackInput;
+        this.dialog = feedbackDialog;
+        this.activity = activity;
+    }
+}

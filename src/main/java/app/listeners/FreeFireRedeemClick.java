@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import java.util.HashMap;
+
+import app.support.AppUtils;
+import q.i.b.l;
+import q.i.b.p_2;
+import q1.a.a.e;
+import r1.f.d.s.g;
+
+public class FreeFireRedeemClick implements View.OnClickListener {
+
+    private final ShopActivity activity;
+    private final EditText text;
+    private final Dialog dialog;
+    private final e progress;
+
+    public FreeFireRedeemClick(ShopActivity activity, EditText text, Dialog dialog, e progress) {
+        this.activity = activity;
+        this.text = text;
+        this.dialog = dialog;
+        this.progress = progress;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppUtils.isEmpty(text)) {
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+            return;
+        }
+        g transactions = AppUtils.databaseChild("Withdraw").l(activity.user.z0());
+        HashMap<String, Object> updateAds = new HashMap<>();
+        int coins = AppUtils.readInt(activity.coinsText);
+        HashMap<String, Object> result = new HashMap<>();
+        int Coins = 6000;
+        if(coins >= Coins) {
+            String UI = text.getText().toString();
+            String id = transactions.n().m();
+            updateAds.put("ads", coins - 6000);
+
+            activity.userReference.p(updateAds).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        progress.c(2, false);
+                        progress.h(activity.getString(R.string.Success));
+                        progress.g(activity.getString(R.string.request_redeem));
+
+                        e.c dismissAction = new e.c() {
+                            @Override
+                            public void a(e materialDialog) {
+                                materialDialog.d(false);
+                            }
+                        };
+                        progress.t = "Dismiss";
+                        Button confirmButton = progress.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        com.norronia.earnmoneyapp.R = dismissAction;
+
+                        progress.show();
+
+                        String message = activity.getString(R.string.You_completed_the_offer_and_received);
+                        Uri dasri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        l builder = new l(activity, "no");
+                        builder.s.icon = R.mipmap.ic_launcher;
+                        builder.d(" 1188 Diamonds ");
+                        AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, dasri);
+                        builder.s.vibrate = new long[]{100, 500, 100, 500};
+                        builder.c(true);
+
+                        Intent intent = new Intent(activity, HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        builder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        p_2 note = new p_2(activity);
+                        note.a(1, builder.a());
+                    }
+                }
+            });
+            result.put("type", "FREE FIRE");
+            result.put("amount", "FREE $ 10.00 (1188 Diamonds)");
+            result.put("phone", "FREE $ 10.00 (1188 Diamonds)");
+            result.put("name", " ");
+            result.put("ID FREE FIRE", UI);
+            AppUtils.putIds(activity.user, result, "uid", "id", id);
+            result.put("status", "Pending");
+            result.put("image", "https://f.top4top.io/p_2008h9z201.png");
+            transactions.l(id).o(result);
+        }else {
+            dialog.dismiss();
+
+            progress.c(1, false);
+            progress.h(activity.getString(R.string.Failed));
+            progress.g(activity.getString(R.string.You_do_not_have_enough_coins));
+
+            progress.t = "Dismiss";
+            Button confirmButton = progress.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+
+            progress.show();
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import java.util.HashMap;
+
+public class FreeFireRedeemClickListener implements View.OnClickListener {
+    public final RedeemActivity activity;
+    public final EditText inputField;
+    public final Dialog dialog;
+    public final q1.a.a.e loadingDialog;
+
+    public FreeFireRedeemClickListener(
+            RedeemActivity activity,
+            EditText inputField,
+            Dialog dialog,
+            q1.a.a.e loadingDialog) {
+        this.activity = activity;
+        this.inputField = inputField;
+        this.dialog = dialog;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (r1.b.b.a.a.i0(inputField)) {
+            r1.b.b.a.a.U(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+            return;
+        }
+        r1.f.d.s.g withdrawRef = r1.b.b.a.a.f("Withdraw").l(activity.currentUser.z0());
+        HashMap history = new HashMap();
+        int balance = r1.b.b.a.a.k(activity.coinsText);
+        HashMap requestData = new HashMap();// Create the request data map
+        if (balance >= 6000) {// Check if there is enough balance to redeem
+            final String accountId = inputField.getText().toString();
+            String transactionId = withdrawRef.n().m();
+            history.put("coins", balance - 6000);
+            // Update user balance
+            activity.userRef.p(history).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        loadingDialog.c(2, false);
+                        loadingDialog.h(activity.getString(R.string.Success));
+                        loadingDialog.g(activity.getString(R.string.request_redeem));// Show a success message
+                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                            @Override
+                            public void a(q1.a.a.e alert) {
+                                alert.d(false);
+                            }
+                        };
+                        loadingDialog.t = "Dismiss";
+                        Button confirmButton = loadingDialog.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        loadingDialog.show();
+                        // Show a notification
+                        String message = activity.getString(R.string.You_completed_the_offer_and_received);
+                        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        q.i.b.l builder = new q.i.b.l(activity, "no");
+                        builder.s.icon = R.mipmap.ic_launcher;
+                        builder.d(" 1188 Diamonds ");
+                        r1.b.b.a.a.T(activity, R.string.Complete_Mission, builder, sound);
+                        builder.s.vibrate = new long[]{100, 500, 100, 500};
+                        builder.c(true);
+                        // Handle notification clicks here;
+                        Intent intent = new Intent(activity, HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        builder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        new q.i.b.p_2(activity).a(1, builder.a());
+                    }
+                }
+            });
+            // Set up the request data map
+            requestData.put("type", "FREE FIRE");
+            requestData.put("amount", "FREE $ 10.00 (1188 Diamonds)");
+            requestData.put("phone", "FREE $ 10.00 (1188 Diamonds)");
+            requestData.put("name", " ");
+            requestData.put("ID FREE FIRE", accountId);
+            r1.b.b.a.a.Q(activity.currentUser, requestData, "uid", "id", transactionId);
+            requestData.put("status", "Pending");
+            requestData.put("image", "https://f.top4top.io/p_2008h9z201.png");
+            withdrawRef.l(transactionId).o(requestData);
+        } else {// Show an error message
+            dialog.dismiss();
+            loadingDialog.c(1, false);
+            loadingDialog.h(activity.getString(R.string.Failed));
+            loadingDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+            loadingDialog.t = "Dismiss";
+            Button confirmButton = loadingDialog.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.show();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import java.util.HashMap;
+
+import r1.b.b.a.AppUtils;
+
+public class FreeFireRedeemClickListener2 implements View.OnClickListener {
+
+        public final RedeemActivity activity;
+        public final EditText input;
+        public final Dialog dialog;
+        public final q1.a.a.e alertDialog;
+
+        public FreeFireRedeemClickListener2 (RedeemActivity activity, EditText input, Dialog dialog, q1.a.a.e alertDialog) {
+            this.activity = activity;
+            this.input = input;
+            this.dialog = dialog;
+            this.alertDialog = alertDialog;
+        }
+
+            @Override
+            public void onClick(View v) {
+
+            if (AppUtils.isEmpty(input)) {
+                AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+                return;
+            }
+
+            final r1.f.d.s.g collection = AppUtils.collection("Withdraw").l(activity.currentUser.z0());
+            final HashMap<String, Object> mapCoins = new HashMap<>();
+            int userCoins = AppUtils.parseCoins(activity.coinsText);
+            final HashMap<String, Object> mapRequest = new HashMap<>();
+            int requiredCoins = 12000;
+
+        if (userCoins >= requiredCoins) {
+
+            final String playerId = input.getText().toString();
+            final String timeStamp = collection.n().m();
+
+            int decrementCoins = userCoins - requiredCoins;
+            mapCoins.put("coins", decrementCoins);
+            activity.userRef.p(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+
+                    if (task.isSuccessful()) {
+
+            dialog.dismiss();
+
+            alertDialog.c(2, false);
+            alertDialog.h(activity.getString(R.string.Success));
+            alertDialog.g(activity.getString(R.string.request_redeem));
+            q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                @Override
+                public void a(q1.a.a.e clickedDialog) {
+                    clickedDialog.d(false);
+                }
+            };
+            // button text, button view and its click callback
+            alertDialog.t = "Dismiss";
+            Button confirmButton = alertDialog.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = dismissCallback;
+            alertDialog.show();
+
+            String notifyMessage = activity.getString(R.string.You_completed_the_offer_and_received) ;
+            Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+            q.i.b.l mBuilder = new q.i.b.l(activity, "no");
+            mBuilder.s.icon = R.mipmap.ic_launcher;
+            mBuilder.d(" 2240 Diamonds ");
+
+
+            AppUtils.showNotification(activity, R.string.Complete_Mission, mBuilder, notification);
+            mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
+            mBuilder.c(true);
+
+
+            Intent resultIntent = new Intent(activity, HistoryActivity.class);
+            resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            mBuilder.g = resultPendingIntent;
+            q.i.b.p_2 notify= new q.i.b.p_2(activity) ;
+        notify.a(1, mBuilder.a());
+
+
+        }
+
+        }
+        });
+
+            mapRequest.put("type", "FREE FIRE");
+            mapRequest.put("amount", "FREE $ 20.00 (2240 Diamonds)");
+            mapRequest.put("phone", "FREE $ 20.00 (2240 Diamonds)");
+            mapRequest.put("name"," ");
+        mapRequest.put("ID FREE FIRE", playerId);
+        AppUtils.saveRequest(activity.currentUser, mapRequest, "uid", "id", timeStamp);
+        mapRequest.put("status", "Pending");
+        mapRequest.put("image", "https://f.top4top.io/p_2008h9z201.png");
+        collection.l(timeStamp).o(mapRequest);
+
+        }
+
+        else {
+
+        dialog.dismiss();
+
+        alertDialog.c(1, false);
+        alertDialog.h(activity.getString(R.string.Failed));
+        alertDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+        alertDialog.t = "Dismiss";
+        Button confirmButton = alertDialog.G;
+        if (confirmButton != null) {
+            confirmButton.setText("Dismiss");
+        }
+
+        com.norronia.earnmoneyapp.R = null;
+        alertDialog.show();
+
+        }
+
+        }
+
+        }

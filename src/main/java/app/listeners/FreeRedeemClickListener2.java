@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import app.util.AppUtils;
+import q1.a.a.e;
+
+public class FreeRedeemClickListener2 implements View.OnClickListener {
+  public final RedeemActivity activity;
+
+  public FreeRedeemClickListener2(RedeemActivity activity) {this.activity = activity;
+  }
+  @Override
+  public void onClick(View v) {
+    final e pleaseWait = AppUtils.createWaitDialog(activity,activity,
+            5, "Please Wait", false);
+    final Dialog freeDialog = AppUtils.createRedeemDialog(activity,
+            R.layout.free_dialog, R.id.method, R.id.payment_number,R.id.confirm);
+    AppUtils.setupDialog(freeDialog, R.id.cancel, -1, -2, false);
+    TextView cancelButton = freeDialog.findViewById(R.id.cancel);
+    TextView confirmButton = freeDialog.findViewById(R.id.confirm);
+    EditText playeridInput = freeDialog.findViewById(R.id.payment_number);
+
+    cancelButton.setOnClickListener(new RedeemDismissListener7(activity,freeDialog,pleaseWait));
+    confirmButton.setOnClickListener(new FreeFireRedeemClickListener(activity,
+            playeridInput,freeDialog,pleaseWait));
+    freeDialog.show();
+  }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.norronia.earnmoneyapp.GameLoader;
+import com.norronia.earnmoneyapp.GamesActivity;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+public class GameAdShowListener2 implements IUnityAdsShowListener {
+    public final GamesActivity activity;
+
+    public GameAdShowListener2(GamesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+
+    }
+
+    @Override
+    public void onUnityAdsShowStart(String s) {
+
+    }
+
+    @Override
+    public void onUnityAdsShowClick(String s) {
+
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+
+        Intent intent = new Intent(activity, GameLoader.class);
+        intent.putExtra("WEB_PASSING", activity.unityWebLink);
+        activity.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.RewardedVideoAdListener;
+import com.norronia.earnmoneyapp.GamesActivity;
+import com.norronia.earnmoneyapp.XoActivity;
+import com.unity3d.ads.UnityAds;
+
+public class GamesAdClickListener3 implements View.OnClickListener {
+    public final GamesActivity activity;
+
+    public GamesAdClickListener3(GamesActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+            if (activity.rewardedVideoAd.isAdLoaded()) {
+                activity.rewardedVideoAd.show();
+                activity.rewardedVideoAd.setAdListener(new RewardedVideoAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onRewardedVideoCompleted() {
+                        activity.startActivity(new Intent(activity, XoActivity.class));
+                    }
+
+                    @Override
+                    public void onRewardedVideoClosed() {
+
+
+                    }
+                });
+                activity.rewardedVideoAd.loadAd();
+            } else {
+                if (UnityAds.isReady(activity.unityPlacementId)) {
+                    UnityAds.show(activity, activity.unityPlacementId, new GamesAdShowListener2(activity));
+                }
+            }
+
+
+
+
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.norronia.earnmoneyapp.GamesActivity;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+public class GamesAdLoadListener implements IUnityAdsLoadListener {
+
+    public GamesAdLoadListener(GamesActivity activity) {
+    }
+
+    @Override
+    public void onUnityAdsAdLoaded(String s) {
+
+    }
+
+    @Override
+    public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import com.norronia.earnmoneyapp.MainActivity;
+import com.norronia.earnmoneyapp.R;
+import com.unity3d.ads.UnityAds;
+
+public class GemsDialogClickListener implements android.view.View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public GemsDialogClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new AlertDialog.Builder(mainActivity);
+        View views = LayoutInflater.from(mainActivity).inflate(R.layout.gemes_dailog, null);
+        Button yesButton = views.findViewById(R.id.yes);
+        Button noButton = views.findViewById(R.id.no);
+        final AlertDialog dialog = (new AlertDialog.Builder(mainActivity)).setView(views).create();
+
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
+
+        yesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                final MainActivity activity = mainActivity;
+                if (UnityAds.isReady(activity.unityRewardedPlacement)) {
+                    UnityAds.show(activity, activity.unityRewardedPlacement, new MainGamesAdListener(activity));
+                }
+            }
+        });
+        noButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                final MainActivity activity = mainActivity;
+                if (UnityAds.isReady(activity.unityRewardedPlacement)) {
+                    UnityAds.show(activity, activity.unityRewardedPlacement, new MainNoButtonAdListener(activity));
+                }
+            }
+        });
+        dialog.show();
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.model.HistoryModel;
+
+import java.util.List;
+
+public class HistoryAdapter extends RecyclerView.Adapter {
+
+    public List<HistoryModel> model;
+
+    public HistoryAdapter(List<HistoryModel> data) {
+        model = data;
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+
+        HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
+        holder.phone.setText(model.get(position).getPhone());
+        holder.status.setText(model.get(position).getStatus());
+        
+        r1.d.a.b.d(holder.itemView.getContext().getApplicationContext()).j(model.get(position).getImage()).A(holder.image);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return model.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = r1.b.b.a.a.l0(viewGroup, R.layout.history_items, viewGroup, false);
+        return new HistoryViewHolder(view);
+    }
+
+    public static class HistoryViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView image;
+        public TextView phone, status;
+
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(com.karumi.dexter.R.id.image);
+            phone = itemView.findViewById(R.id.phone);
+            status = itemView.findViewById(R.id.status);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.model.HistoryModelCoins;
+import app.utils.AppUtils;
+
+import java.util.List;
+
+public class HistoryCoinsAdapter extends RecyclerView.Adapter {
+
+    public static class HistoryViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+        public TextView phone;
+        public TextView status;
+
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(com.karumi.dexter.R.id.image);
+            phone = itemView.findViewById(R.id.phone);
+            status = itemView.findViewById(R.id.status);
+            Resources res =  itemView.getContext().getResources();
+            String checkText = res.getString(R.string.Request_approved);
+            if (this.status.getText().equals(checkText)) {
+                this.status.setTextColor(Color.GREEN);
+            } else {
+                this.status.setTextColor(Color.YELLOW);
+            }
+        }
+    }
+
+    public List<HistoryModelCoins> historyItems;
+
+    public HistoryCoinsAdapter(List<HistoryModelCoins> pictures) {
+        this.historyItems = pictures;
+    }
+    @Override
+    public int getItemCount() {
+        return historyItems.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        HistoryViewHolder viewHolder = (HistoryViewHolder)holder;
+        viewHolder.phone.setText(historyItems.get(position).getPhone());
+        viewHolder.status.setText(historyItems.get(position).getStatus());
+        r1.d.a.b.d(viewHolder.itemView
+                        .getContext()
+                        .getApplicationContext())
+                .j(historyItems.get(position)
+                        .getImage())
+                .A(viewHolder.image);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = AppUtils.inflate(parent, R.layout.history_item_coins, parent, false);
+        return new HistoryViewHolder(itemView);
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.norronia.earnmoneyapp.InviteActivity;
+import com.norronia.earnmoneyapp.R;
+
+public class InviteDialogClickListener implements View.OnClickListener {
+    public final InviteActivity activity;
+
+    public InviteDialogClickListener(InviteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View p1) {
+        Dialog inputCodeDialog = new Dialog(activity);
+        inputCodeDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        inputCodeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        inputCodeDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
+        inputCodeDialog.setContentView(R.layout.dialog_inputcode);
+        inputCodeDialog.setCancelable(false);
+        Button done = inputCodeDialog.findViewById(R.id.ok);
+        q1.a.a.e loadingDialog = new q1.a.a.e(activity, 5);
+        loadingDialog.h(activity.getString(R.string.Please_Wait));
+        loadingDialog.setCancelable(false);
+        ProgressDialog myDialog = new ProgressDialog(activity);
+        myDialog.setMessage(activity.getString(R.string.Please_waits));
+        myDialog.setCancelable(false);
+        done.setOnClickListener(new ReferralWithdrawListener(activity, myDialog, inputCodeDialog, loadingDialog));
+        inputCodeDialog.show();
+    }
+}

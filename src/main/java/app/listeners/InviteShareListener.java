@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.InviteActivity;
+
+import app.util.AppUtils;
+
+public class InviteShareListener implements android.view.View.OnClickListener {
+    public final InviteActivity inviteActivity;
+
+    public InviteShareListener(InviteActivity inviteActivity) {
+        this.inviteActivity = inviteActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        String shareBody = AppUtils.concatToBuilder("Hey, i'm using the best earning app.  Join using my invite code to instantly get 15 coins. My invite code is ", inviteActivity.inviteCodeText.getText().toString(), "\n" +
+                "Download from Play Store\n" +
+                "https://play.google.com/store/apps/details?id=").append(inviteActivity.getPackageName()).toString();
+        Intent sharingTntent = new Intent(Intent.ACTION_SEND);
+        sharingTntent.setType("text/plain");
+        sharingTntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        inviteActivity.startActivity(sharingTntent);
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import alert.dialog.ui.MaterialDialog;
+import app.util.AppUtils;
+
+public class LiteRedeemClickListener implements android.view.View.OnClickListener {
+    public final ShopActivity shopActivity;
+
+    public LiteRedeemClickListener(ShopActivity shopActivity) {
+        this.shopActivity = shopActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        MaterialDialog alertDialog = AppUtils.createShopLoadingDialog(shopActivity, shopActivity, 5, "Please Wait", false);
+
+        final Dialog dialog = AppUtils.createShopFormDialog(shopActivity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.configureDialogWindow(dialog, R.id.cancel, -1, -2, false);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
+        EditText number = dialog.findViewById(R.id.payment_number);
+
+        cancel.setOnClickListener(new ShopDismissListener6(shopActivity, dialog, alertDialog));
+        confirm.setOnClickListener(new PubgLiteRedeemClickListener(shopActivity, number, dialog, alertDialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.LuckySpinActivity;
+import com.unity3d.ads.UnityAds;
+
+public class LuckySpinClickListener implements View.OnClickListener {
+    public final LuckySpinActivity activity;
+    public final Dialog dialog;
+
+    public LuckySpinClickListener(LuckySpinActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (UnityAds.isReady(activity.placementId)) {
+            UnityAds.show(activity, activity.placementId, new LuckySpinAdShowListener(activity));
+        }
+        activity.databaseRef.l(activity.currentUser.z0()).b(new LuckySpinDataListener(activity));
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.LuckySpinActivity;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+
+import app.util.AppUtils;
+import r1.f.d.s.b;
+import r1.f.d.s.c;
+import r1.f.d.s.g;
+import r1.f.d.s.i;
+import r1.f.d.s.q_2;
+
+public class LuckySpinDataListener implements q_2 {
+
+    public final LuckySpinActivity activity;
+
+    public LuckySpinDataListener(LuckySpinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(b snapshot) {
+        int currentCoins = Integer.parseInt(snapshot.a("ads").d().toString());
+
+        // Convert degrees to coins
+        // ========================================
+        currentCoins += Integer.parseInt(activity.coinsForDegree(360 - (activity.degree % 360)));
+
+        // Update data with the addition
+        // ========================================
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("ads", currentCoins);
+        activity.usersRef.l(activity.currentUser.z0())
+                 .p(map)
+                 .addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                if(task.isSuccessful()) {
+                    Toast.makeText(activity, "Coins added successfully!", Toast.LENGTH_SHORT).show();
+
+                    // Add the history record to the database
+                    // ========================================
+                    // Initialize the database
+                    // ========================================
+                    g databaseRef = i.b().c().l("History Coins").l(activity.currentUser.z0());
+                    HashMap<String, Object> dataToAdd = new HashMap<>();
+
+                    // Create request info and send it to Firebase
+                    // ========================================
+                    String taskName            = activity.getString(R.string.Complete_Mission);
+                    String provider            = activity.getString(R.string.Lucky_Spin);
+                    String message             = taskName + " " + provider + " " + activity.coinsForDegree(360 - (activity.degree % 360)) + " " + activity.getString(R.string.coins);
+                    String coinsToOffer        = activity.coinsForDegree(360 - (activity.degree % 360));
+                    String id                  = databaseRef.n().m();
+                    String phone               = activity.getString(R.string.Lucky_Spin) + " " + activity.coinsForDegree(360 - (activity.degree % 360)) + " " + activity.getString(R.string.coins);
+
+                    dataToAdd.put("type", "History Coins");
+                    dataToAdd.put("amount", message);
+                    dataToAdd.put("phone", phone);
+                    dataToAdd.put("name", " ");
+                    dataToAdd.put("ID PUBG MOBILE", coinsToOffer);
+                    AppUtils.putUidAndId(activity.currentUser, dataToAdd, "uid", "id", id);
+                    dataToAdd.put("status", activity.getString(R.string.Successfully_Completed));
+                    dataToAdd.put("image", "https://c.top4top.io/p_2202laup91.png");
+                    databaseRef.l(id).o(dataToAdd);
+                } else
+                    Toast.makeText(activity, AppUtils.newStringBuilder("Failed").append(task.getException().getMessage()).toString(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public void a(c error) {
+        Toast.makeText(activity, AppUtils.newStringBuilder("Error").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.norronia.earnmoneyapp.MainActivity;
+import com.norronia.earnmoneyapp.R;
+
+import r1.f.d.s.m;
+import r1.f.d.s.u.r0;
+
+public class OpenCodeDialogListener implements View.OnClickListener{
+  public final MainActivity activity;
+
+  public OpenCodeDialogListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    /** initilize Dialog **/
+    final Dialog codeDialog = new Dialog(activity);
+    codeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    codeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    codeDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
+    codeDialog.setContentView(R.layout.dialog_input);
+    codeDialog.setCancelable(true);
+    activity.setSupportActionBar(codeDialog.findViewById(R.id.toolbar));
+
+    final EditText Input = codeDialog.findViewById(R.id.butcode);
+    CardView codeAdd = codeDialog.findViewById(R.id.card_view);
+    ProgressBar codeProgress = codeDialog.findViewById(R.id.progressbar);
+    TextView apply = codeDialog.findViewById(R.id.apply);
+    TextView click = codeDialog.findViewById(R.id.Click);
+
+    // Attach a value listener to the current user's entry
+    m userQuery = activity.usersRef.l(activity.currentUser.z0());
+    RedeemStatusListener statusListener = new RedeemStatusListener(activity,codeAdd, apply);
+    userQuery.a(new r0(userQuery.a_4, statusListener, userQuery.f()));
+    // Handle the add code
+    codeAdd.setOnClickListener(new SubmitCodeListener(
+            activity, Input, apply, codeProgress, codeDialog));
+
+    click.setOnClickListener(new InviteOpenListener(activity));
+
+    codeDialog.show();
+  }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import app.util.AppUtils;
+import q1.a.a.e;
+
+public class OpenPaymentDialogListener implements View.OnClickListener {
+
+    public final RedeemActivity activity;
+
+    public OpenPaymentDialogListener(RedeemActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        e sheet = AppUtils.createRedeemProgressDialog(activity, activity, 5, "Please Wait", false);
+        Dialog dialog = AppUtils.inflateRedeemDialog(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
+        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+        TextView confirm = (TextView) dialog.findViewById(R.id.confirm);
+        EditText number = (EditText) dialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new RedeemCancelListener(activity, dialog, sheet));
+        confirm.setOnClickListener(new RedeemConfirmListener(activity, number, dialog, sheet));
+        dialog.show();
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class PaypalRedeemOpenListener implements View.OnClickListener{
+    public final RedeemActivity activity ;
+    public PaypalRedeemOpenListener(RedeemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        final q1.a.a.e waitDialog = r1.b.b.a.a.c(activity, activity, 5, "Please Wait", false);
+        final Dialog dialog = r1.b.b.a.a.c0(activity, R.layout.paypal_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        r1.b.b.a.a.P(dialog, R.id.cancel, -1, -2, false);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView submit = dialog.findViewById(R.id.confirm);
+        EditText paymentNumber = dialog.findViewById(R.id.payment_number);
+
+        cancel.setOnClickListener(new RedeemCancelClickListener(activity, dialog, waitDialog));
+        submit.setOnClickListener(new PayPalRedeemClickListener(activity, paymentNumber, dialog, waitDialog));
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.SettingsActivity;
+
+import java.util.Objects;
+
+public final class PrivacyPolicyClickListener implements View.OnClickListener
+{
+    public final SettingsActivity activity;
+    
+    public PrivacyPolicyClickListener(SettingsActivity activity)
+    {
+       this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(View view)
+    {
+        final var activity = this.activity;
+        Objects.requireNonNull(activity);
+        final var intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getResources().getString(R.string.privacy_policy_link)));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,131 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.utils.AppUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PubgRedeemClickListener implements View.OnClickListener {
+    public final RedeemActivity activity;
+    public final EditText paymentNumber;
+    public final Dialog dialog;
+    public final q1.a.a.e waitDialog;
+    public PubgRedeemClickListener(RedeemActivity activity, EditText paymentNumber, Dialog dialog, q1.a.a.e waitDialog) {
+        this.activity = activity;
+        this.paymentNumber = paymentNumber;
+        this.dialog = dialog;
+        this.waitDialog = waitDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppUtils.isEmpty(paymentNumber)) {
+            AppUtils.showRedeemToast(activity,R.string.Please_include_your_player_ID,activity,Toast.LENGTH_SHORT);
+            return;
+        }
+
+        r1.f.d.s.g withdrawRef = AppUtils.reference("Withdraw")
+                .l(activity.currentUser.z0());
+
+        Map<String, Object> coinsHashmap = new HashMap<>();
+        int coins = AppUtils.readInt(activity.coinsText);
+        Map<String, Object> sentHashmap = new HashMap<>();
+
+        if (coins >= 4000) {
+
+            final String user_payment_number = paymentNumber.getText().toString();
+            final String request_id = withdrawRef.n().m();
+            coinsHashmap.put("coins", coins - 4000);
+
+            activity.userRef.p(coinsHashmap).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        waitDialog.c(2, false);
+                        waitDialog.h(activity.getString(R.string.Success));
+                        waitDialog.g(activity.getString(R.string.request_redeem));
+                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                            @Override
+                            public void a(q1.a.a.e dialog) {
+                                dialog.d(false);
+                            }
+                        };
+                        waitDialog.t = "Dismiss";
+                        Button confirmButton = waitDialog.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        waitDialog.R = dismissCallback;
+                        waitDialog.show();
+
+                        String channel_id = "no";
+                        activity.getString(R.string.You_completed_the_offer_and_received);
+
+                        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                        q.i.b.l notification = new q.i.b.l(activity, channel_id);
+                        notification.s.icon = R.mipmap.ic_launcher;
+                        notification.d(" 380 UC ");
+                        AppUtils.setRedeemNotificationContent(activity, R.string.Complete_Mission, notification, sound);
+                        notification.s.vibrate = new long[]{100, 500, 100, 500};
+                        notification.c(true);
+                        Intent intento = new Intent(activity, HistoryActivity.class);
+                        intento.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                        PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intento, PendingIntent.FLAG_UPDATE_CURRENT);
+                        notification.g = resultPendingIntent;
+
+                        q.i.b.p_2 notificationPoster = new q.i.b.p_2(activity);
+                        notificationPoster.a(1, notification.a());
+
+                    }
+                }
+            });
+
+            sentHashmap.put("type", "PUBG LITE PC");
+            sentHashmap.put("amount", "PUBG LITE $5 (380uc)");
+            sentHashmap.put("phone", "PUBG LITE $5 (380uc)");
+            sentHashmap.put("name", " ");
+            sentHashmap.put("ID PUBG LITE PC", user_payment_number);
+
+            AppUtils.putIds(activity.currentUser,
+                    sentHashmap,
+                    "uid",
+                    "id",
+                    request_id);
+
+            sentHashmap.put("status", "Pending");
+            sentHashmap.put("image", "https://images.example/p_1.jpg");
+            withdrawRef.l(request_id).o(sentHashmap);
+        }
+        else {
+            dialog.dismiss();
+            waitDialog.c(1, false);
+            waitDialog.h(activity.getString(R.string.Failed));
+            waitDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+            waitDialog.t = "Dismiss";
+            Button button = waitDialog.G;
+            if (button != null) {
+                button.setText("Dismiss");
+            }
+            waitDialog.R = null;
+            waitDialog.show();
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.AppUtils;
+import q.i.b.l;
+import q.i.b.p_2;
+import q1.a.a.e;
+import r1.f.d.s.g;
+
+public class PubgRedeemListener implements View.OnClickListener {
+
+    public PubgRedeemListener(RedeemActivity activity, EditText editPlayerId, Dialog dialog, e loadingDialog) {
+        this.activity = activity;
+        this.playerIdInput = editPlayerId;
+        this.dialog = dialog;
+        this.loadingDialog = loadingDialog;
+    }
+
+    public final RedeemActivity activity;
+    public final EditText playerIdInput;
+    public final Dialog dialog;
+    public final e loadingDialog;
+
+    @Override
+    public void onClick(View v) {
+        if (AppUtils.isEmpty(playerIdInput ))  {
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, 0);
+            return;
+        }
+        final g reference = AppUtils.getReference("Withdraw").l(activity.currentUser.z0());
+        HashMap<String, Object> addCoins = new HashMap<>();
+        int coins = AppUtils.getInt(activity.coinsText);
+        if (coins >= 60000) {
+
+            String id_text = playerIdInput.getText().toString();
+            Map<String, Object> data = new HashMap<>();
+            final String id = reference.n().m();
+
+
+            addCoins.put("coins", coins - 60000);
+
+           activity.userRef.p(addCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+
+
+                        dialog.dismiss();
+                        loadingDialog.c(2, false);
+                        loadingDialog.h(activity.getString(R.string.Success));
+                        loadingDialog.g(activity.getString(R.string.request_redeem));
+                        e.c callback = new e.c() {
+                            @Override
+                            public void a(e materialDialog) {
+                                materialDialog.d(false);
+                            }
+                        };
+                        loadingDialog.t = "Dismiss";
+                        Button confirmButton = loadingDialog.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        com.norronia.earnmoneyapp.R = callback;
+                        loadingDialog.show();
+
+
+                        activity.getString(R.string.You_completed_the_offer_and_received);
+                        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        l b = new l(activity, "no");
+                        b.s.icon=R.mipmap.ic_launcher;
+                        b.d(" 8100 UC ");
+                        AppUtils.setNotificationContent(activity, R.string.Complete_Mission, b, sound);
+                        b.s.vibrate=new long[]{100L,500L,100L,500L};
+                        b.c(true);
+                        Intent intent = new Intent(activity, HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                        PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                        b.g = contentIntent;
+
+                        final int NOTIFY_ID = 1;
+                        new p_2(activity).a(NOTIFY_ID, b.a());
+
+
+                    }
+
+                }
+            });
+
+
+            data.put("type", "PUBG MOPILE");
+            data.put("amount", "PUBG $100 (8100uc)");
+            data.put("phone", "PUBG $100 (8100uc)");
+            data.put("name"," ");
+            data.put("ID PUBG MOBILE", id_text);
+            AppUtils.putUserIds(activity.currentUser, data, "uid", "id", id);
+            data.put("status","Pending");
+            data.put("image", "https://j.top4top.io/p_2008gcd981.png");
+            reference.l(id)
+                    .o(data);
+        } else{
+            dialog.dismiss();
+            loadingDialog.c(1, false);
+            loadingDialog.h(activity.getString(R.string.Failed));
+            loadingDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+            loadingDialog.t = "Dismiss";
+            Button confirmButton = loadingDialog.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.show();
+        }
+    }
+}

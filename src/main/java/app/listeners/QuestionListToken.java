@@ -1,0 +1,12 @@
+package app.listeners;
+
+import com.norronia.earnmoneyapp.BookmarkActivity;
+import com.norronia.earnmoneyapp.QuestionModel;
+
+import java.util.List;
+
+//Type token for reading a list of questions from JSON
+public class QuestionListToken extends r1.f.e.b0.a<List<QuestionModel>> {
+    public QuestionListToken(BookmarkActivity activity) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class RedeemCallClickListener implements View.OnClickListener {
+    public final RedeemActivity activity;
+
+    public RedeemCallClickListener(RedeemActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        q1.a.a.e dialog= r1.b.b.a.a.c(activity,activity,5,"Please Wait",false);
+
+        Dialog paymentDialog=r1.b.b.a.a.c0(activity,R.layout.call_dialog,R.id.method,R.id.payment_number,R.id.confirm);
+
+        r1.b.b.a.a.P(paymentDialog, R.id.cancel, WindowManager.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,false);
+        TextView dismiss=paymentDialog.findViewById(R.id.cancel);
+        TextView confirm=paymentDialog.findViewById(R.id.confirm);
+        EditText paymentNumber=paymentDialog.findViewById(R.id.payment_number);
+
+        dismiss.setOnClickListener(new RedeemCancelListener6(activity,paymentDialog,dialog));
+        confirm.setOnClickListener(new CallOfDutyRedeemClickListener2(activity,paymentNumber,paymentDialog,dialog));
+
+        paymentDialog.show();
+    }
+}

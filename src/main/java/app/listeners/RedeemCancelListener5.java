@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import alert.dialog.ui.MaterialDialog;
+
+public class RedeemCancelListener5 implements android.view.View.OnClickListener {
+    public final Dialog dialog;
+    public final MaterialDialog alertDialog;
+
+    public RedeemCancelListener5(RedeemActivity redeemActivity, Dialog dialog, MaterialDialog alertDialog) {
+        this.dialog = dialog;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        alertDialog.dismiss();
+    }
+}

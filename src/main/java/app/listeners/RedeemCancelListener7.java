@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class RedeemCancelListener7 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final q1.a.a.e resultDialog;
+
+    public RedeemCancelListener7(RedeemActivity activity, Dialog dialog, q1.a.a.e resultDialog) {
+        this.dialog = dialog;
+        this.resultDialog = resultDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        resultDialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import app.util.AppUtils;
+
+public class RedeemClickListener2 implements View.OnClickListener {
+    public final RedeemActivity activity;
+
+    public RedeemClickListener2(RedeemActivity redeemActivity) {
+        this.activity = redeemActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RedeemActivity a = this.activity;
+        q1.a.a.e progressDialog = AppUtils.createRedeemProgressDialog(a, a, 5, "Please Wait", false);
+        Dialog dialog = AppUtils.createRedeemDialog(a, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
+        TextView dismissBtn = (TextView) dialog.findViewById(R.id.cancel);
+        TextView confirmBtn = (TextView) dialog.findViewById(R.id.confirm);
+        EditText paymentNumber = (EditText) dialog.findViewById(R.id.payment_number);
+        dismissBtn.setOnClickListener(new RedeemDismissListener(a, dialog, progressDialog));
+        confirmBtn.setOnClickListener(new WeRedeemClickListener(a, paymentNumber, dialog, progressDialog));
+        dialog.show();
+    }
+}

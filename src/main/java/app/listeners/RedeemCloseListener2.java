@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import q1.a.a.e;
+
+public class RedeemCloseListener2 implements View.OnClickListener {
+    public RedeemCloseListener2(RedeemActivity activity, Dialog dialog, e loadingDialog) {
+        this.dialog = dialog;
+        this.loadingDialog = loadingDialog;
+    }
+    public final Dialog dialog ;
+    public final e loadingDialog ;
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class RedeemCloseListener4 implements View.OnClickListener {
+
+    public final Dialog dialog;
+    public final q1.a.a.e waitDialog;
+
+    public RedeemCloseListener4(RedeemActivity activity, Dialog dialog,
+                                q1.a.a.e waitDialog) {
+        this.dialog = dialog;
+        this.waitDialog = waitDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        waitDialog.dismiss();
+    }
+}

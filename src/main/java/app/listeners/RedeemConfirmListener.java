@@ -1,0 +1,230 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import java.util.HashMap;
+
+/**
+ * Confirms a PUBG Mobile redeem request:
+ * takes the cost from the user coins and saves the request in the "Withdraw" node
+ */
+public class RedeemConfirmListener implements View.OnClickListener {
+
+    /**
+     * Redeem Activity object
+     */
+    public final RedeemActivity activity;
+
+    /**
+     * Player ID input
+     */
+    public final EditText playerIdInput;
+
+    /**
+     * The dialog that pops up for user input
+     */
+    public final Dialog dialog;
+
+    /**
+     * Dialog that shows the result of the request
+     */
+    public final q1.a.a.e waitDialog;
+
+    /**
+     * Class Constructor
+     *
+     * @param activity This RedeemActivity
+     * @param playerIdInput The Player ID Input
+     * @param dialog The Redeem Dialog
+     * @param waitDialog The Result Dialog
+     */
+    public RedeemConfirmListener(final RedeemActivity activity, final EditText playerIdInput, final Dialog dialog, final q1.a.a.e waitDialog) {
+        this.activity = activity;
+        this.playerIdInput = playerIdInput;
+        this.dialog = dialog;
+        this.waitDialog = waitDialog;
+    }
+
+    /**
+     * Ensure that the player id is filled.
+     * If the user has enough coins, subtract the cost, show the success dialog and a notification
+     * once the coins are updated, and save the request in the "Withdraw" node.
+     * Else show the failure dialog.
+     *
+     * @param v The View Clicked
+     */
+    @Override
+    public void onClick(final View v) {
+
+        // Check if the user does not enter a player id
+        if (r1.b.b.a.a.i0(playerIdInput)) {
+
+            // Ask for the player ID
+            r1.b.b.a.a.U(activity, R.string.Please_include_your_player_ID, activity, 0);
+
+            // Stop this operation and do nothing else
+            return;
+        }
+
+        // Reference the user's requests in the "Withdraw" node
+        final r1.f.d.s.g withdrawRef = r1.b.b.a.a
+                .f("Withdraw")
+                .l(activity.currentUser.z0());
+
+        // Create an empty map, used for updating later the cost
+        final HashMap<String, Object> costV = new HashMap<>();
+
+        // Get the user coins
+        final int userCoinsValueD = r1.b.b.a.a.k(activity.coinsText);
+
+        // Create an empty map for the request data
+        final HashMap packageDetails = new HashMap<>();
+
+        // Check if this user have enough coins to request checkout
+        if (userCoinsValueD >= 240000) {
+
+            // Get and save player id in a String variable
+            final String playerIdString = playerIdInput.getText().toString();
+
+            // Generate a key for the new request
+            final String key = withdrawRef.n().m();
+
+            // Subtract the cost of the request from the user coins
+            costV.put("coins", userCoinsValueD - 240000);
+
+            // Update the user coins
+            activity.userRef.p(costV)
+                    .addOnCompleteListener(new OnCompleteListener<Void>() {
+                        @Override
+                        public void onComplete(final Task<Void> task) {
+
+                            // Check if the task was successfully completed
+                            if (task.isSuccessful()) {
+
+                                // Dismiss the redeem dialog
+                                dialog.dismiss();
+
+                                // Switch to the success state
+                                waitDialog.c(2, false);
+
+                                // Change the title of dialog
+                                waitDialog.h(activity.getString(R.string.Success));
+
+                                // Change the content of dialog
+                                waitDialog.g(activity.getString(R.string.request_redeem));
+
+                                // The confirm button dismisses the dialog
+                                final q1.a.a.e.c dismissListener = new q1.a.a.e.c() {
+                                    @Override
+                                    public void a(final q1.a.a.e dialog) {
+                                        dialog.d(false);
+                                    }
+                                };
+                                waitDialog.t = "Dismiss";
+                                final Button confirmButton = waitDialog.G;
+                                if (confirmButton != null) {
+                                    confirmButton.setText("Dismiss");
+                                }
+                                waitDialog.R = dismissListener;
+
+                                // Show This Dialog
+                                waitDialog.show();
+
+                                activity.getString(R.string.You_completed_the_offer_and_received);
+
+                                // Notification sound
+                                final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                                // Create The Notification Builder
+                                final q.i.b.l notificationBuilder = new q.i.b.l(activity, "no");
+
+                                // Assign the small icon of the Notification
+                                notificationBuilder.s.icon = R.mipmap.ic_launcher;
+
+                                // Assign the content of the Notification
+                                notificationBuilder.d(" 32400 UC ");
+
+                                // Apply the mission title and the sound
+                                r1.b.b.a.a.T(activity,
+                                        R.string.Complete_Mission,
+                                        notificationBuilder,
+                                        soundUri);
+
+                                // Set the vibration pattern
+                                notificationBuilder.s.vibrate = new long[]{100, 500, 100, 500};
+
+                                // Set auto cancel for the notification
+                                notificationBuilder.c(true);
+
+                                // Open the history when the notification is clicked
+                                final Intent intent = new Intent(activity, HistoryActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                notificationBuilder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                                // Notify The User
+                                final q.i.b.p_2 notificationManagerCompat = new q.i.b.p_2(activity);
+                                notificationManagerCompat.a(1, notificationBuilder.a());
+                            }
+                        }
+                    });
+
+            // Request data
+            packageDetails.put("type", "PUBG MOPILE");
+            packageDetails.put("amount", "PUBG $400 (32400uc)");
+            packageDetails.put("phone", "PUBG $400 (32400uc)");
+            packageDetails.put("name", " ");
+            packageDetails.put("ID PUBG MOBILE", playerIdString);
+
+            // Put the user id and the request key
+            r1.b.b.a.a.Q(activity.currentUser,
+                    packageDetails,
+                    "uid",
+                    "id",
+                    key);
+
+            packageDetails.put("status", "Pending");
+            packageDetails.put("image", "https://images.example/redeem_pubg.png");
+
+            // Save the request
+            withdrawRef.l(key).o(packageDetails);
+
+        } else {
+
+            // Dismiss the redeem dialog
+            dialog.dismiss();
+
+            // Switch to the failure state
+            waitDialog.c(1, false);
+
+            // Change title of dialog
+            waitDialog.h(activity.getString(R.string.Failed));
+
+            // Change content of dialog
+            waitDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+
+            // The confirm button only says "Dismiss"
+            waitDialog.t = "Dismiss";
+            final Button confirmButton = waitDialog.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            waitDialog.R = null;
+
+            // Show This Dialog
+            waitDialog.show();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.util.AppUtils;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class RedeemDialogClickListener2 implements View.OnClickListener {
+    public final RedeemActivity activity;
+
+    public RedeemDialogClickListener2(RedeemActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int flag = RedeemActivity.DEFAULT_FLAG;
+        final q1.a.a.e waitDialog = AppUtils.createRedeemWaitDialog(activity, activity, 5, "Please Wait", false);
+
+        final Dialog dialog = AppUtils.createRedeemDialog(activity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.configureDialog(dialog, R.id.cancel, -1, -2, false);
+
+        TextView cancel_dialog = dialog.findViewById(R.id.cancel);
+        TextView confirm_dialog = dialog.findViewById(R.id.confirm);
+        EditText phone = dialog.findViewById(R.id.payment_number);
+
+        cancel_dialog.setOnClickListener(new CloseRedeemDialogListener(activity, dialog, waitDialog));
+
+        confirm_dialog.setOnClickListener(new WeInternetRedeemListener(activity, phone, dialog, waitDialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class RedeemDismissListener9 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final q1.a.a.e resultDialog;
+
+    public RedeemDismissListener9(RedeemActivity activity, Dialog dialog, q1.a.a.e Result_dialog) {
+        this.dialog = dialog;
+        this.resultDialog = Result_dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        resultDialog.dismiss();
+    }
+}

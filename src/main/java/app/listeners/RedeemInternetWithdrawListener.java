@@ -1,0 +1,134 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import java.util.HashMap;
+
+public class RedeemInternetWithdrawListener implements View.OnClickListener {
+    public final RedeemActivity activity;
+    public final EditText numberInput;
+    public final Dialog dialog;
+    public final q1.a.a.e dialogController;
+
+    public RedeemInternetWithdrawListener(RedeemActivity activity, EditText numberInput, Dialog dialog, q1.a.a.e dialogController) {
+        this.activity = activity;
+        this.numberInput = numberInput;
+        this.dialog = dialog;
+        this.dialogController = dialogController;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (r1.b.b.a.a.i0(numberInput)){
+            Toast.makeText(activity,"اضع *كود المحافظه ثم رقم الخدمه*",Toast.LENGTH_SHORT).show();
+        }
+        else {
+
+            r1.f.d.s.g reference=r1.b.b.a.a.f("Withdraw").l(activity.currentUser.z0());
+
+            HashMap<String, Object > map=new HashMap<>();
+
+            final int coins=r1.b.b.a.a.k(activity.coinsText);
+
+            HashMap<String,Object> map2 =new HashMap<>();
+
+            if(coins >=6000){
+                String paymentNumber=numberInput.getText().toString();
+                String reqId=reference.n().m();
+
+                map.put("coins", coins -6000);
+
+                activity.userRef.p(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()){
+
+
+                            dialog.dismiss();
+                            dialogController.c(2,false);
+                            dialogController.h(activity.getString(R.string.Success));
+                            dialogController.g(activity.getString(R.string.request_redeem));
+                            dialogController.t = "Dismiss";
+                            Button confirmButton = dialogController.G;
+                            if (confirmButton != null) {
+                                confirmButton.setText("Dismiss");
+                            }
+                            com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                                @Override
+                                public void a(q1.a.a.e alertDialog) {
+                                    alertDialog.d(false);
+                                }
+                            };
+                            dialogController.show();
+
+                            activity.getString(R.string.You_completed_the_offer_and_received);
+                            Uri sound= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                            q.i.b.l mBuilder = new q.i.b.l(activity,"no");
+                            mBuilder.s.icon = R.mipmap.ic_launcher;
+                            mBuilder.d(" Vodafone 140 GB Super ");
+                            r1.b.b.a.a.T(activity, R.string.Complete_Mission, mBuilder, sound);
+                            mBuilder.s.vibrate = new long[]{100L, 500L, 100L, 500L};
+                            mBuilder.c(true);
+
+                            Intent resultIntent=new Intent(activity, HistoryActivity.class);
+                            resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                            PendingIntent contentIntent=
+                                    PendingIntent.getActivity(activity,0,resultIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+                            mBuilder.g=contentIntent;
+                            new q.i.b.p_2(activity).a(1,mBuilder.a());
+
+                        }
+
+                    }
+                });
+
+
+
+
+                map2.put("type","Vodafone Internet");
+                map2.put("amount","Vodafone 140 GB Super");
+                map2.put("phone","Vodafone 140 GB Super");
+                map2.put("name"," ");
+                map2.put("Vodafone internet phone number",paymentNumber);
+                r1.b.b.a.a.Q(activity.currentUser,map2,"uid","id",reqId);
+                map2.put("status","Pending");
+                map2.put("image","https://g.top4top.io/p_1985v5y7w2.png");
+                reference.l(reqId).o(map2);
+            }
+            else {
+                dialog.dismiss();
+                dialogController.c(1,false);
+                dialogController.h(activity.getString(R.string.Failed));
+                dialogController.g(activity.getString(R.string.You_do_not_have_enough_coins));
+                dialogController.t = "Dismiss";
+                Button confirmButton = dialogController.G;
+                if (confirmButton != null) {
+                    confirmButton.setText("Dismiss");
+                }
+                com.norronia.earnmoneyapp.R = null;
+                dialogController.show();
+            }
+
+
+
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+import app.util.AppUtils;
+
+public class RedeemMobileClickListener implements View.OnClickListener {
+
+    public final RedeemActivity activity;
+
+    public RedeemMobileClickListener(RedeemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        q1.a.a.e dialog =
+                AppUtils.newRedeemDialog(activity, activity, 5, "Please Wait", false);
+        Dialog myDialog = AppUtils.newRedeemFormDialog
+                (activity, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialog(myDialog, R.id.cancel, -1, -2, false);
+        TextView cancel = myDialog.findViewById(R.id.cancel);
+        TextView confirm = myDialog.findViewById(R.id.confirm);
+        EditText input = myDialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new RedeemDismissListener9(activity, myDialog, dialog));
+        confirm.setOnClickListener(new RedeemMobileLegendsClickListener(activity, input, myDialog, dialog));
+        myDialog.show();
+    }
+}

@@ -1,0 +1,115 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+import app.utils.AppUtils;
+
+import java.util.HashMap;
+
+public class RedeemPayPalListener implements View.OnClickListener {
+
+    public final ShopActivity activity;
+    public final EditText idField;
+    public final Dialog dialog;
+    public final q1.a.a.e progressDialog;
+
+    public RedeemPayPalListener(ShopActivity activity, EditText playerIdField, Dialog dialog, q1.a.a.e progressDialog) {
+        this.activity = activity;
+        this.idField = playerIdField;
+        this.dialog = dialog;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppUtils.isEmpty(idField)) {
+            AppUtils.showToastText(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+            return;
+        }
+        r1.f.d.s.g withdrawCollection = AppUtils.getReference("Withdraw").l(activity.user.z0());
+        HashMap<String, Object> coinsUpdate = new HashMap<>();
+        int coins = AppUtils.parseInt(activity.coinsText);
+        HashMap<String, Object> withdrawData = new HashMap<>();
+
+        if (coins >= 3000) {
+            String playerId = idField.getText().toString();
+            String docId = withdrawCollection.n().m();
+            coinsUpdate.put("ads" , coins - 3000);
+            activity.userReference.p(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        progressDialog.c(2, false);
+                        progressDialog.h(activity.getString(R.string.Success));
+                        progressDialog.g(activity.getString(R.string.request_redeem));
+                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                            @Override
+                            public void a(q1.a.a.e p) {
+                                p.d(false);
+                            }
+                        };
+                        progressDialog.t = "Dismiss";
+                        Button confirmButton = progressDialog.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        progressDialog.show();
+                        activity.getString(R.string.You_completed_the_offer_and_received);
+                        Uri ringtoneUri =
+                                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        q.i.b.l builder =
+                                new q.i.b.l(activity, "no");
+                        builder.s.icon = R.mipmap.ic_launcher;
+                        builder.d(" $ 5.00 ");
+                        AppUtils.setNotificationMessage(activity, R.string.Complete_Mission, builder,
+                                ringtoneUri);
+                        builder.s.vibrate = new long[]{100L, 500L, 100L, 500L};
+                        builder.c(true);
+                        Intent intent = new Intent(activity, HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        builder.g = PendingIntent.getActivity(activity, 0, intent,
+                                PendingIntent.FLAG_UPDATE_CURRENT);
+                        new q.i.b.p_2(activity).a(1, builder.a());
+                    }
+                }
+            });
+
+            withdrawData.put("type", "PayPal");
+            withdrawData.put("amount", "PayPal $ 5.00");
+            withdrawData.put("phone", "PayPal $ 5.00");
+            withdrawData.put("name", " ");
+            withdrawData.put("EMAil ADRESS OF PayPal", playerId);
+            AppUtils.putUserIds(activity.user, withdrawData, "uid", "id", docId);
+            withdrawData.put("status", "Pending");
+            withdrawData.put("image", "https://j.top4top.io/p_1984eloy63.png");
+            withdrawCollection.l(docId).o(withdrawData);
+        } else {
+            dialog.dismiss();
+            progressDialog.c(1, false);
+            progressDialog.h(activity.getString(R.string.Failed));
+            progressDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+            progressDialog.t = "Dismiss";
+            Button confirmButton = progressDialog.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            progressDialog.show();
+        }
+    }
+}

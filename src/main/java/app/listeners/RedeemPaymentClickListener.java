@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.utils.AppUtils;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class RedeemPaymentClickListener implements View.OnClickListener {
+    public final RedeemActivity activity;
+
+    public RedeemPaymentClickListener(RedeemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // initialize the waiting dialog
+        q1.a.a.e waitDialog = AppUtils.createRedeemProgressDialog(activity,
+                activity, 5,
+                "Please Wait",
+                false);
+
+        // initialize the  dialog
+        final Dialog dialog = AppUtils.createRedeemDialog(activity,
+                R.layout.payment_dialog,
+                R.id.method,
+                R.id.payment_number,
+                R.id.confirm);
+
+        // configure the dialog
+        AppUtils.setupDialog(dialog,
+                R.id.cancel,
+                -1,
+                -2,false
+        );
+
+        // initialize dialog elements
+        TextView closeButton = dialog.findViewById(R.id.cancel);
+        TextView confirmButton = dialog.findViewById(R.id.confirm);
+        EditText paymentNumber = dialog.findViewById(R.id.payment_number);
+
+        // set dialog elements click listeners
+        closeButton.setOnClickListener(new RedeemDismissListener12(activity,
+                dialog,waitDialog));
+        confirmButton.setOnClickListener(new RedeemWithdrawListener(activity,paymentNumber,
+                dialog,waitDialog));
+
+        // show dialog
+        dialog.show();
+    }
+}

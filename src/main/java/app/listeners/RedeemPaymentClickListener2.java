@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+public class RedeemPaymentClickListener2 implements View.OnClickListener {
+    public final RedeemActivity activity;
+
+    public RedeemPaymentClickListener2(RedeemActivity activityRef) {
+        this.activity = activityRef;
+    }
+
+    @Override
+    public void onClick(View p1) {
+        final q1.a.a.e paymentLoadingDialog = r1.b.b.a.a.c(activity, activity, 5, "Please Wait", false);
+        Dialog pubg = r1.b.b.a.a.c0(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        r1.b.b.a.a.P(pubg, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        TextView dismissPubg = pubg.findViewById(R.id.cancel);
+        TextView redeemPubg = pubg.findViewById(R.id.confirm);
+        final EditText pr = pubg.findViewById(R.id.payment_number);
+
+        redeemPubg.setOnClickListener(new RedeemConfirmListener2(activity, pr, pubg, paymentLoadingDialog));
+        dismissPubg.setOnClickListener(new DialogDismissListener3(activity, pubg, paymentLoadingDialog));
+        pubg.show();
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import dialog.MaterialDialog;
+import app.util.AppUtils;
+
+public class RedeemPaymentDialogListener implements View.OnClickListener{
+
+    public final RedeemActivity redeemActivity;
+
+    public RedeemPaymentDialogListener(RedeemActivity redeemActivity){
+        this.redeemActivity=redeemActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+			int DEFAULT_FLAG=RedeemActivity.DEFAULT_FLAG;
+			final MaterialDialog mProgressDialog=AppUtils.createRedeemAlert(redeemActivity, redeemActivity, 5,"Please Wait", false );
+			final Dialog dialog= AppUtils.inflateRedeemDialog(redeemActivity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+			AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2, false);
+
+			final TextView cancel=(TextView)dialog.findViewById(R.id.cancel);
+			final TextView confirm=(TextView)dialog.findViewById(R.id.confirm);
+
+			final EditText payment_number=(EditText) dialog.findViewById(R.id.payment_number);
+
+			cancel.setOnClickListener(new RedeemDialogCancelListener(redeemActivity, dialog, mProgressDialog));
+			confirm.setOnClickListener(new RedeemConfirmListener(redeemActivity, payment_number, dialog, mProgressDialog));
+
+			dialog.show();
+    }
+}

@@ -1,0 +1,117 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+import app.utils.AppUtils;
+
+import java.util.HashMap;
+
+public class RedeemVodafoneListener implements View.OnClickListener {
+
+    public final RedeemActivity activity;
+    public final EditText idField;
+    public final Dialog dialog;
+    public final q1.a.a.e progressDialog;
+
+    public RedeemVodafoneListener(RedeemActivity activity, EditText phoneNumberField, Dialog dialog, q1.a.a.e progressDialog) {
+        this.activity = activity;
+        this.idField = phoneNumberField;
+        this.dialog = dialog;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppUtils.isEmpty(idField)) {
+            Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        r1.f.d.s.g withdrawCollection =  AppUtils.getReference("Withdraw").l(activity.currentUser
+                .z0());
+        HashMap<String, Object> coinsUpdate = new HashMap<>();
+        int coins = AppUtils.parseInt(activity.coinsText);
+        HashMap<String, Object> withdrawData = new HashMap<>();
+        String docId;
+        if (coins >= 10200) {
+            String playerId = idField.getText().toString();
+            docId = withdrawCollection.n().m();
+            coinsUpdate.put("coins" , coins - 10200);
+            activity.userRef.p(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        progressDialog.c(2, false);
+                        progressDialog.h(activity.getString(R.string.Success));
+                        progressDialog.g(activity.getString(R.string.request_redeem));
+                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                            @Override
+                            public void a(q1.a.a.e p) {
+                                p.d(false);
+                            }
+                        };
+                        progressDialog.t = "Dismiss";
+                        Button confirmButton = progressDialog.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        progressDialog.show();
+                        activity.getString(R.string.You_completed_the_offer_and_received);
+                        Uri ringtoneUri =
+                                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        q.i.b.l builder =
+                                new q.i.b.l(activity, "no");
+                        builder.s.icon = R.mipmap.ic_launcher;
+                        builder.d(" Vodafone 200 GB Super ");
+                        AppUtils.setNotificationText(activity, R.string.Complete_Mission,
+                                builder, ringtoneUri);
+                        builder.s.vibrate = new long[]{100L, 500L, 100L, 500L};
+                        builder.c(true);
+                        Intent intent = new Intent(activity, HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        builder.g = PendingIntent.getActivity(activity, 0,
+                                intent,
+                                PendingIntent.FLAG_UPDATE_CURRENT);
+                        new q.i.b.p_2(activity).a(1, builder.a());
+                    }
+                }
+            });
+            withdrawData.put("type", "Vodafone Internet");
+            withdrawData.put("amount", "Vodafone 200 GB Super");
+            withdrawData.put("phone", "Vodafone 200 GB Super");
+            withdrawData.put("name", " ");
+            withdrawData.put("Vodafone internet phone number", playerId);
+            AppUtils.putUserIds(activity.currentUser, withdrawData, "uid", "id",
+                    docId);
+            withdrawData.put("status", "Pending");
+            withdrawData.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
+            withdrawCollection.l(docId).o(withdrawData);
+        } else {
+            dialog.dismiss();
+            progressDialog.c(1, false);
+            progressDialog.h(activity.getString(R.string.Failed));
+            progressDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+            progressDialog.t = "Dismiss";
+            Button confirmButton = progressDialog.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            progressDialog.show();
+        }
+    }
+}

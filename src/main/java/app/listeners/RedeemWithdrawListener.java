@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import java.util.HashMap;
+
+import app.support.AppUtils;
+
+public class RedeemWithdrawListener implements View.OnClickListener {
+    public final RedeemActivity activity;
+    public final EditText input;
+    public final Dialog dialog;
+    public final q1.a.a.e loadingDialog;
+
+    public RedeemWithdrawListener(RedeemActivity activity, EditText input, Dialog dialog, q1.a.a.e loadingDialog) {
+        this.activity = activity;
+        this.input = input;
+        this.dialog = dialog;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (AppUtils.isEmpty(input)) {
+            AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity, 0);
+
+            return;
+
+        }
+        r1.f.d.s.g withdrawRef = AppUtils.reference("Withdraw").l(activity.currentUser.z0());
+        HashMap<String, Object> coinsUpdate = new HashMap<>();
+
+        int coins = AppUtils.readInt(activity.coinsText);
+        HashMap data = new HashMap<>();
+        if (coins >= 6000) {
+
+            String name = input.getText().toString();
+            String id = withdrawRef.n().m();
+            coinsUpdate.put("coins", coins - 6000);
+            activity.userRef.p(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        loadingDialog.c(2, false);
+                        loadingDialog.h(activity.getString(R.string.Success));
+                        loadingDialog.g(activity.getString(R.string.request_redeem));
+                        q1.a.a.e.c dismissListener = new q1.a.a.e.c() {
+                            @Override
+                            public void a(q1.a.a.e sweetDialog) {
+                                sweetDialog.d(false);
+                            }
+                        };
+                        loadingDialog.t = "Dismiss";
+                        Button confirmButton = loadingDialog.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        com.norronia.earnmoneyapp.R = dismissListener;
+                        loadingDialog.show();
+
+                        activity.getString(R.string.You_completed_the_offer_and_received);
+                        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        q.i.b.l mBuilder = new q.i.b.l(activity, "no");
+                        mBuilder.s.icon = R.mipmap.ic_launcher;
+                        mBuilder.d(" 660 UC ");
+                        AppUtils.setRedeemContent(activity, R.string.Complete_Mission, mBuilder, sound);
+                        mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
+                        mBuilder.c(true);
+                        Intent notificationIntent = new Intent(activity, HistoryActivity.class);
+                        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent i = PendingIntent.getActivity(activity, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        mBuilder.g = i;
+
+                        // Sets an ID for the notification.
+                        int notifyID = 1;
+                        // Because the ID remains unchanged, the existing notification is
+                        // updated.
+                        q.i.b.p_2 mNotificationCompat = new q.i.b.p_2(activity);
+                        mNotificationCompat.a(notifyID, mBuilder.a());
+                    }
+                }
+            });
+            data.put("type", "PUBG MOPILE");
+            data.put("amount", "PUBG $10 (660uc)");
+            data.put("phone", "PUBG $10 (660uc)");
+            data.put("name", " ");
+            data.put("ID PUBG MOBILE", name);
+            AppUtils.putUidAndId(activity.currentUser, data, "uid", "id", id);
+            data.put("status", "Pending");
+            data.put("image", "https://j.top4top.io/p_2008gcd981.png");
+            withdrawRef.l(id).o(data);
+
+
+        } else {
+            dialog.dismiss();
+            loadingDialog.c(1, false);
+            loadingDialog.h(activity.getString(R.string.Failed));
+            loadingDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+            loadingDialog.t = "Dismiss";
+            Button button = loadingDialog.G;
+            if (button != null) {
+                button.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.show();
+
+
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.norronia.earnmoneyapp.InviteActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.model.ProfileModel;
+
+import java.util.HashMap;
+
+import app.util.AppUtils;
+
+public class ReferralWithdrawListener implements View.OnClickListener {
+
+    public final InviteActivity activity;
+    public final ProgressDialog progressDialog;
+    public final Dialog dialog;
+    public final q1.a.a.e resultDialog;
+
+    public ReferralWithdrawListener(InviteActivity activity, ProgressDialog progressDialog, Dialog dialog, q1.a.a.e resultDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.dialog = dialog;
+        this.resultDialog = resultDialog;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        progressDialog.show();
+        int coins = AppUtils.getCoins(activity.coinsText);
+        if (coins == 0) {
+            dialog.dismiss();
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                public void run() {
+                    progressDialog.dismiss();
+                    // 1 = error alert style
+                    resultDialog.c(1, false);
+                    resultDialog.h(activity.getString(R.string.Failed));
+                    resultDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+                    resultDialog.t = "Dismiss";
+                    Button confirmButton = resultDialog.G;
+                    if (confirmButton != null) {
+                        confirmButton.setText("Dismiss");
+                    }
+                    com.norronia.earnmoneyapp.R = null;
+                    resultDialog.show();
+                }
+            }, 3000);
+        } else {
+            dialog.dismiss();
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                public void run() {
+                    progressDialog.dismiss();
+                    r1.f.d.s.g df_WithdrawPoints = r1.f.d.s.i.b().c().l("Withdraw Coins").l(activity.user.z0());
+                    HashMap<String, Object> map = new HashMap<>();
+                    String type = activity.getString(R.string.Referral) + "  " + activity.getString(R.string.coins);
+                    int amount_points = AppUtils.getCoins(activity.coinsText);
+                    String randomID_ = df_WithdrawPoints.n().m();
+                    String amount = activity.getString(R.string.Referral) + " " + (Integer.parseInt(activity.coinsText.getText().toString())) + " " + activity.getString(R.string.coins);
+                    final r1.f.d.s.g user_ref = r1.f.d.s.i.b().c();
+                    user_ref.l("Users").l(activity.user.z0()).b(new r1.f.d.s.q_2() {
+                        @Override
+                        public void b(r1.f.d.s.b documentSnapshot) {
+                            ProfileModel user = r1.f.d.s.u.y0.o.a.b(documentSnapshot.a_4.a.getValue(), ProfileModel.class);
+
+                            // Move the referral coins into the regular balance
+                            int refer_points = user.getReferCoins();
+                            int current_points = user.getCoins();
+                            HashMap<String, Object> map = new HashMap<>();
+                            map.put("coins", (current_points + refer_points));
+                            map.put("referCoins", 0);
+                            user_ref.l("Users").l(activity.user.z0()).p(map);
+                        }
+
+                        @Override
+                        public void a(r1.f.d.s.c error) {
+                        }
+                    });
+                    map.put("type", "Referral Coins");
+                    map.put("amount", type);
+                    map.put("phone", amount);
+                    AppUtils.putRequestFields(map, "name", " ", amount_points, "ID PUBG MOBILE");
+                    AppUtils.putUserAndId(activity.user, map, "uid", "id", randomID_);
+                    map.put("status", "Request approved!");
+                    map.put("image", "https://f.top4top.io/p_2173c6uv81.png");
+                    df_WithdrawPoints.l(randomID_).o(map);
+
+                    final Dialog Success_dialog = new Dialog(activity);
+                    Success_dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    Success_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    Success_dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
+                    Success_dialog.setContentView(R.layout.dialog_submit_convert);
+                    Success_dialog.setCancelable(false);
+
+                    Button ok = Success_dialog.findViewById(R.id.ok);
+
+                    ok.setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View v) {
+                            Success_dialog.dismiss();
+                            resultDialog.dismiss();
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                public void run() {
+                                    progressDialog.dismiss();
+                                }
+                            }, 3000);
+                        }
+                    });
+                    Success_dialog.show();
+                }
+            }, 3000);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.SettingsActivity;
+
+import app.picker.AdHelper;
+
+public final class SettingsNightModeListener implements View.OnClickListener{
+	public final SettingsActivity activity;
+
+	public SettingsNightModeListener(SettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+			SettingsActivity activity = this.activity;
+			Context context = activity.getApplicationContext();
+			boolean valueBool = !AdHelper.isNightMode(activity.getApplicationContext());
+			SharedPreferences.Editor editor = context.getSharedPreferences("MyPref", 0).edit();
+			editor.putBoolean("Night_mode", valueBool);
+			editor.apply();
+			activity.updateModeToggle();
+			activity.restartActivity();
+	}
+}

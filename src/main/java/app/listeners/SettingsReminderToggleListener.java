@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.SettingsActivity;
+import app.picker.AdHelper;
+
+public final class SettingsReminderToggleListener implements View.OnClickListener {
+    public final SettingsActivity settingsActivity;
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity settingsActivity = this.settingsActivity;
+        Context applicationContext2 = settingsActivity.getApplicationContext();
+        Context preferencesContext = settingsActivity.getApplicationContext();
+        // reads AdHelper's static mode; the value is unused
+        int mode = AdHelper.mode;
+        boolean isReminder = !preferencesContext
+                .getSharedPreferences("MyPref", 0).getBoolean("IsReminder", true);
+        SharedPreferences.Editor edit = applicationContext2.getSharedPreferences("MyPref", 0).edit();
+        edit.putBoolean("IsReminder", isReminder);
+        edit.apply();
+        settingsActivity.updateReminderToggle();
+    }
+
+    public SettingsReminderToggleListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.ProfileActivity;
+import com.tapjoy.sdk.R;
+
+public class ShareAppListener2 implements View.OnClickListener{
+
+    public final ProfileActivity profileActivity;
+
+    public ShareAppListener2(ProfileActivity profileActivity){
+        this.profileActivity=profileActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        String body = "Check out the best earning app. Download " + profileActivity.getString(R.string.app_name)+" from Play Store"+"\n"+"https://play.google.com/store/apps/details?id="+profileActivity.getPackageName();
+        Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, body);
+        intent.setType("text/plain");
+        profileActivity.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import app.util.AppUtils;
+import q1.a.a.e;
+
+public class ShopCallClickListener implements View.OnClickListener {
+
+    public final ShopActivity activity;
+
+    public ShopCallClickListener(ShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Declaring loading and dialogs
+        // ========================================
+        e loadingDialog = AppUtils.createShopProgressDialog(activity, activity, 5, "Please Wait", false);
+        Dialog loginDialog = AppUtils.createShopFormDialog(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+
+        AppUtils.setupDialogLayout(loginDialog, R.id.cancel, -1, -2, false);
+        TextView dismiss = loginDialog.findViewById(R.id.cancel);
+        TextView redeem  = loginDialog.findViewById(R.id.confirm);
+        EditText number  = loginDialog.findViewById(R.id.payment_number);
+
+        dismiss.setOnClickListener(new CallCancelListener(activity, loginDialog, loadingDialog));
+        redeem.setOnClickListener(new CallConfirmListener(activity, number, loginDialog, loadingDialog));
+
+        loginDialog.show();
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class ShopCancelClickListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final q1.a.a.e alertDialog;
+
+    public ShopCancelClickListener2(ShopActivity activity, Dialog dialog, q1.a.a.e alertDialog) {
+        super();
+        this.dialog = dialog;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import q1.a.a.e;
+
+public class ShopCancelListener2 implements View.OnClickListener {
+    public ShopCancelListener2(ShopActivity activity, Dialog dialog, e loadingDialog) {
+        this.dialog = dialog;
+        this.loadingDialog = loadingDialog;
+    }
+   public final Dialog dialog ;
+   public final e loadingDialog ;
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        loadingDialog.dismiss();
+
+    }
+
+}

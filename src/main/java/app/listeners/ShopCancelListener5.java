@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class ShopCancelListener5 implements View.OnClickListener {
+
+    public final Dialog dialog;
+    public final q1.a.a.e waitDialog;
+
+    public ShopCancelListener5(ShopActivity activity, Dialog dialog, q1.a.a.e waitDialog) {
+        this.dialog = dialog;
+        this.waitDialog = waitDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        waitDialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class ShopCloseListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final q1.a.a.e progressDialog;
+
+    public ShopCloseListener2(ShopActivity shopActivity, Dialog dialog, q1.a.a.e progressDialog) {
+        this.dialog = dialog;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        this.progressDialog.dismiss();
+    }
+}

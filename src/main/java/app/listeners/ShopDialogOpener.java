@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.utils.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class ShopDialogOpener implements View.OnClickListener {
+    public final ShopActivity activity; // Reference to the ShopActivity
+
+    public ShopDialogOpener(ShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Create a progress dialog
+        SweetAlertDialog materialDialog = AppUtils.createShopProgressDialog(activity, activity, 5 , "Please Wait", false);
+
+        // Create and display the redeem dialog
+        Dialog dialog = AppUtils.createShopDialog(activity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.configureDialog(dialog, R.id.cancel, -1, -2, false);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
+        EditText edittext = dialog.findViewById(R.id.payment_number);
+
+        // Set click listeners for the cancel and redeem buttons
+        cancel.setOnClickListener(new ShopCancelListener5(activity, dialog, materialDialog));
+        confirm.setOnClickListener(new WeRedeemListener(activity, edittext, dialog, materialDialog));
+
+        // Show the redeem dialog
+        dialog.show();
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.ShopActivity;
+
+/**
+ * Dismisses the redeem dialog and the wait dialog
+ */
+public class ShopDismissListener4 implements View.OnClickListener {
+
+    /**
+     * Confirmation Dialog
+     */
+    public final Dialog dialog;
+
+    /**
+     * Wait Dialog
+     */
+    public final q1.a.a.e waitDialog;
+
+    /**
+     * Constructor of the class
+     *
+     * @param shopActivity
+     * @param dialog
+     * @param dialog1
+     */
+    public ShopDismissListener4(final ShopActivity shopActivity,
+                                      final Dialog dialog,
+                                      final q1.a.a.e dialog1) {
+
+        // Store both dialogs
+        this.dialog = dialog;
+        this.waitDialog = dialog1;
+    }
+
+    /**
+     * On click method
+     *
+     * @param v The Tapped View
+     */
+    @Override
+    public void onClick(final View v) {
+
+        // Dismiss dialogs
+        dialog.dismiss();
+        waitDialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import alert.dialog.ui.MaterialDialog;
+
+public class ShopDismissListener6 implements android.view.View.OnClickListener {
+    public final Dialog dialog;
+    public final MaterialDialog alertDialog;
+
+    public ShopDismissListener6(ShopActivity shopActivity, Dialog dialog, MaterialDialog alertDialog) {
+        this.dialog = dialog;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        alertDialog.dismiss();
+    }
+}

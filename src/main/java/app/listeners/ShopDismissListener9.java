@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class ShopDismissListener9 implements View.OnClickListener {
+
+
+    public final Dialog dialog;
+    public final q1.a.a.e materialDialog;
+
+    public ShopDismissListener9(ShopActivity activity, Dialog dialog, q1.a.a.e materialDialog) {
+        this.dialog = dialog;
+        this.materialDialog = materialDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        dialog.dismiss();
+        materialDialog.dismiss();
+    }
+}

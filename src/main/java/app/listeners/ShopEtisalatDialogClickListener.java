@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+/**
+ * Opens the Etisalat redeem dialog
+ */
+public class ShopEtisalatDialogClickListener implements View.OnClickListener {
+
+    /**
+     * Shop Activity object
+     */
+    public final ShopActivity activity;
+
+    /**
+     * Class Constructor
+     */
+    public ShopEtisalatDialogClickListener(final ShopActivity shopActivity) {
+        this.activity = shopActivity;
+    }
+
+    /**
+     * On click method
+     *
+     * @param v The View Clicked
+     */
+    @Override
+    public void onClick(final View v) {
+
+        // Make progress dialog
+        final q1.a.a.e waitDialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+
+        // Create new Dialog
+        final Dialog dialog = r1.b.b.a.a.j0(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+
+        // Set Dialog and it's elements
+        r1.b.b.a.a.P(dialog,
+                R.id.cancel,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                false);
+
+        // Finding the views of the dialog
+        final TextView cancelText = dialog.findViewById(R.id.cancel);
+        final TextView confirmText = dialog.findViewById(R.id.confirm);
+        final EditText phoneNumber = dialog.findViewById(R.id.payment_number);
+
+        // Handle the clicks of the views of the dialog
+        cancelText.setOnClickListener(new ShopCancelListener3(activity, dialog, waitDialog));
+        confirmText.setOnClickListener(new EtisalatRedeemClickListener(activity, phoneNumber, dialog, waitDialog));
+
+        // Show dialog
+        dialog.show();
+    }
+}

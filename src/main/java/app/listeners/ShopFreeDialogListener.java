@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import dialog.MaterialDialog;
+import app.util.AppUtils;
+
+public class ShopFreeDialogListener implements View.OnClickListener{
+
+    public final ShopActivity shopActivity;
+
+    public ShopFreeDialogListener(ShopActivity shopActivity){
+        this.shopActivity=shopActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int NO_FLAGS=ShopActivity.NO_FLAGS;
+        final MaterialDialog mProgressDialog=AppUtils.createShopAlert(shopActivity, shopActivity, 5,"Please Wait", false );
+        final Dialog dialog= AppUtils.inflateShopDialog(shopActivity, R.layout.free_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2, false);
+
+        final TextView cancel= dialog.findViewById(R.id.cancel);
+        final TextView confirm= dialog.findViewById(R.id.confirm);
+
+        final EditText payment_number= dialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new CancelShopDialogListener(shopActivity, dialog, mProgressDialog));
+        confirm.setOnClickListener(new FreeFireRedeemListener(shopActivity, payment_number, dialog, mProgressDialog));
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class ShopLiteDialogClickListener implements View.OnClickListener {
+    public final ShopActivity activity;
+
+    public ShopLiteDialogClickListener(ShopActivity activityRef) {
+        this.activity = activityRef;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final q1.a.a.e paymentLoadingDialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        final Dialog paymentDialog = r1.b.b.a.a.j0(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+
+        r1.b.b.a.a.P(paymentDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        TextView dismissPubgLite = paymentDialog.findViewById(R.id.cancel);
+        TextView redeemPubgLite = paymentDialog.findViewById(R.id.confirm);
+        final EditText playerId = paymentDialog.findViewById(R.id.payment_number);
+
+        redeemPubgLite.setOnClickListener(new PubgLiteRedeemListener(activity, playerId, paymentDialog, paymentLoadingDialog));
+        dismissPubgLite.setOnClickListener(new ShopCloseListener3(activity, paymentDialog, paymentLoadingDialog));
+        paymentDialog.show();
+    }
+}

@@ -1,0 +1,222 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import java.util.HashMap;
+
+/**
+ * Confirms a Mobile Legends redeem request:
+ * takes the cost from the user's "ads" value and saves the request in the "Withdraw" node
+ */
+public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
+
+    /**
+     * Shop Activity object
+     */
+    public final ShopActivity activity;
+
+    /**
+     * Player ID input
+     */
+    public final EditText playerIdInput;
+
+    /**
+     * The dialog that pops up for user input
+     */
+    public final Dialog dialog;
+
+    /**
+     * Dialog that shows the result of the request
+     */
+    public final q1.a.a.e waitDialog;
+
+    /**
+     * Constructor of the class
+     *
+     * @param activity
+     * @param playerIdInput
+     * @param dialog
+     * @param waitDialog
+     */
+    public ShopMobileLegendsConfirmListener(final ShopActivity activity,
+                                            final EditText playerIdInput,
+                                            final Dialog dialog,
+                                            final q1.a.a.e waitDialog) {
+        this.activity = activity;
+        this.playerIdInput = playerIdInput;
+        this.dialog = dialog;
+        this.waitDialog = waitDialog;
+    }
+
+    /**
+     * On click listener implementation
+     *
+     * @param view
+     */
+    @Override
+    public void onClick(final View view) {
+
+        // Check if the player id is empty
+        if (r1.b.b.a.a.i0(playerIdInput)) {
+
+            // Ask for the player ID
+            r1.b.b.a.a.W(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+
+            // Stop let the user enter the data
+            return;
+        }
+
+        // Reference the user's requests in the "Withdraw" node
+        final r1.f.d.s.g withdrawRef = r1.b.b.a.a
+                .f("Withdraw")
+                .l(activity.user.z0());
+
+        // Create an empty map, used for updating later the cost
+        final HashMap<String, Object> costV = new HashMap<>();
+
+        // Get the user coins
+        final int userCoinsValueD = r1.b.b.a.a.k(activity.coinsText);
+
+        // Create an empty map for the request data
+        final HashMap packageDetails = new HashMap<>();
+
+        if (userCoinsValueD >= 6000) {
+
+            // Update info
+            final String playerIdString = playerIdInput.getText().toString();
+            final String key = withdrawRef.n().m();
+
+            // Update the value by subtracting the price of the offer
+            costV.put("ads", userCoinsValueD - 6000);
+            activity.userReference.p(costV).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(final Task<Void> task) {
+                    if (task.isSuccessful()) {
+
+                        // Dismiss the redeem dialog
+                        dialog.dismiss();
+
+                        // Switch to the success state
+                        waitDialog.c(2, false);
+
+                        // Change the title of dialog
+                        waitDialog.h(activity.getString(R.string.Success));
+
+                        // Change the content of dialog
+                        waitDialog.g(activity.getString(R.string.request_redeem));
+
+                        // The confirm button dismisses the dialog
+                        final q1.a.a.e.c dismissListener = new q1.a.a.e.c() {
+                            @Override
+                            public void a(final q1.a.a.e dialog) {
+                                dialog.d(false);
+                            }
+                        };
+                        waitDialog.t = "Dismiss";
+                        final Button confirmButton = waitDialog.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        waitDialog.R = dismissListener;
+
+                        // Show This Dialog
+                        waitDialog.show();
+
+                        activity.getString(R.string.You_completed_the_offer_and_received);
+
+                        // Notification sound
+                        final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                        // Create The Notification Builder
+                        final q.i.b.l notificationBuilder = new q.i.b.l(activity, "no");
+
+                        // Assign the small icon of the Notification
+                        notificationBuilder.s.icon = R.mipmap.ic_launcher;
+
+                        // Assign the content of the Notification
+                        notificationBuilder.d(" 571 Diamonds ");
+
+                        // Apply the mission title and the sound
+                        r1.b.b.a.a.V(activity,
+                                R.string.Complete_Mission,
+                                notificationBuilder,
+                                soundUri);
+
+                        // Set the vibration pattern
+                        notificationBuilder.s.vibrate = new long[]{100, 500, 100, 500};
+
+                        // Set auto cancel for the notification
+                        notificationBuilder.c(true);
+
+                        // Open the history when the notification is clicked
+                        final Intent intent = new Intent(activity, HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        notificationBuilder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                        // Notify The User
+                        final q.i.b.p_2 notificationManagerCompat = new q.i.b.p_2(activity);
+                        notificationManagerCompat.a(1, notificationBuilder.a());
+                    }
+                }
+            });
+
+            // Put the data to the map
+            packageDetails.put("type", "MOBILE LEGENDS");
+            packageDetails.put("amount", "MOBILE LEGENDS $10 (571 Diamonds)");
+            packageDetails.put("phone", "MOBILE LEGENDS $10 (571 Diamonds)");
+            packageDetails.put("name", " ");
+            packageDetails.put("ID MOBILE LEGENDS", playerIdString);
+
+            // Put the user id and the request key
+            r1.b.b.a.a.Q(activity.user,
+                    packageDetails,
+                    "uid",
+                    "id",
+                    key);
+
+            packageDetails.put("status", "Pending");
+            packageDetails.put("image", "https://images.example/redeem_mobile_legends.jpg");
+
+            // Save the request
+            withdrawRef.l(key).o(packageDetails);
+
+        } else {
+            // Dismiss the redeem dialog
+            dialog.dismiss();
+
+            // Switch to the failure state
+            waitDialog.c(1, false);
+
+            // Change title of dialog
+            waitDialog.h(activity.getString(R.string.Failed));
+
+            // Change content of dialog
+            waitDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+
+            // The confirm button only says "Dismiss"
+            waitDialog.t = "Dismiss";
+            final Button confirmButton = waitDialog.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            waitDialog.R = null;
+
+            // Show This Dialog
+            waitDialog.show();
+        }
+    }
+}

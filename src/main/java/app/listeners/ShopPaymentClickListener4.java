@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+import app.util.AppUtils;
+
+public class ShopPaymentClickListener4 implements View.OnClickListener {
+
+    public final ShopActivity activity;
+
+    public ShopPaymentClickListener4(ShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        q1.a.a.e dialog =
+                AppUtils.newShopDialog(activity, activity, 5, "Please Wait", false);
+        Dialog myDialog = AppUtils.newShopFormDialog(activity,
+                R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialog(myDialog, R.id.cancel, -1, -2, false);
+        TextView cancel = myDialog.findViewById(R.id.cancel);
+        TextView confirm = myDialog.findViewById(R.id.confirm);
+        EditText input = myDialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new CancelShopDialogListener2(activity, myDialog, dialog));
+        confirm.setOnClickListener(new PubgRedeemListener2(activity, input, myDialog, dialog));
+        myDialog.show();
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class ShopPaymentClickListener5 implements View.OnClickListener {
+
+
+    public final ShopActivity activity;
+
+    public ShopPaymentClickListener5(ShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        q1.a.a.e warningDialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        final Dialog dialog = r1.b.b.a.a.j0(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+
+
+        r1.b.b.a.a.P(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        TextView closeButton = dialog.findViewById(R.id.cancel);
+        TextView confirmButton = dialog.findViewById(R.id.confirm);
+        EditText paymentNumber = dialog.findViewById(R.id.payment_number);
+
+        closeButton.setOnClickListener(new ShopCloseListener(activity, dialog, warningDialog));
+        confirmButton.setOnClickListener(new CallOfDutyRedeemListener2(activity, paymentNumber, dialog, warningDialog));
+
+        dialog.show();
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class ShopPaymentListener implements View.OnClickListener {
+
+    public final ShopActivity activity;
+
+    public ShopPaymentListener(ShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ShopActivity activity = this.activity;
+        q1.a.a.e waitDialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        Dialog local_dialog = r1.b.b.a.a
+                .j0(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        r1.b.b.a.a.P(local_dialog, R.id.cancel, -1, -2, false);
+        TextView local_close_dialog = local_dialog.findViewById(R.id.cancel);
+        TextView local_confirm = local_dialog.findViewById(R.id.confirm);
+        EditText local_edittext = local_dialog.findViewById(R.id.payment_number);
+
+        local_close_dialog.setOnClickListener(new ShopCancelClickListener(activity, local_dialog, waitDialog));
+        local_confirm.setOnClickListener(new RedeemPubgLiteClickListener(activity, local_edittext, local_dialog, waitDialog));
+        local_dialog.show();
+    }
+}

@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import java.util.HashMap;
+
+import app.database.NodeReference;
+import app.dialog.MaterialDialog;
+import app.notification.NotificationBuilder;
+import app.notification.NotificationPoster;
+import app.utils.AppUtils;
+
+public class ShopPaypalWithdrawListener implements View.OnClickListener {
+	public final ShopActivity activity;
+	public final EditText text;
+	public final Dialog dialog;
+	public final MaterialDialog progressDialog;
+
+	public ShopPaypalWithdrawListener(ShopActivity activity,
+	                                  EditText text,
+	                                  Dialog dialog, MaterialDialog progressDialog) {
+		this.activity = activity;
+		this.text = text;
+		this.dialog = dialog;
+		this.progressDialog = progressDialog;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (AppUtils.isTextEmpty(text)) {
+			AppUtils.showShopToast(activity,
+					R.string.Please_include_your_player_ID, activity, 0);
+			return;
+		}
+		NodeReference withdraw =
+				AppUtils.getReference("Withdraw")
+				.child(activity.user.getUserId());
+		HashMap<String, Object> ads = new HashMap<>();
+		int coinsToRemove = 6000;
+		int oldCoins = AppUtils.parseIntText(activity.coinsText);
+		HashMap<String, Object> map = new HashMap<>();
+		if (oldCoins >= coinsToRemove) {
+			String email = text.getText().toString();
+			String code = withdraw.push().getKey();
+			ads.put("ads", oldCoins - coinsToRemove);
+			activity.userReference.updateValues(ads)
+					.addOnCompleteListener(task -> {
+						if (task.isSuccessful()) {
+							dialog.dismiss();
+							progressDialog.changeType(2,
+									false);
+							progressDialog.setTitleText(activity
+									.getString(R.string.Success));
+							progressDialog.setContentText(activity
+									.getString(R.string.request_redeem));
+							progressDialog.confirmText = "Dismiss";
+							Button confirmButton = progressDialog.confirmButton;
+							if (confirmButton != null) {
+								confirmButton.setText("Dismiss");
+							}
+							progressDialog.confirmClickListener = shownDialog -> shownDialog
+									.closeDialog(false);
+							progressDialog.show();
+							String getVidMoney = activity.getString(R.string.You_completed_the_offer_and_received);
+							Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+							NotificationBuilder mBuilder =
+									new NotificationBuilder(activity, "no");
+							mBuilder.notification.icon = R.mipmap.ic_launcher;
+							mBuilder.setMessage(" $ 10.00 ");
+							AppUtils.setShopNotificationDetails(activity, R.string.Complete_Mission, mBuilder, alarmSound);
+							mBuilder.notification.vibrate = new long[]{100, 500, 100, 500};
+
+							mBuilder.setAutoCancel(true);
+							// Creates an explicit intent for an Activity in your app
+							Intent resultIntent = new Intent(activity, HistoryActivity.class);
+							resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							PendingIntent resultPendingIntent =
+									PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+							mBuilder.contentIntent = resultPendingIntent;
+							NotificationPoster mNotifyMgr = new NotificationPoster(activity);
+							mNotifyMgr.post(1, mBuilder.build());
+
+						}
+					});
+			map.put("type", "PayPal");
+			map.put("amount", "PayPal $ 10.00");
+			map.put("phone", "PayPal $ 10.00");
+			map.put("name", " ");
+			map.put("EMAil ADRESS OF PayPal", email);
+			AppUtils.putUserIds(activity.user,
+					map, "uid", "id", code);
+			map.put("status", "Pending");
+			map.put("image", "https://j.top4top.io/p_1984eloy63.png");
+			withdraw.child(code)
+					.setValue(map);
+		} else {
+			dialog.dismiss();
+			progressDialog.changeType(1,
+					false);
+			progressDialog.setTitleText(activity
+					.getString(R.string.Failed));
+			progressDialog.setContentText(activity
+					.getString(R.string.You_do_not_have_enough_coins));
+			progressDialog.confirmText = "Dismiss";
+			Button confirmButton = progressDialog.confirmButton;
+			if (confirmButton != null) {
+				confirmButton.setText("Dismiss");
+			}
+			progressDialog.confirmClickListener = null;
+			progressDialog.show();
+		}
+	}
+}

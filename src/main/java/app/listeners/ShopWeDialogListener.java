@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import dialog.MaterialDialog;
+import app.util.AppUtils;
+
+public class ShopWeDialogListener implements View.OnClickListener{
+
+    public final ShopActivity shopActivity;
+
+    public ShopWeDialogListener(ShopActivity shopActivity){
+        this.shopActivity=shopActivity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        int NO_FLAGS=ShopActivity.NO_FLAGS;
+        final MaterialDialog mProgressDialog=AppUtils.createShopAlert(shopActivity, shopActivity, 5,"Please Wait", false );
+        final Dialog dialog= AppUtils.inflateShopDialog(shopActivity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2, false);
+
+        TextView cancel=(TextView)dialog.findViewById(R.id.cancel);
+        TextView confirm=(TextView)dialog.findViewById(R.id.confirm);
+
+        final EditText payment_number=(EditText) dialog.findViewById(R.id.payment_number);
+
+        cancel.setOnClickListener(new ShopCancelClickListener2(shopActivity, dialog, mProgressDialog));
+        confirm.setOnClickListener(new WeInternetRedeemClickListener(shopActivity, payment_number, dialog, mProgressDialog));
+
+        dialog.show();
+    }
+}

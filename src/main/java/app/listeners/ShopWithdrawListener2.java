@@ -1,0 +1,120 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import java.util.HashMap;
+
+public class ShopWithdrawListener2 implements View.OnClickListener {
+
+    public final ShopActivity activity;
+    public final EditText idField;
+    public final Dialog dialog;
+    public final q1.a.a.e resultDialog;
+
+    public ShopWithdrawListener2(ShopActivity activity, EditText idField, Dialog dialog, q1.a.a.e resultDialog) {
+        this.activity = activity;
+        this.idField = idField;
+        this.dialog = dialog;
+        this.resultDialog = resultDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+        if (r1.b.b.a.a.i0(idField)) {
+
+            r1.b.b.a.a.W(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+
+        } else {
+
+            r1.f.d.s.g firestoreReference = r1.b.b.a.a.f("Withdraw").l(activity.user.z0());
+            HashMap<String, Object> coins = new HashMap<>();
+            int pointsCount = r1.b.b.a.a.k(activity.coinsText);
+            HashMap<String, Object> historyMap = new HashMap<>();
+
+            if (pointsCount >= 120000) {
+
+                String playerId = idField.getText().toString();
+                String documentId = firestoreReference.n().m();
+                coins.put("ads", pointsCount - 120000);
+                activity.userReference.p(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+
+                        if (task.isSuccessful()){
+                            dialog.dismiss();
+                            resultDialog.c(2, false);
+                            resultDialog.h(activity.getString(R.string.Success));
+                            resultDialog.g(activity.getString(R.string.request_redeem));
+                            resultDialog.t = "Dismiss";
+                            Button confirmButton = resultDialog.G;
+                            if (confirmButton != null) {
+                                confirmButton.setText("Dismiss");
+                            }
+                            com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                                @Override
+                                public void a(q1.a.a.e materialDialog) {
+                                    materialDialog.d(false);
+                                }
+                            };
+                            resultDialog.show();
+                            activity.getString(R.string.You_completed_the_offer_and_received);
+
+                            Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                            q.i.b.l notificationBuilder = new q.i.b.l(activity, "no");
+                            notificationBuilder.s.icon = R.mipmap.ic_launcher;
+                            notificationBuilder.d(" 16200 UC ");
+                            r1.b.b.a.a.V(activity, R.string.Complete_Mission, notificationBuilder, soundUri);
+                            notificationBuilder.s.vibrate = new long[]{100, 500, 100, 500};
+                            notificationBuilder.c(true);
+                            Intent notificationIntent = new Intent(activity, HistoryActivity.class);
+                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            PendingIntent intent = PendingIntent.getActivity(activity, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            notificationBuilder.g = intent;
+
+                            q.i.b.p_2 notificationPoster = new q.i.b.p_2(activity);
+                            notificationPoster.a(1, notificationBuilder.a());
+                        }
+                    }
+                });
+                historyMap.put("type", "PUBG MOPILE");
+                historyMap.put("amount", "PUBG $200 (16200uc)");
+                historyMap.put("phone", "PUBG $200 (16200uc)");
+                historyMap.put("name", " ");
+                historyMap.put("ID PUBG MOBILE", playerId);
+                r1.b.b.a.a.Q(activity.user, historyMap, "uid", "id", documentId);
+                historyMap.put("status", "Pending");
+                historyMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
+                firestoreReference.l(documentId).o(historyMap);
+            } else {
+                dialog.dismiss();
+                resultDialog.c(1, false);
+                resultDialog.h(activity.getString(R.string.Failed));
+                resultDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+                resultDialog.t = "Dismiss";
+                Button confirmButton = resultDialog.G;
+                if (confirmButton != null) {
+                    confirmButton.setText("Dismiss");
+                }
+                com.norronia.earnmoneyapp.R = null;
+                resultDialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norronia.earnmoneyapp.GameView;
+import com.norronia.earnmoneyapp.SnakeActivity;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import java.util.Objects;
+
+public class SnakeAdShowListener implements IUnityAdsShowListener {
+    public final SnakeActivity activity;
+
+    public SnakeAdShowListener(SnakeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+
+    }
+
+    @Override
+    public void onUnityAdsShowStart(String placementId) {
+
+    }
+
+    @Override
+    public void onUnityAdsShowClick(String placementId) {
+
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+        SnakeActivity.swipeImage.setVisibility(View.VISIBLE);
+        Objects.requireNonNull(activity.gameView);
+        // Rebuild the checkerboard grid of 21 rows by 12 columns
+        for (int r = 0; r < (1920/90); r++) {
+            for (int c = 0; c < (1080/90); c++) {
+                if ((r + c) % 2 == 0) {
+                    activity.gameView.sprites.add(new BitmapSprite(activity.gameView.bodyBitmap,
+                            (activity.gameView.bodyBitmap.getWidth() * c )+(r1.f.b.c.a.c_3/2)-(activity.gameView.bodyBitmap.getWidth()*6),
+                            r1.b.b.a.a.b(r1.f.b.c.a.d_4,50,1920,activity.gameView.bodyBitmap.getHeight()*r),
+                            activity.gameView.bodyBitmap.getWidth(),
+                            activity.gameView.bodyBitmap.getHeight()));
+                }
+                else {
+                    activity.gameView.sprites.add(new BitmapSprite(activity.gameView.altBodyBitmap,
+                            (activity.gameView.altBodyBitmap.getWidth() * c )+(r1.f.b.c.a.c_3/2)-(activity.gameView.altBodyBitmap.getWidth()*6),
+                            r1.b.b.a.a.b(r1.f.b.c.a.d_4,50,1920,activity.gameView.altBodyBitmap.getHeight()*r),
+                            activity.gameView.altBodyBitmap.getWidth(),
+                            activity.gameView.altBodyBitmap.getHeight()));
+                }
+            }
+        }
+        activity.gameView.tileSet = new TileSet(activity.gameView.headBitmap,
+                activity.gameView.sprites.get(126).x,
+                activity.gameView.sprites.get(126).y, 4);
+        activity.gameView.foodSprite = new BitmapWithSize(activity.gameView.foodBitmap,
+                activity.gameView.sprites.get(activity.gameView.spawnIndices()[0]).x,
+                activity.gameView.sprites.get(activity.gameView.spawnIndices()[1]).y);
+        GameView.x=0;
+
+        SnakeActivity.startDialog.dismiss();
+
+    }
+}

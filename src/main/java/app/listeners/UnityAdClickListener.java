@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norronia.earnmoneyapp.GamesActivity;
+import com.unity3d.ads.UnityAds;
+
+public class UnityAdClickListener implements View.OnClickListener {
+    public final GamesActivity activity;
+
+    public UnityAdClickListener(GamesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (UnityAds.isReady(activity.placementId)) {
+            UnityAds.show(activity, activity.placementId, new GamesUnityShowListener(activity));
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import com.norronia.earnmoneyapp.MainActivity;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+public class UnityAdLoadListener implements IUnityAdsLoadListener {
+    public UnityAdLoadListener(MainActivity activity) {
+    }
+
+    @Override
+    public void onUnityAdsAdLoaded(String placementId) {
+
+    }
+
+    @Override
+    public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+
+    }
+}

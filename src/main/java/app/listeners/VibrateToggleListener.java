@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.SettingsActivity;
+
+public final class VibrateToggleListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        SettingsActivity settingsActivity = this.activity;
+        Context context = settingsActivity.getApplicationContext();
+        Context readContext = settingsActivity.getApplicationContext();
+        boolean vibrate = !readContext.getSharedPreferences("MyPref", 0).getBoolean("Vibrate", true);
+        SharedPreferences.Editor edit = context.getSharedPreferences("MyPref", 0).edit();
+        edit.putBoolean("Vibrate", vibrate);
+        edit.apply();
+        settingsActivity.updateVibrateToggle();
+    }
+
+    public VibrateToggleListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import app.util.AppUtils;
+
+public class VodafoneDialogClickListener implements View.OnClickListener {
+
+    public final RedeemActivity activity;
+
+    public VodafoneDialogClickListener(RedeemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final q1.a.a.e resultDialog = AppUtils.showLoadingDialog(activity, activity, 5, "Please Wait", false);
+        final Dialog dialog = AppUtils.createDialog(activity, R.layout.vodafone_dialog,
+                R.id.method, R.id.payment_number, R.id.confirm);
+
+        AppUtils.setDialogLayout(dialog, R.id.cancel, -1, -2, false);
+
+        final TextView cancel = dialog.findViewById(R.id.cancel);
+        final TextView Submit = dialog.findViewById(R.id.confirm);
+        final EditText pay_num = dialog.findViewById(R.id.payment_number);
+
+        cancel.setOnClickListener(new RedeemCancelListener3(activity, dialog, resultDialog));
+        Submit.setOnClickListener(new RedeemVodafoneListener2(activity, pay_num, dialog, resultDialog));
+        dialog.show();
+    }
+}

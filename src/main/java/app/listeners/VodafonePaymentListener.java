@@ -1,0 +1,39 @@
+package app.listeners;
+
+import static r1.b.b.a.a.P;
+import static r1.b.b.a.a.d;
+import static r1.b.b.a.a.j0;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+public class VodafonePaymentListener implements View.OnClickListener
+{
+    public final ShopActivity activity;
+
+    public VodafonePaymentListener(ShopActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        final int noFlags = ShopActivity.NO_FLAGS;
+        final var progressDialog = d(activity, activity, 5, "Please Wait", false);
+        final var dialog = j0(activity, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+
+        P(dialog, R.id.cancel, -1, -2, false);
+
+        final var cancel = (TextView) dialog.findViewById(R.id.cancel);
+        final var send = (TextView) dialog.findViewById(R.id.confirm);
+        final var number = (EditText) dialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new ShopDismissListener9(activity, dialog, progressDialog));
+        send.setOnClickListener(new VodafoneRedeemListener(activity, number, dialog, progressDialog));
+        dialog.show();
+    }
+}

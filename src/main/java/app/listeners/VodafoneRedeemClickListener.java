@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import r1.b.b.a.AppUtils;
+
+public class VodafoneRedeemClickListener implements View.OnClickListener {
+
+    public final RedeemActivity activity;
+
+    public VodafoneRedeemClickListener(RedeemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        q1.a.a.e progressDialog = AppUtils.buildLoadingDialog(this.activity ,this.activity, 5, "Please Wait", false);
+
+        Dialog dialog = AppUtils.createPaymentDialog(activity, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+
+        AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
+
+        TextView disPlayDiloag = dialog.findViewById(R.id.cancel);
+        TextView vodafoneNumberOfDiloag = dialog.findViewById(R.id.confirm);
+        EditText vodafoneNumber = dialog.findViewById(R.id.payment_number);
+        disPlayDiloag.setOnClickListener(new RedeemDismissListener4(activity, dialog,progressDialog));
+        vodafoneNumberOfDiloag.setOnClickListener(new RedeemVodafoneListener(activity, vodafoneNumber, dialog,progressDialog));
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,117 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.AppUtils;
+import q.i.b.l;
+import q.i.b.p_2;
+import q1.a.a.e;
+import r1.f.d.s.g;
+
+public class WeInternetRedeemClickListener implements View.OnClickListener {
+  public final ShopActivity activity;
+  public final EditText playerIdInput;
+  public final Dialog dialog;
+  public final e waitDiolog;
+
+  public WeInternetRedeemClickListener(ShopActivity activity, EditText playerIdInput, Dialog dialog, e waitDiolog) {
+    this.activity = activity;
+    this.playerIdInput = playerIdInput;
+    this.dialog = dialog;
+    this.waitDiolog = waitDiolog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (AppUtils.isEmpty(playerIdInput)) {
+      Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
+    } else {
+      g userssRef = AppUtils.getReference("Withdraw").l(activity.user.z0());
+      Map<String, Object> coins = new HashMap<>();
+      int userCoins = AppUtils.textToInt(activity.coinsText);
+      HashMap<String, Object> result = new HashMap<>();
+      if (userCoins >= 16500) {
+        String number_of = playerIdInput.getText().toString();
+        String id = userssRef.n().m();
+        coins.put("ads", userCoins - 16500);
+        activity.userReference.p(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
+          @Override
+          public void onComplete(Task<Void> task) {
+            if (task.isSuccessful()) {
+              dialog.dismiss();
+              waitDiolog.c(2, false);
+              waitDiolog.h(activity.getString(R.string.Success));
+              waitDiolog.g(activity.getString(R.string.request_redeem));
+              e.c dismissListener = new e.c() {
+                @Override
+                public void a(e m2) {
+                  m2.d(false);
+                }
+              };
+              waitDiolog.t = "Dismiss";
+              Button confirmButton = waitDiolog.G;
+              if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+              }
+              com.norronia.earnmoneyapp.R = dismissListener;
+              waitDiolog.show();
+              //show Mission Complete Alert
+              activity.getString(R.string.You_completed_the_offer_and_received);
+              Uri notification1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+              l builder = new l(activity, "no");
+              builder.s.icon = R.mipmap.ic_launcher;
+              builder.d(" We 400 GB Super ");
+              AppUtils.setShopNotificationDetails(activity, R.string.Complete_Mission, builder,notification1);
+              builder.s.vibrate = new long[]{100L, 500L, 100L, 500L};
+              builder.c(true);
+              Intent resultIntent = new Intent(activity, HistoryActivity.class);
+              resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+              PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+              builder.g=resultPendingIntent;
+              p_2 poster = new p_2(activity);
+              poster.a(1, builder.a());
+            }
+          }
+        });
+        result.put("type", "We Internet");
+        result.put("amount", "We 400 GB Super");
+        result.put("phone", "We 400 GB Super");
+        result.put("name", " ");
+        result.put("we internet phone number", number_of);
+        AppUtils.putUserIds(activity.user, result, "uid", "id", id);
+        result.put("status", "Pending");
+        result.put("image","https://h.top4top.io/p_1985humbu3.jpg");
+        userssRef.l(id).o(result);
+      } else {
+        dialog.dismiss();
+        waitDiolog.c(1, false);
+        waitDiolog.h(activity.getString(R.string.Failed));
+        waitDiolog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+        waitDiolog.t = "Dismiss";
+        Button confirmButton = waitDiolog.G;
+        if (confirmButton != null) {
+          confirmButton.setText("Dismiss");
+        }
+        com.norronia.earnmoneyapp.R = null;
+        waitDiolog.show();
+      }
+    }
+  }
+}

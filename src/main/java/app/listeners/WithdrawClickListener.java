@@ -1,0 +1,145 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import java.util.HashMap;
+
+import app.util.AppUtils;
+import q.i.b.l;
+import q.i.b.p_2;
+import q1.a.a.e;
+import r1.f.d.s.g;
+
+public class WithdrawClickListener implements View.OnClickListener {
+    public final ShopActivity shop;
+    public final EditText codeField;
+    public final Dialog dialog;
+    public final e resultDialog;
+
+    public WithdrawClickListener(ShopActivity shop, EditText codeField, Dialog dialog, e resultDialog) {
+        this.shop = shop;
+        this.codeField = codeField;
+        this.dialog = dialog;
+        this.resultDialog = resultDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppUtils.isEmpty(codeField)) {
+            Toast.makeText(shop,
+                    "اضع *كود المحافظه ثم رقم الخدمه*",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        final g ref = AppUtils.collection("Withdraw").l(shop.user.z0());
+        HashMap<String, Object> userMap = new HashMap<>();
+        int coins = AppUtils.textToInt(shop.coinsText);
+        HashMap<String, Object> map = new HashMap<>();
+        if (coins >= 14500) {
+            final String info = codeField.getText().toString();
+            final String name = " ";
+            final String image = "https://g.top4top.io/p_1985v5y7w2.png";
+            final String id = ref.n().m();
+            userMap.put("ads", coins - 14500);
+            shop.userReference.p(userMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        {
+                            dialog.dismiss();
+
+                            resultDialog.c(2, false);
+                            resultDialog.h(shop.getString(R.string.Success));
+                            resultDialog.g(shop.getString(R.string.request_redeem));
+                            e.c onConfirm = new e.c() {
+                                @Override
+                                public void a(e tag) {
+                                    tag.d(false);
+                                }
+                            };
+                            resultDialog.t = "Dismiss";
+                            Button confirmButton = resultDialog.G;
+                            if (confirmButton != null) {
+                                confirmButton.setText("Dismiss");
+                            }
+                            com.norronia.earnmoneyapp.R = onConfirm;
+                            resultDialog.show();
+                        }
+
+                        final String SuccessfullyCompleted = shop.getString(R.string.You_completed_the_offer_and_received);
+                        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                        l builder = new l(
+                                shop,
+                                "no");
+
+                        builder.s.icon = R.mipmap.ic_launcher;
+
+                        builder.d(" Vodafone 300 GB Super ");
+
+                        AppUtils.setNotificationContent(shop, R.string.Complete_Mission, builder, sound);
+
+                        // اهتزاز الهاتف عند انتهاء المهمه
+                        long[] pattern = {100, 500, 100, 500};
+                        builder.s.vibrate = pattern;
+
+
+                        builder.c(true);
+
+                        // عند الضغط على الاشعار يمكنك ارسال المستخدم الى اي صفحه تريده
+                        Intent resultIntent = new Intent(shop, HistoryActivity.class);
+                        resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent resultPendingIntent = PendingIntent.getActivity(shop, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        builder.g = resultPendingIntent;
+
+                        p_2 notificationPoster = new p_2(shop);
+                        Notification notificationData = builder.a();
+
+                        int k = 1;
+
+                        notificationPoster.a(k, notificationData);
+                    }
+                }
+            });
+            map.put("type", "Vodafone Internet");
+            map.put("amount", "Vodafone 300 GB Super");
+            map.put("phone", "Vodafone 300 GB Super");
+            map.put("name", name);
+            map.put("Vodafone internet phone number", info);
+            AppUtils.putUserIds(shop.user, map, "uid", "id", id);
+            map.put("status", "Pending");
+            map.put("image", image);
+            ref.l(id).o(map);
+
+        } else {
+            dialog.dismiss();
+            resultDialog.c(1, false);
+            resultDialog.h(shop.getString(R.string.Failed));
+            resultDialog.g(shop.getString(R.string.You_do_not_have_enough_coins));
+            e failedDialog = resultDialog;
+            failedDialog.t = "Dismiss";
+            Button dismissButton = failedDialog.G;
+            if (dismissButton != null) {
+                dismissButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            resultDialog.show();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.picker;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import com.norronia.earnmoneyapp.SettingsActivity;
+
+import app.listeners.SettingsChoiceListener;
+
+public final class LanguageClickListener implements View.OnClickListener {
+    public final LanguageAdapter.LanguageViewHolder holder;
+
+    public final void onClick(View view) {
+        LanguageAdapter.LanguageViewHolder languageViewHolder = this.holder;
+        LanguageAdapter languageAdapter = languageViewHolder.adapter;
+        LanguageAdapter.LanguageSelectListener languageSelectListener = languageAdapter.listener;
+        if (languageSelectListener != null) {
+            String str = languageAdapter.languages.get(languageViewHolder.e());
+            SettingsChoiceListener settingsChoiceListener = (SettingsChoiceListener) languageSelectListener;
+            SettingsActivity settingsActivity = settingsChoiceListener.settings;
+            AlertDialog alertDialog = settingsChoiceListener.alertDialog;
+            Log.e("s2----", "" + AdHelper.getLanguageCode(settingsActivity.getApplicationContext(), str));
+            Context applicationContext = settingsActivity.getApplicationContext();
+            String language = str;
+            String c = AdHelper.getLanguageCode(settingsActivity.getApplicationContext(), language);
+            SharedPreferences.Editor edit = applicationContext.getSharedPreferences("LanguagePref", 0).edit();
+            edit.putString("LANGUAGE_CODE1", c);
+            edit.apply();
+            Log.e("s1----", AdHelper.getSavedLanguageCode(settingsActivity) + "===" + AdHelper.getSavedLanguageCode(settingsActivity));
+            settingsActivity.themeHelper.languageHelper.refresh();
+            alertDialog.dismiss();
+            settingsActivity.restartActivity();
+        }
+    }
+
+    public LanguageClickListener(LanguageAdapter.LanguageViewHolder languageViewHolder) {
+        this.holder = languageViewHolder;
+    }
+}

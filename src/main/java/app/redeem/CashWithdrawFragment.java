@@ -1,0 +1,175 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.norronia.earnmoneyapp.R;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import java.util.HashMap;
+
+import app.base.util.helpers.AppUtils;
+import app.picker.AdHelper;
+
+public class CashWithdrawFragment extends Fragment {
+    public EditText nameInput;
+    public EditText phoneInput;
+    public TextView coinsText;
+    public r1.f.d.s.g withdrawRef;
+    public r1.f.d.s.g usersRef;
+    public Dialog loadingDialog;
+    public FirebaseUser user;
+    public Button submitButton;
+    public RadioGroup methodGroup;
+    public AdView adView;
+    public BannerView unityBanner;
+    public String bannerPlacementId = "Banner_Android";
+
+
+    public CashWithdrawFragment() {
+        // Required empty public constructor
+    }
+
+    public static void tryWithdraw(CashWithdrawFragment f, String name, String phone, int amount) {
+        int coins = AppUtils.getInt(f.coinsText);
+        if (amount == 5 ) {
+            if (coins >= 3000) {
+                f.submitWithdrawal(name, phone, amount);
+            }else{
+                Toast.makeText(f.getContext(), f.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
+            }
+        }
+        if (amount == 10){
+            if (coins >= 6000) {
+                f.submitWithdrawal(name, phone, amount);
+            }else{
+                Toast.makeText(f.getContext(), f.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+    public final void submitWithdrawal(String name, String phone, int value) {
+
+        withdrawRef = AppUtils.reference("Withdraw").l(user.z0());
+        String id = withdrawRef.n().m();
+        HashMap<String, Object> withdrawData = new HashMap<>();
+
+
+        if (value == 5){withdrawData.put("amount", 5);}
+        if (value == 10){withdrawData.put("amount", 10);}
+        withdrawData.put("phone", phone);
+
+        withdrawData.put("name", name);
+        withdrawData.put("id", id);
+        withdrawData.put("type", "Vodafone Cash");
+        withdrawData.put("status", "Pending");
+        withdrawData.put("image", "https://h.top4top.io/p_1984aa9ss1.png");
+        withdrawData.put("uid", user.z0());
+        int coins = AppUtils.getInt(coinsText);
+        if (value == 10){coins -= 6000;}
+        else if (value == 5){coins -= 3000;}
+        else {coins = 0;}
+        HashMap<String, Object> coinsUpdate = new HashMap<>();
+        coinsUpdate.put("coins", coins);
+        usersRef.l(user.z0()).p(coinsUpdate);
+        withdrawRef.l(id).o(withdrawData).addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(@NonNull Task<Void> task) {
+                if (task.isSuccessful()) {
+                    Toast.makeText(getContext(), getString(R.string.Successfully_Completed), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        if (AdHelper.isAvailable(getLifecycleActivity().getApplicationContext())){
+            AdHelper.showAds(getLifecycleActivity());
+        }else {
+            AdHelper.loadAds(getLifecycleActivity());
+        }
+        return inflater.inflate(R.layout.fragment_cash, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        methodGroup = (RadioGroup) view.findViewById(R.id.radioGroup6);
+        submitButton = (Button) view.findViewById(R.id.submitBtn6);
+        coinsText = (TextView) view.findViewById(R.id.coinsTv6);
+        nameInput = (EditText) view.findViewById(R.id.nameET6);
+        phoneInput = (EditText) view.findViewById(R.id.numberET6);
+
+        loadingDialog = new Dialog(getContext());
+        loadingDialog.setContentView(R.layout.loading_dialog);
+        if (loadingDialog.getWindow() != null){
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        loadingDialog.setCancelable(false);
+        usersRef = r1.f.d.s.i.b().c().l("Users");
+        user = FirebaseAuth.getInstance().f;
+        r1.f.d.s.m userQuery = usersRef.l(user.z0());
+        CoinsTextListener coinsListener = new CoinsTextListener(this);
+        // registers the coins listener on the user's node
+        userQuery.a(new r1.f.d.s.u.r0(userQuery.a_4, coinsListener, userQuery.f()));
+        submitButton.setOnClickListener(new PhoneRedeemClickListener(this));
+        // Adview
+        adView = new AdView(getContext(), getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
+        final LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        adContainer.addView(adView);
+        adView.loadAd();
+
+        // Unity banner ad
+        final LinearLayout unityBannerContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        unityBanner = new BannerView(getLifecycleActivity(), bannerPlacementId, new UnityBannerSize(320, 50));
+        unityBanner.setListener(new BannerView.IListener() {
+            @Override
+            public void onBannerLoaded(BannerView bannerView) {
+
+            }
+
+            @Override
+            public void onBannerClick(BannerView bannerView) {
+
+            }
+
+            @Override
+            public void onBannerLeftApplication(BannerView bannerView) {
+
+            }
+
+            @Override
+            public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
+
+            }
+        });
+        unityBannerContainer.addView(unityBanner);
+        unityBanner.load();
+
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public class DismissDialogsListener implements View.OnClickListener
+{
+    public final Dialog dialog;
+    public final SweetAlertDialog loadingDialog;
+
+    public DismissDialogsListener (VodafoneFragment fragment, Dialog dialog, SweetAlertDialog loadingDialog)
+    {
+        this.dialog = dialog;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void onClick (View v)
+    {
+        this.dialog.dismiss();
+        this.loadingDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,126 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public class EtisalatRedeemListener implements View.OnClickListener
+{
+
+    public final EtisalatFragment fragment;
+    public final EditText playerIdInput;
+    public final Dialog dialog;
+    public final SweetAlertDialog loadingDialog;
+
+    public EtisalatRedeemListener (EtisalatFragment fragment, EditText playerIdInput, Dialog dialog, SweetAlertDialog loadingDialog)
+    {
+        this.fragment = fragment;
+        this.playerIdInput = playerIdInput;
+        this.dialog = dialog;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void onClick (View v)
+    {
+        if (this.playerIdInput.getText().toString().isEmpty())
+        {
+            Toast.makeText(this.fragment.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        final DatabaseReference documentReference = FirebaseDatabase.getInstance().getReference().child("Withdraw").child(this.fragment.currentUser.getUid());
+        final HashMap<String, Object> coinsMap = new HashMap<>();
+        final int coins = Integer.parseInt(this.fragment.coinsTextView.getText().toString());
+        final Map<String, Object> withdrawMap = new HashMap<>();
+        if (coins >= 14500)
+        {
+            final String playerId = this.playerIdInput.getText().toString();
+            final String key = documentReference.push().getKey();
+            final int newCoins = coins - 14500;
+            coinsMap.put("coins", newCoins);
+            this.fragment.userReference.updateChildren(coinsMap).addOnCompleteListener(new OnCompleteListener<Void>()
+            {
+                @Override
+                public void onComplete (Task<Void> task)
+                {
+                    if (task.isSuccessful())
+                    {
+                        EtisalatRedeemListener.this.dialog.dismiss();
+                        EtisalatRedeemListener.this.loadingDialog.changeAlertType(2);
+                        EtisalatRedeemListener.this.loadingDialog.setTitleText(EtisalatRedeemListener.this.fragment.getString(R.string.Success));
+                        EtisalatRedeemListener.this.loadingDialog.setContentText(EtisalatRedeemListener.this.fragment.getString(R.string.request_redeem));
+                        EtisalatRedeemListener.this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
+                        {
+                            @Override
+                            public void onClick (SweetAlertDialog dialog)
+                            {
+                                dialog.dismissWithAnimation();
+                            }
+                        });
+                        EtisalatRedeemListener.this.loadingDialog.show();
+                        String content = EtisalatRedeemListener.this.fragment.getString(R.string.You_completed_the_offer_and_received);
+                        Uri notSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(fragment.getContext(), "no");
+                        notBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        notBuilder.setContentTitle(" Etisalat 300 GB Super ");
+                        notBuilder.setContentText(EtisalatRedeemListener.this.fragment.getString(R.string.Complete_Mission));
+                        notBuilder.setSound(notSound);
+                        long[] v = {100, 500, 100, 500};
+                        notBuilder.setVibrate(v);
+                        notBuilder.setAutoCancel(true);
+                        Intent notIntent = new Intent(fragment.getContext(), HistoryActivity.class);
+                        notIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent contIntent = PendingIntent.getActivity(fragment.getContext(), 0, notIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        notBuilder.setContentIntent(contIntent);
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(fragment.getContext());
+                        notificationManager.notify(1, notBuilder.build());
+                    }
+
+                }
+            });
+            withdrawMap.put("type", "Etisalat Internet");
+            withdrawMap.put("amount", "Etisalat 300 GB Super");
+            withdrawMap.put("phone", "Etisalat 300 GB Super");
+            withdrawMap.put("name", " ");
+            withdrawMap.put("Etisalat internet phone number", playerId);
+            withdrawMap.put("uid", this.fragment.currentUser.getUid());
+            withdrawMap.put("id", key);
+            withdrawMap.put("status", "Pending");
+            withdrawMap.put("image","https://f.top4top.io/p_1985mdg0p1.jpg");
+            documentReference.child(key).setValue(withdrawMap);
+        }
+        else
+        {
+            this.dialog.dismiss();
+            this.loadingDialog.changeAlertType(1);
+            this.loadingDialog.setTitleText(this.fragment.getString(R.string.Failed));
+            this.loadingDialog.setContentText(this.fragment.getString(R.string.You_do_not_have_enough_coins));
+            this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(null);
+            this.loadingDialog.show();
+        }
+    }
+
+
+
+
+}

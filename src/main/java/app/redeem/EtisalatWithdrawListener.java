@@ -1,0 +1,104 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.firebase.database.DatabaseReference;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+
+import app.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public class EtisalatWithdrawListener implements View.OnClickListener {
+    public final PaymentFragment fragment;
+    public final EditText playerIdInput;
+    public final Dialog dialog;
+    public final SweetAlertDialog alertDialog;
+
+    public EtisalatWithdrawListener(PaymentFragment fragment, EditText playerIdInput,
+                                    Dialog dialog, SweetAlertDialog alertDialog) {
+        this.fragment = fragment;
+        this.playerIdInput = playerIdInput;
+        this.dialog = dialog;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppUtils.isTextEmpty(playerIdInput)) {
+            Toast.makeText(fragment.getContext(),
+                    "اضع *كود المحافظه ثم رقم الخدمه*",
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            DatabaseReference reference = AppUtils.databaseChild("Withdraw")
+                    .child(fragment.currentUser.getUid());
+
+            final HashMap<String, Object> pro = new HashMap<>();
+            final int coins = AppUtils.textToInt(fragment.coinsText);
+            HashMap<String, Object> info = new HashMap<>();
+            if (coins >= 6_000) {
+                String id = playerIdInput.getText().toString();
+                String idG = reference.push().getKey();
+                final int num = 6_000;
+                pro.put("coins", coins - num);
+                fragment.userRef.updateChildren(pro).addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        alertDialog.changeAlertType(2);
+                        alertDialog.setTitleText(fragment.getString(R.string.Success));
+                        alertDialog.setContentText(fragment.getString(R.string.request_redeem));
+                        alertDialog.setConfirmText("Dismiss");
+                        alertDialog.setConfirmClickListener(dialog -> dialog.dismissWithAnimation());
+                        alertDialog.show();
+                        String title = fragment.getString(R.string.You_completed_the_offer_and_received);
+                        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(fragment
+                                .getContext(), "no")
+                                .setSmallIcon(R.mipmap.ic_launcher)
+                                .setContentText(" " + "Etisalat 140 GB Super "  )
+                                .setContentTitle(fragment.getString(R.string.Complete_Mission))
+                                .setSound(soundUri)
+
+                                .setVibrate(new long[]{100, 500, 100, 500})
+                                .setAutoCancel(true);
+                        Intent intent = new Intent(fragment.getContext(), HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent contentIntent = PendingIntent.getActivity(fragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        mBuilder.setContentIntent(contentIntent);
+                        NotificationManagerCompat poster = NotificationManagerCompat.from(fragment.getContext());
+                        poster.notify(1, mBuilder.build());
+                    }
+                });
+                info.put("type", "Etisalat Internet");
+                info.put("amount", "Etisalat 140 GB Super");
+                info.put("phone", "Etisalat 140 GB Super");
+                info.put("name", " ");
+                info.put("Etisalat internet phone number", id);
+                AppUtils.putUidAndId(fragment.currentUser, info, "uid", "id", idG);
+                info.put("status", "Pending");
+                info.put("image","https://f.top4top.io/p_1985mdg0p1.jpg");
+                reference.child(idG).setValue(info);
+            } else {
+                dialog.dismiss();
+                alertDialog.changeAlertType(1);
+                alertDialog.setTitleText(fragment.getString(R.string.Failed));
+                alertDialog.setContentText(fragment.getString(R.string.You_do_not_have_enough_coins));
+                alertDialog.setConfirmText("Dismiss");
+                alertDialog.setConfirmClickListener(null);
+                alertDialog.show();
+            }
+        }
+    }
+}

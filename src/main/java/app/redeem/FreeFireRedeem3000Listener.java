@@ -1,0 +1,117 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+
+public class FreeFireRedeem3000Listener implements View.OnClickListener {
+    public final EditText playerIdInput;
+    public final q1.a.a.e materialDialog;
+    public final Dialog dialog;
+    public final FreeFragment freeFragment;
+
+    public FreeFireRedeem3000Listener(FreeFragment freeFragment, EditText playerIdInput, Dialog dialog, q1.a.a.e materialDialog) {
+        this.freeFragment = freeFragment;
+        this.playerIdInput = playerIdInput;
+        this.dialog = dialog;
+        this.materialDialog = materialDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (r1.b.b.a.a.i0(playerIdInput)) {
+            Toast.makeText(freeFragment.getContext(), freeFragment.getString(R.string.Please_include_your_player_ID), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        r1.f.d.s.g collectionReference = r1.b.b.a.a.f("Withdraw").l(freeFragment.currentUser.z0());
+        final HashMap<String, Object> usersMap = new HashMap<>();
+        int coins = r1.b.b.a.a.k(freeFragment.coinsText);
+        String id;
+        final HashMap<String, Object> withdrawData = new HashMap<>();
+
+        if (coins >= 3000) {
+            String id_player = playerIdInput.getText().toString();
+            id = collectionReference.n().m();
+            usersMap.put("coins", coins - 3000);
+            freeFragment.userCoinsRef.p(usersMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        materialDialog.c(2, false);
+                        materialDialog.h(freeFragment.getString(R.string.Success));
+                        materialDialog.g(freeFragment.getString(R.string.request_redeem));
+                        materialDialog.t = "Dismiss";
+                        Button confirmButton = materialDialog.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                            @Override
+                            public void a(q1.a.a.e dialog) {
+                                dialog.d(false);
+                            }
+                        };
+                        materialDialog.show();
+
+                        String chanel_id = "no";
+                        String contentText = freeFragment.getString(R.string.You_completed_the_offer_and_received);
+                        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                        q.i.b.l nb = new q.i.b.l(freeFragment.getContext(), chanel_id);
+                        nb.s.icon = R.mipmap.ic_launcher;
+                        nb.d(" 583 Diamonds "); // Title message top of notification
+                        nb.e(freeFragment.getString(R.string.Complete_Mission)); // message when looking at the notification, second line
+                        nb.g(alarmSound);
+                        nb.s.vibrate = new long[]{100, 500, 100, 500};
+                        nb.c(true);  //To remove the notification from the mobile screen once it is clicked or clear button is pressed
+                        Intent intent = new Intent(freeFragment.getContext(), HistoryActivity.class);  // Activity when the user click on the notification
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(freeFragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        nb.g = pendingIntent;
+                        q.i.b.p_2 np = new q.i.b.p_2(freeFragment.getContext());
+                        np.a(1, nb.a());
+
+                    }
+                }
+
+            });
+            withdrawData.put("type", "FREE FIRE");
+            withdrawData.put("amount", "FREE $ 5.00 (583 Diamonds)");
+            withdrawData.put("phone", "FREE $ 5.00 (583 Diamonds)");
+            withdrawData.put("name", " ");
+            withdrawData.put("ID FREE FIRE", id_player);
+            r1.b.b.a.a.Q(freeFragment.currentUser, withdrawData, "uid", "id", id);
+            withdrawData.put("status", "Pending");
+            withdrawData.put("image", "https://f.top4top.io/p_2008h9z201.png");
+            collectionReference.l(id).o(withdrawData);
+        } else {
+            dialog.dismiss();
+            materialDialog.c(1, false);
+            materialDialog.h(freeFragment.getString(R.string.Failed));
+            materialDialog.g(freeFragment.getString(R.string.You_do_not_have_enough_coins));
+            materialDialog.t = "Dismiss";
+            Button confirmButton = materialDialog.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            materialDialog.show();
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+
+import app.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public class FreeFireWithdrawListener implements View.OnClickListener {
+    public final FreeFragment host;
+    public final EditText numberInput;
+    public final Dialog dialog;
+    public final SweetAlertDialog alertDialog;
+
+    public FreeFireWithdrawListener(FreeFragment host, EditText numberInput, Dialog dialog, SweetAlertDialog alertDialog) {
+        this.host = host;
+        this.numberInput = numberInput;
+        this.dialog = dialog;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AppUtils.isEmpty(numberInput))
+            Toast.makeText(host.getContext(), host.getString(R.string.Please_include_your_player_ID), Toast.LENGTH_SHORT).show();
+        else {
+            DatabaseReference Withdraw = AppUtils.getReference("Withdraw").child(host.currentUser.getUid());
+            HashMap<String, Object> map = new HashMap<>();
+            String string = "FREE $ 20.00 (2240 Diamonds)";
+            String string2 = "FREE FIRE";
+            String string3 = "FREE $ 20.00 (2240 Diamonds)";
+            int coins = AppUtils.readInt(host.coinsText);
+            HashMap<String, Object> hashMap = new HashMap<>();
+            if (coins >= 240 * 50) {
+                String number = numberInput.getText().toString();
+                String id = Withdraw.push().getKey();
+                map.put("coins", coins - 240 * 50);
+                host.userCoinsRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(@NonNull Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            dialog.dismiss();
+                            alertDialog.changeAlertType(2, false);
+                            alertDialog.setTitleText(host.getString(R.string.Success));
+                            alertDialog.setContentText(host.getString(R.string.request_redeem));
+                            alertDialog.mConfirmText = "Dismiss";
+                            Button confirmButton = alertDialog.mConfirmButton;
+                            if (confirmButton != null) {
+                                confirmButton.setText("Dismiss");
+                            }
+                            alertDialog.mConfirmClickListener = new SweetAlertDialog.OnSweetClickListener() {
+                                @Override
+                                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                    sweetAlertDialog.dismissWithAnimation(false);
+                                }
+                            };
+                            alertDialog.show();
+
+                            host.getString(R.string.You_completed_the_offer_and_received);
+                            Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(host.getContext(), "no");
+                            builder.mNotification.icon = R.mipmap.ic_launcher;
+                            builder = builder.setContentTitle(" 2240 Diamonds ");
+                            builder = builder.setContentText(host.getString(R.string.Complete_Mission));
+                            builder = builder.setSound(sound);
+                            builder.mNotification.vibrate = new long[]{100, 500, 100, 500};
+                            builder = builder.setAutoCancel(true);
+
+                            Intent resultIntent = new Intent(host.getContext(), HistoryActivity.class);
+                            resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            PendingIntent resultPendingIntent = PendingIntent.getActivity(
+                                    host.getContext(), 0, resultIntent,
+                                    PendingIntent.FLAG_UPDATE_CURRENT);
+                            builder.mContentIntent = resultPendingIntent;
+                            int mNotificationId = 1;
+                            Notification notification = builder.build();
+                            Context context = host.getContext();
+                            NotificationManagerCompat poster = NotificationManagerCompat.from(context);
+                            poster.notify(mNotificationId, notification);
+                        }
+
+                    }
+                });
+
+                hashMap.put("type", string2);
+                hashMap.put("amount", string);
+                hashMap.put("phone", string3);
+                hashMap.put("name", " ");
+                hashMap.put("ID FREE FIRE", number);
+                AppUtils.putUserIds(host.currentUser, hashMap, "uid", "id", id);
+                hashMap.put("status", "Pending");
+                hashMap.put("image", "https://f.top4top.io/p_2008h9z201.png");
+                Withdraw.child(id).setValue(hashMap);
+            } else {
+                dialog.dismiss();
+                alertDialog.changeAlertType(1, false);
+                alertDialog.setTitleText(host.getString(R.string.Failed));
+                alertDialog.setContentText(host.getString(R.string.You_do_not_have_enough_coins));
+                alertDialog.mConfirmText = "Dismiss";
+                Button confirmButton = alertDialog.mConfirmButton;
+                if (confirmButton != null) {
+                    confirmButton.setText("Dismiss");
+                }
+                alertDialog.mConfirmClickListener = null;
+                alertDialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.model.GoogleModel;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Random;
+
+import app.picker.AdHelper;
+
+public class GiftCardFragment extends Fragment {
+
+    public RadioGroup paymentGroup;
+    public Button submitButton;
+    public TextView coinsText;
+    public static final int DEFAULT_POSITION = 0;
+    public r1.f.d.s.g usersRef;
+    public FirebaseUser currentUser;
+    public String userName;
+    public String userEmail;
+    public Dialog loadingDialog;
+    public AdView bannerAd;
+    public r1.f.d.s.g giftCardRef;
+    public r1.f.d.s.m redeemTask;
+    public BannerView bannerView;
+    public String bannerPlacementId = "Banner_Android";
+
+
+    public GiftCardFragment() {}
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (AdHelper.isEnabled(getLifecycleActivity().getApplicationContext())) {
+            AdHelper.applyEnabled(getLifecycleActivity());
+        } else {
+            AdHelper.applyDisabled(getLifecycleActivity());
+        }
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_google, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Init vars
+        paymentGroup = view.findViewById(R.id.radioGroup);
+        submitButton = view.findViewById(R.id.submitBtn);
+        coinsText = view.findViewById(R.id.coinsTv);
+        loadingDialog = new Dialog(getContext());
+        loadingDialog.setContentView(R.layout.loading_dialog);
+        if (loadingDialog.getWindow() != null) {
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        loadingDialog.setCancelable(false);
+        currentUser = FirebaseAuth.getInstance().f;
+        usersRef = r1.f.d.s.i.b().c().l("Users");
+        r1.f.d.s.m userRef = usersRef.l(currentUser.z0());
+        GiftCardCoinsListener coinsListener = new GiftCardCoinsListener(this);
+        userRef.a(new r1.f.d.s.u.r0(userRef.a_4, coinsListener, userRef.f()));
+        submitButton.setOnClickListener(new GiftCardClickListener(this));
+        bannerAd = new AdView(getContext(), getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
+        LinearLayout bannerContainer = view.findViewById(R.id.banner_container);
+        bannerContainer.addView(bannerAd);
+        bannerAd.loadAd();
+        final LinearLayout bannerAd = view.findViewById(R.id.banner_container);
+        bannerView = new BannerView(getLifecycleActivity(), bannerPlacementId,
+                new UnityBannerSize(320, 50));
+        // Set the listener for banner lifecycle events:
+        bannerView.setListener(new BannerView.IListener() {
+            @Override
+            public void onBannerLoaded(BannerView bannerView) {
+
+            }
+
+            @Override
+            public void onBannerClick(BannerView bannerView) {
+
+            }
+
+            @Override
+            public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
+
+            }
+
+            @Override
+            public void onBannerLeftApplication(BannerView bannerView) {
+
+            }
+        });
+        // Add the banner to your view hierarchy:
+        bannerAd.addView(bannerView);
+        bannerView.load();
+    }
+
+    public static void checkCoinsAndRedeem(GiftCardFragment fragment, int method, int coins) {
+        if (method == 5) {
+            if (coins >= 3000) {
+                fragment.redeemGiftCard(1);
+            } else {
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
+            }
+        } else if (method == 10) {
+            if (coins >= 6000) {
+                fragment.redeemGiftCard(2);
+            } else {
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public final void redeemGiftCard(int method) {
+        loadingDialog.show();
+        giftCardRef = r1.f.d.s.i.b().c().l("Gift Cards").l("Google");
+        if (method == 1) {
+            redeemTask = giftCardRef.g("google").d(5.0);
+        } else if (method == 2) {
+            redeemTask = giftCardRef.g("google").d(10.0);
+        }
+        redeemTask.b(new r1.f.d.s.q_2() {
+            @Override
+            public void a(@NonNull r1.f.d.s.c error) {
+                Toast.makeText(getContext(), r1.b.b.a.a.H("Error: ").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void b(@NonNull r1.f.d.s.b value) {
+                long dataCount = value.a_4.a.y();
+                Random random = new Random();
+                int index = random.nextInt((int) dataCount);
+                // Skip to the randomly chosen code
+                Iterator<r1.f.d.s.b> iterator = value.c().iterator();
+                for (int k = 0; k < index; k++) {
+                    iterator.next();
+                }
+                r1.f.d.s.b documentSnapshot = iterator.next();
+                GoogleModel model = r1.f.d.s.u.y0.o.a.b(documentSnapshot.a_4.a.getValue(), GoogleModel.class);
+                String id = model.getId();
+                String google = model.getGoogleCode();
+                recordRedemption(method, google);
+                Date date = Calendar.getInstance().getTime();
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy h:mm a", Locale.ENGLISH);
+                String formattedDate = dateFormat.format(date);
+                StringBuilder builder = r1.b.b.a.a.K("Date: ", formattedDate, "\nName: ");
+                builder.append(userName);
+                builder.append("\nEmail: ");
+                r1.b.b.a.a.g0(builder, userEmail, "\nRedeem ID: ", id, "\n\nAmazon Claim Code: ");
+                String text = builder.append(google).toString();
+                PdfDocument doc = new PdfDocument();
+                int pageSize = 800;
+                PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageSize, pageSize, 1).create();
+                PdfDocument.Page page = doc.startPage(pageInfo);
+                Paint paint = new Paint();
+                page.getCanvas().drawText(text, 10, 12, paint);
+                doc.finishPage(page);
+                String targetPdf = Environment.getExternalStorageDirectory() +
+                        "/Earning App/Amazon Gift Card/" +
+                        System.currentTimeMillis() + currentUser.z0() + "amazonCode.pdf";
+                File file = new File(targetPdf);
+                try {
+                    doc.writeTo(new FileOutputStream(file));
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                doc.close();
+                Intent intent=new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.fromFile(file),"application/pdf");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                try {
+                    startActivity(Intent.createChooser(intent, "Open with"));
+                } catch(ActivityNotFoundException e) {
+                    Toast.makeText(getContext(), getString(R.string.Please_install_pdf_reader), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+    public final void recordRedemption(int method, String google) {
+        HashMap<String, Object> updateCoins = new HashMap<>();
+        int coins = r1.b.b.a.a.k(coinsText);
+        HashMap<String, Object> history = new HashMap<>();
+        if (method == 1) {
+            coins -= 3000;
+            updateCoins.put("coins", coins);
+            history.put("amount", 5);
+        } else if (method == 2) {
+            coins -= 6000;
+            updateCoins.put("coins", coins);
+            history.put("amount", 10);
+        }
+        usersRef.l(currentUser.z0()).p(updateCoins).addOnCompleteListener(new SuccessDismissListener(this));
+        r1.f.d.s.i.b().c().l("Gift Cards").l("Google").l(currentUser.z0());
+        r1.f.d.s.g userWithdraw = r1.f.d.s.i.b().c().l("Withdraw").l(currentUser.z0());
+        String id = userWithdraw.n().m();
+        history.put("type", "google");
+        history.put("phone", google);
+        history.put("name", " ");
+        history.put("id", id);
+        history.put("status", "Pending");
+        history.put("image", "https://e.top4top.io/p_198411e131.png");
+        history.put("uid", currentUser.z0());
+        userWithdraw.l(id).o(history);
+    }
+
+
+}

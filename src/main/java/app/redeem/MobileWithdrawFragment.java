@@ -1,0 +1,228 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.norronia.earnmoneyapp.R;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import java.util.HashMap;
+
+import app.picker.AdHelper;
+import app.util.AppUtils;
+
+public class MobileWithdrawFragment extends Fragment {
+    public AdView adView;
+    public RadioGroup paymentGroup;
+    public Button submitButton;
+    public TextView coinsView;
+    public r1.f.d.s.g usersRef;
+    public FirebaseUser currentUser;
+    public EditText nameField;
+    public EditText phoneField;
+    public r1.f.d.s.g withdrawRef;
+    public Dialog loadingDialog;
+    public com.unity3d.services.banners.BannerView bannerView;
+    public String bannerPlacementId = "Banner_Android";
+
+    @Override
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (AdHelper.isOnline(getLifecycleActivity().getApplicationContext())) {
+            AdHelper.handleOnline(getLifecycleActivity());
+        } else {
+            AdHelper.handleOffline(getLifecycleActivity());
+        }
+
+        return inflater.inflate(R.layout.fragment_mob, container, false);
+    }
+
+    @Override
+    public void onViewCreated( View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        paymentGroup = view
+                .findViewById(R.id.radioGroup);
+
+        submitButton = view
+                .findViewById(R.id.submitBtn);
+        coinsView = view
+                .findViewById(R.id.coinsTv);
+
+
+        nameField = view
+                .findViewById(R.id.nameET);
+
+        phoneField = view
+                .findViewById(R.id.numberET);
+
+        loadingDialog=new Dialog(getContext());
+        loadingDialog.setContentView(R.layout.loading_dialog);
+        if(loadingDialog.getWindow()!=null){
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        loadingDialog.setCancelable(false);
+
+
+
+        usersRef = r1.f.d.s.i
+                .b()
+                .c()
+                .l("Users"
+                );
+
+
+        currentUser = FirebaseAuth
+                .getInstance()
+                .f;
+
+
+        // Keep the coins label in sync with the user's record
+        r1.f.d.s.m userRef = usersRef.l(currentUser
+                .z0());
+        FragmentCoinsListener coinsListener = new FragmentCoinsListener(this);
+
+        userRef
+                .a(new r1.f.d.s.u.r0(userRef.a_4, coinsListener, userRef.f()));
+
+        submitButton.setOnClickListener(new SubmitClickListener(this));
+
+
+
+
+
+        adView = new AdView(getContext(), getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
+
+        // Find the Ad Container
+        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+
+        // Add the ad view to the layout
+        adContainer.addView(adView);
+
+        // Request an ad
+        adView.loadAd();
+
+        LinearLayout bannerContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        bannerView = new BannerView(getLifecycleActivity(), bannerPlacementId, new UnityBannerSize(320, 50));
+        bannerView.setListener(new BannerView.IListener() {
+            @Override
+            public void onBannerLoaded(BannerView bannerView) {
+            }
+
+            @Override
+            public void onBannerClick(BannerView bannerView) {
+
+            }
+
+            @Override
+            public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
+
+            }
+
+            @Override
+            public void onBannerLeftApplication(BannerView bannerView) {
+
+            }
+
+
+        });
+        bannerContainer.addView(bannerView);
+        bannerView.load();
+
+
+
+    }
+
+
+    public static void checkCoinsAndWithdraw(MobileWithdrawFragment frag, String name, String phone, int amount) {
+        int coins = AppUtils.getInt(
+                frag.coinsView
+        );
+        if (amount == 50) {
+            if (coins < 6000) {
+                Toast.makeText(frag.getContext(), frag.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
+            } else frag.submitWithdraw(name, phone, amount);
+        }
+        if (amount == 100) {
+            if (coins < 12000) {
+                Toast.makeText(frag.getContext(), frag.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
+            } else frag.submitWithdraw(name, phone, amount);
+        }
+    }
+
+    public final void submitWithdraw(String name, String phone, int amount) {
+
+        withdrawRef = AppUtils
+                .databaseChild("Withdraw")
+                .l(currentUser
+                        .z0());
+        String requestId = withdrawRef
+                .n()
+                .m();
+
+        HashMap<String, Object> fields = new HashMap<>();
+        if (amount == 50) {
+            fields.put("amount", 50);
+        }
+        if (amount == 100) {
+            fields.put("amount", 100);
+        }
+        fields.put("phone", phone);
+        fields.put("name", name);
+        fields.put("id", requestId);
+        fields.put("type", "Mobile Pay");
+        fields.put("status", "Pending");
+        fields.put("image", "https://i.top4top.io/p_198416cue2.jpg");
+        fields.put("uid", currentUser.z0());
+
+        int oldCoins = AppUtils.getInt(coinsView);
+        int newCoins = 0;
+        if (amount == 100) {
+            newCoins = oldCoins - 12000;
+        }
+        if (amount == 50) {
+            newCoins = oldCoins - 6000;
+        }
+
+        HashMap<String, Object> taskResult = new HashMap<>();
+
+        taskResult.put("coins", newCoins);
+        usersRef
+                .l(currentUser.z0())
+                .p(taskResult);
+
+        withdrawRef
+                .l(requestId)
+
+                .o(fields)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete( Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Toast.makeText(getContext(), getString(R.string.Successfully_Completed), Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                });
+    }
+}

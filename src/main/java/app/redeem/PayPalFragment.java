@@ -1,0 +1,181 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.norronia.earnmoneyapp.R;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import java.util.HashMap;
+
+import app.picker.AdHelper;
+
+public class PayPalFragment extends Fragment {
+
+    public RadioGroup radioGroup;
+    public TextView coinsText;
+    public Button sendButton;
+    public r1.f.d.s.g usersRef;
+    public FirebaseUser currentUser;
+    public r1.f.d.s.g withdrawRef;
+    public EditText emailInput;
+    public Dialog loadingDialog;
+    public AdView adView;
+
+    public String bannerPlacementId = "Banner_Android";
+    public BannerView unityBanner;
+
+    // Sends the request only when the shown coins cover the amount (3000 for 5, 6000 for 10).
+    public static void checkCoinsAndWithdraw(PayPalFragment payPalFragment2, String str, int amount) {
+        int coins = r1.b.b.a.a.k(payPalFragment2.coinsText);
+
+        if (amount == 5) {
+            if (coins< 3000) {
+                Toast.makeText(payPalFragment2.getContext(), payPalFragment2.getString(R.string.You_do_not_have_enough_coins), 0).show();
+            } else {
+                payPalFragment2.sendWithdrawRequest(str, amount);
+            }
+        }
+        if (amount == 10) {
+            if (coins < 6000) {
+                Toast.makeText(payPalFragment2.getContext(), payPalFragment2.getString(R.string.You_do_not_have_enough_coins), 0).show();
+            } else {
+                payPalFragment2.sendWithdrawRequest(str, amount);
+            }
+        }
+    }
+
+    // Stores a pending withdraw entry and deducts the coins from the user.
+    public final void sendWithdrawRequest(String str, int j2) {
+        String str2;
+        withdrawRef  =  r1.b.b.a.a.f("Withdraw").l(currentUser.z0());
+        str2  = withdrawRef.n().m();
+
+        HashMap hashMap = new HashMap();
+        if (j2 == 5) {
+            hashMap.put("amount", 5);
+        }
+        if (j2 == 10) {
+            hashMap.put("amount", 10);
+        }
+        hashMap.put("phone", str);
+        hashMap.put("Email PayPal", str);
+        hashMap.put("id", str2);
+        hashMap.put("type", "PayPal Account");
+        hashMap.put("status", "Pending");
+        hashMap.put("image", "https://media.example/uploads/withdraw-request.png");
+        hashMap.put("uid", this.currentUser.z0());
+        String str3 = str2;
+        int j4 = j2;
+        int k = r1.b.b.a.a.k(coinsText);
+        int i = 0;
+        if (j4 == 10) {
+            i = k - 6000;
+        } else if (j4 == 5) {
+            i = k - 3000;
+        }
+        HashMap<String, Object> hashMap2 = new HashMap<>();
+        hashMap2.put("coins", i );
+        usersRef.l(this.currentUser.z0()).p(hashMap2);
+        this.withdrawRef.l(str3).o(hashMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
+                    Toast.makeText(getContext(), getString(R.string.Successfully_Completed), 0).show();
+                }
+            }
+        });
+    }
+
+
+public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+        if (AdHelper.useAlternateTheme(getLifecycleActivity().getApplicationContext())) {
+            AdHelper.applyAlternateTheme(getLifecycleActivity());
+        } else {
+            AdHelper.applyDefaultTheme(getLifecycleActivity());
+        }
+        return layoutInflater.inflate(R.layout.fragment_pay_pal, container, false);
+    }
+
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        radioGroup = view.findViewById(R.id.radioGroup);
+        sendButton = view.findViewById(R.id.sendRequest);
+        coinsText = view.findViewById(R.id.coinsTv);
+        emailInput = view.findViewById(R.id.emailBox);
+        this.loadingDialog = new Dialog(getContext());
+        this.loadingDialog.setContentView(R.layout.loading_dialog);
+        if (this.loadingDialog.getWindow() != null) {//for removing dialogue background
+            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        this.loadingDialog.setCancelable(false);
+
+
+        usersRef = r1.f.d.s.i.b().c().l("Users");//get a database reference to Users
+        currentUser = FirebaseAuth.getInstance().f;
+        r1.f.d.s.m documentReference = this.usersRef.l(this.currentUser.z0());
+
+        ProfileCoinsListener coinsListener = new ProfileCoinsListener(this);
+        documentReference.a(new r1.f.d.s.u.r0(documentReference.a_4, coinsListener, documentReference.f()));
+
+        sendButton.setOnClickListener(new PayPalRedeemListener(this));
+
+
+        //START Facebook ads
+
+
+        adView = new AdView(getContext(), getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
+        // Find the Ad Container
+        LinearLayout adContainer = view.findViewById(R.id.banner_containerPaypal);
+        // Add the ad view to your activity layout
+        adContainer.addView(adView);
+        // Request an ad
+        adView.loadAd();
+
+
+        //  الاعلانات من اونتي
+        LinearLayout bannerContainer = (LinearLayout) view.findViewById(R.id.banner_containerPaypal);
+        unityBanner = new BannerView(getLifecycleActivity(), bannerPlacementId, new UnityBannerSize(320, 50));
+        unityBanner.setListener(new BannerView.IListener() {
+            @Override
+            public void onBannerLoaded(BannerView bannerView) {
+            }
+
+            @Override
+            public void onBannerClick(BannerView bannerView) {
+            }
+
+            @Override
+            public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
+            }
+
+            @Override
+            public void onBannerLeftApplication(BannerView bannerView) {
+            }
+        });
+        bannerContainer.addView(unityBanner);
+        unityBanner.load();
+
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+
+public class PaymentDialogListener implements View.OnClickListener {
+    public final EtisalatFragment fragment;
+
+    public PaymentDialogListener(EtisalatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        q1.a.a.e progressDialog = new q1.a.a.e(fragment.getContext(), 5);
+        progressDialog.h("Please Wait");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        Dialog dialog = new Dialog(fragment.getContext());
+        r1.b.b.a.a.O(dialog, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        r1.b.b.a.a.P(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        TextView dialogCancelButton = dialog.findViewById(R.id.cancel);
+        TextView dialogConfirmButton = dialog.findViewById(R.id.confirm);
+        EditText dialogPhoneEditText = dialog.findViewById(R.id.payment_number);
+        dialogCancelButton.setOnClickListener(new ExitDialogListener(fragment, dialog, progressDialog));
+        dialogConfirmButton.setOnClickListener(new EtisalatRedeemListener(fragment, dialogPhoneEditText, dialog, progressDialog));
+        dialog.show();
+    }
+}

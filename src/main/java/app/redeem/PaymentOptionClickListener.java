@@ -1,0 +1,39 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+
+public class PaymentOptionClickListener implements View.OnClickListener {
+
+    public final VodafoneFragment redeemFragment;
+
+    public PaymentOptionClickListener(VodafoneFragment redeemFragment) {
+        this.redeemFragment = redeemFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Start the loading dialog
+        q1.a.a.e progressDialog = new q1.a.a.e(redeemFragment.getContext(), 5);
+        progressDialog.h("Please Wait");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        // Show the dialog
+        Dialog redeemDialog = new Dialog(redeemFragment.getContext());
+        // Set xml
+        r1.b.b.a.a.O(redeemDialog, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        // Make the dialog look good
+        r1.b.b.a.a.P(redeemDialog, R.id.cancel, -1, -2, false);
+        // Dialog views
+        TextView closeBtn = redeemDialog.findViewById(R.id.cancel);
+        TextView confirmBtn = redeemDialog.findViewById(R.id.confirm);
+        EditText paymentId = redeemDialog.findViewById(R.id.payment_number);
+        closeBtn.setOnClickListener(new CloseDismissListener(redeemFragment, redeemDialog, progressDialog));
+        confirmBtn.setOnClickListener(new RedeemVodafone200Listener(redeemFragment, paymentId, redeemDialog, progressDialog));
+        redeemDialog.show();
+    }
+}

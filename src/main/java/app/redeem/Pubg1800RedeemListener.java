@@ -1,0 +1,127 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public class Pubg1800RedeemListener implements View.OnClickListener
+{
+    public final PubgFragment fragment;
+    public final EditText playerIdInput;
+    public final Dialog dialog;
+    public final SweetAlertDialog loadingDialog;
+
+    public Pubg1800RedeemListener (PubgFragment fragment, EditText playerIdInput, Dialog dialog, SweetAlertDialog loadingDialog)
+    {
+        this.fragment = fragment;
+        this.playerIdInput = playerIdInput;
+        this.dialog = dialog;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void onClick (View v)
+    {
+        if (playerIdInput.getText().toString().isEmpty())
+        {
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Please_include_your_player_ID), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        final DatabaseReference documentReference = FirebaseDatabase.getInstance().getReference().child("Withdraw").child(fragment.user.getUid());
+        final HashMap<String, Object> coinsMap = new HashMap<>();
+        final int coins = Integer.parseInt(this.fragment.coinsText.getText().toString());
+        final Map<String, Object> withdrawMap = new HashMap<>();
+        if (coins >= 15000)
+        {
+            final String playerId = this.playerIdInput.getText().toString();
+            final String key = documentReference.push().getKey();
+            final int newCoins = coins - 15000;
+            coinsMap.put("coins", newCoins);
+            this.fragment.usersRef.updateChildren(coinsMap).addOnCompleteListener(new OnCompleteListener<Void>()
+            {
+                @Override
+                public void onComplete (Task<Void> task)
+                {
+                    if (task.isSuccessful())
+                    {
+                        Pubg1800RedeemListener.this.dialog.dismiss();
+                        Pubg1800RedeemListener.this.loadingDialog.changeAlertType(2);
+                        Pubg1800RedeemListener.this.loadingDialog.setTitleText(Pubg1800RedeemListener.this.fragment.getString(R.string.Success));
+                        Pubg1800RedeemListener.this.loadingDialog.setContentText(Pubg1800RedeemListener.this.fragment.getString(R.string.request_redeem));
+                        Pubg1800RedeemListener.this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
+                        {
+                            @Override
+                            public void onClick (SweetAlertDialog dialog)
+                            {
+                                dialog.dismissWithAnimation();
+                            }
+                        });
+
+                        Pubg1800RedeemListener.this.loadingDialog.show();
+                        String content = Pubg1800RedeemListener.this.fragment.getString(R.string.You_completed_the_offer_and_received);
+                        Uri notSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(fragment.getContext(), "no");
+                        notBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        notBuilder.setContentTitle(" 1800 UC ");
+                        notBuilder.setContentText(Pubg1800RedeemListener.this.fragment.getString(R.string.Complete_Mission));
+                        notBuilder.setSound(notSound);
+                        long[] v = {100, 500, 100, 500};
+                        notBuilder.setVibrate(v);
+                        notBuilder.setAutoCancel(true);
+                        Intent notIntent = new Intent(fragment.getContext(), HistoryActivity.class);
+                        notIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent contIntent = PendingIntent.getActivity(fragment.getContext(), 0, notIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        notBuilder.setContentIntent(contIntent);
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(fragment.getContext());
+                        notificationManager.notify(1, notBuilder.build());
+                    }
+
+                }
+            });
+            withdrawMap.put("type", "PUBG MOPILE");
+            withdrawMap.put("amount", "PUBG $25 (1800uc)");
+            withdrawMap.put("phone", "PUBG $25 (1800uc)");
+            withdrawMap.put("name", " ");
+            withdrawMap.put("ID PUBG MOBILE", playerId);
+            withdrawMap.put("uid", this.fragment.user.getUid());
+            withdrawMap.put("id", key);
+            withdrawMap.put("status", "Pending");
+            withdrawMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
+            documentReference.child(key).setValue(withdrawMap);
+        }
+        else
+        {
+            this.dialog.dismiss();
+            this.loadingDialog.changeAlertType(1);
+            this.loadingDialog.setTitleText(this.fragment.getString(R.string.Failed));
+            this.loadingDialog.setContentText(this.fragment.getString(R.string.You_do_not_have_enough_coins));
+            this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(null);
+            this.loadingDialog.show();
+        }
+    }
+
+
+
+
+}

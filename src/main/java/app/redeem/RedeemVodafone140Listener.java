@@ -1,0 +1,130 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+
+import app.base.util.common.AppUtils;
+
+public class RedeemVodafone140Listener implements View.OnClickListener {
+
+    public final VodafoneFragment host;
+    public final EditText input;
+    public final Dialog dialog;
+    public final q1.a.a.e alertDialog;
+
+    public RedeemVodafone140Listener(VodafoneFragment host, EditText amazonCodeNumber, Dialog mDialog, q1.a.a.e alertDialog) {
+        this.host = host;
+        this.input = amazonCodeNumber;
+        this.dialog = mDialog;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (AppUtils.isEditTextEmpty(input)) {
+            Toast.makeText(host.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        r1.f.d.s.g withdraw = AppUtils.getDatabaseReference("Withdraw").l(host.user.z0());
+
+        HashMap<String, Object> coin = new HashMap<>();
+        int mCoins = AppUtils.getIntFromText(host.coinsText);
+        HashMap<String, Object> withdrawMap = new HashMap<>();
+
+        if (mCoins >= 6000) {
+
+            String vodaInternet = input.getText().toString();
+            String key = withdraw.n().m();
+
+            coin.put("coins", mCoins - 6000);
+            host.userRef.p(coin).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        alertDialog.c(2, false);
+                        alertDialog.h(host.getString(R.string.Success));
+                        alertDialog.g(host.getString(R.string.request_redeem));
+                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                            @Override
+                            public void a(q1.a.a.e d) {
+                                d.d(false);
+                            }
+                        };
+                        // confirm button labelled "Dismiss" closes the dialog
+                        alertDialog.t = "Dismiss";
+                        Button confirmButton = alertDialog.G;
+                        if (confirmButton != null) {
+                            confirmButton.setText("Dismiss");
+                        }
+                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        alertDialog.show();
+
+                        String message = host.getString(R.string.You_completed_the_offer_and_received);
+                        Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                        final q.i.b.l builder = new q.i.b.l(host.getContext(), "no");
+                        builder.s.icon = R.mipmap.ic_launcher;
+                        builder.d(" Vodafone 140 GB Super ");
+                        builder.e(host.getString(R.string.Complete_Mission));
+                        builder.g(notificationSound);
+                        builder.s.vibrate = new long[]{100, 500, 100, 500};
+                        builder.c(true);
+
+                        final int NOTIFICATION_ID = 1;
+
+                        Intent notificationIntent = new Intent(host.getContext(), HistoryActivity.class);
+                        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent intent = PendingIntent.getActivity(host.getContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        builder.g = intent;
+
+                        Context context = host.getContext();
+                        q.i.b.p_2 notificationPoster = new q.i.b.p_2(context);
+                        notificationPoster.a(NOTIFICATION_ID, builder.a());
+                    }
+                }
+            });
+
+            withdrawMap.put("type", "Vodafone Internet");
+            withdrawMap.put("amount", "Vodafone 140 GB Super");
+            withdrawMap.put("phone", "Vodafone 140 GB Super");
+            withdrawMap.put("name", " ");
+            withdrawMap.put("Vodafone internet phone number", vodaInternet);
+            AppUtils.putUidAndId(host.user, withdrawMap, "uid", "id", key);
+            withdrawMap.put("status", "Pending");
+            withdrawMap.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
+
+            withdraw.l(key).o(withdrawMap);
+
+        } else {
+            dialog.dismiss();
+            alertDialog.c(1, false);
+            alertDialog.h(host.getString(R.string.Failed));
+            alertDialog.g(host.getString(R.string.You_do_not_have_enough_coins));
+            alertDialog.t = "Dismiss";
+            Button confirmButton = alertDialog.G;
+            if (confirmButton != null) {
+                confirmButton.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            alertDialog.show();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+
+import app.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public class WeDialogOpenListener implements View.OnClickListener {
+    public final WirelessOffersFragment wallet;
+
+    public WeDialogOpenListener(WirelessOffersFragment wallet) {
+        this.wallet = wallet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final SweetAlertDialog alertDialog = new SweetAlertDialog(wallet.getContext(), 5);
+        alertDialog.setTitleText("Please Wait");
+        alertDialog.setCancelable(false);
+        alertDialog.show();
+        final Dialog dialog = new Dialog(wallet.getContext());
+        AppUtils.setUpDialog(dialog, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setUpDialogWindow(dialog, R.id.cancel, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, false);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
+        EditText numberInput = dialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new DismissDialogListener4(wallet, dialog, alertDialog));
+        confirm.setOnClickListener(new RedeemGb250Listener(wallet, numberInput, dialog, alertDialog));
+
+        dialog.show();
+    }
+}

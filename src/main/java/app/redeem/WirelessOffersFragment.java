@@ -1,0 +1,124 @@
+package app.redeem;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.norronia.earnmoneyapp.R;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+
+import app.picker.AdHelper;
+
+public class WirelessOffersFragment extends Fragment {
+    public CardView we140Card;
+    public CardView we250Card;
+    public CardView we400Card;
+    public TextView coinsText;
+    public DatabaseReference userRef;
+    public com.facebook.ads.AdView adView;
+    public BannerView bannerView;
+    public static final int DEFAULT_INDEX = 0;
+    public FirebaseAuth auth;
+    public FirebaseUser currentUser;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (AdHelper.check(getLifecycleActivity().getApplicationContext())) {
+            AdHelper.handlePassed(getLifecycleActivity());
+        } else {
+            AdHelper.handleFailed(getLifecycleActivity());
+        }
+        return inflater.inflate(R.layout.fragment_we, container, false);
+    }
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        we140Card = view.findViewById(R.id.we140GB);
+        we250Card = view.findViewById(R.id.we250GB);
+        we400Card = view.findViewById(R.id.we400GB);
+
+
+        coinsText = view.findViewById(R.id.coinsTv);
+
+        auth = FirebaseAuth.getInstance();
+        currentUser = auth.getCurrentUser();
+
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        userRef = FirebaseDatabase.getInstance().getReference().child("Users").child(currentUser.getUid());
+
+        userRef.addValueEventListener(new UserCoinsListener(this));
+        we140Card.setOnClickListener(new WirelessWithdrawOpenListener(this));
+        we250Card.setOnClickListener(new WeDialogOpenListener(this));
+        we400Card.setOnClickListener(new WalletWeDialogOpenListener(this));
+
+
+
+
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            CharSequence name="no";
+            int imortence= NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChanel=new NotificationChannel("no",name,imortence);
+
+            NotificationManager notificationManager=getLifecycleActivity().getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(mChanel);
+        }
+
+        adView = new com.facebook.ads.AdView(getContext(), getString(R.string.fb_banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        LinearLayout container = (LinearLayout) view.findViewById(R.id.banner_container);
+        container.addView(adView);
+        adView.loadAd();
+
+
+
+
+
+        LinearLayout container2 = (LinearLayout) view.findViewById(R.id.banner_container);
+
+
+
+                bannerView = new com.unity3d.services.banners.BannerView(getLifecycleActivity(), bannerPlacementId, new com.unity3d.services.banners.UnityBannerSize(320, 50));
+                bannerView.setListener(new BannerView.IListener() {
+                    @Override
+                    public void onBannerLoaded(BannerView bannerAdView) {
+                        // Called when the banner is loaded.
+                    }
+
+                    @Override
+                    public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
+                    }
+
+                    @Override
+                    public void onBannerClick(BannerView bannerAdView) {
+                    }
+
+                    @Override
+                    public void onBannerLeftApplication(BannerView bannerAdView) {
+                    }
+                });
+
+        container2.addView(bannerView);
+        bannerView.load();
+
+
+
+    }
+
+
+
+    public String bannerPlacementId = "Banner_Android";
+}

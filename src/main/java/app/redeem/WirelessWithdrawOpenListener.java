@@ -1,0 +1,46 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+
+import app.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public class WirelessWithdrawOpenListener implements View.OnClickListener {
+    public final WirelessOffersFragment fragment;
+
+    public WirelessWithdrawOpenListener(WirelessOffersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SweetAlertDialog alertDialog = new SweetAlertDialog(fragment.getContext(),
+                5);
+        alertDialog.setTitleText("Please Wait");
+        alertDialog.setCancelable(false);
+        alertDialog.show();
+
+                Dialog dialog = new Dialog(fragment.getContext());
+                AppUtils.setupDialog(dialog, R.layout.we_dialog,
+                        R.id.method, R.id.payment_number, R.id.confirm);
+                AppUtils.setupDialogWindow(dialog, R.id.cancel,
+                        -1, -2, false);
+                TextView cancel = dialog.findViewById(R.id.cancel);
+                TextView confirm = dialog.findViewById(R.id.confirm);
+                EditText playerIdInput = dialog.findViewById(R.id.payment_number);
+
+                cancel.setOnClickListener(new WalletDialogCancelListenerB(fragment,
+                        dialog, alertDialog));
+
+                confirm.setOnClickListener(new RedeemGb140Listener(fragment,
+                        playerIdInput, dialog, alertDialog));
+
+                dialog.show();
+
+    }
+}

@@ -1,0 +1,116 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norronia.earnmoneyapp.HistoryActivity;
+import com.norronia.earnmoneyapp.R;
+
+import java.util.HashMap;
+
+public class WithdrawClickListener2 implements View.OnClickListener {
+    public final q1.a.a.e resultDialog;
+    public final EditText numberInput;
+    public final Dialog dialog;
+    public final WirelessOffersFragment fragment;
+
+    public WithdrawClickListener2(WirelessOffersFragment fragment, EditText numberInput, Dialog dialog, q1.a.a.e resultDialog) {
+        super();
+        this.fragment = fragment;
+        this.numberInput = numberInput;
+        this.dialog = dialog;
+        this.resultDialog = resultDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (r1.b.b.a.a.i0(numberInput)){
+            Toast.makeText(fragment.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        r1.f.d.s.g userRef = fragment.userRef;
+        r1.f.d.s.g withdrawRef = r1.b.b.a.a.f("Withdraw").l(fragment.currentUser.z0());
+        HashMap<String, Object> userData = new HashMap<>();
+        int userCoins = r1.b.b.a.a.k(fragment.coinsText);
+        HashMap<String, Object> withdrawData = new HashMap<>();
+        if (userCoins >= 16500) {
+            String phoneNumber = numberInput.getText().toString();
+            String id = withdrawRef.n().m();
+            userData.put("coins", userCoins - 16500);
+            userRef.p(userData).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        dialog.dismiss();
+                        resultDialog.c(2, false);
+                        resultDialog.h(fragment.getString(R.string.Success));
+                        resultDialog.g(fragment.getString(R.string.request_redeem));
+                        q1.a.a.e successDialog = resultDialog;
+                        q1.a.a.e.c confirmListener = new q1.a.a.e.c() {
+                            @Override
+                            public void a(q1.a.a.e clickedDialog) {
+                                clickedDialog.d(false);
+                            }
+                        };
+                        successDialog.t = "Dismiss";
+                        Button button = successDialog.G;
+                        if (button != null) {
+                            button.setText("Dismiss");
+                        }
+                        com.norronia.earnmoneyapp.R = confirmListener;
+                        successDialog.show();
+                        fragment.getString(R.string.You_completed_the_offer_and_received);
+                        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        q.i.b.l builder = new q.i.b.l(fragment.getContext(), "no");
+                        builder.s.icon = R.mipmap.ic_launcher;
+                        builder.d(" We 400 GB Super ");
+                        builder.e(fragment.getString(R.string.Complete_Mission));
+                        builder.g(soundUri);
+                        builder.s.vibrate = new long[]{100, 500, 100, 500};
+                        builder.c(true);
+                        Intent intent = new Intent(fragment.getContext(), HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        builder.g = PendingIntent.getActivity(fragment.getContext(),
+                                0,
+                                intent,
+                                PendingIntent.FLAG_UPDATE_CURRENT);
+                        Context context = fragment.getContext();
+                        new q.i.b.p_2(context).a(1, builder.a());
+                    }
+                }
+            });
+            withdrawData.put("type", "We Internet");
+            withdrawData.put("amount", "We 400 GB Super");
+            withdrawData.put("phone", "We 400 GB Super");
+            withdrawData.put("name", " ");
+            withdrawData.put("we internet phone number", phoneNumber);
+            r1.b.b.a.a.Q(fragment.currentUser, withdrawData, "uid", "id", id);
+            withdrawData.put("status", "Pending");
+            withdrawData.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
+            withdrawRef.l(id).o(withdrawData);
+        } else {
+            dialog.dismiss();
+            resultDialog.c(1, false);
+            resultDialog.h(fragment.getString(R.string.Failed));
+            resultDialog.g(fragment.getString(R.string.You_do_not_have_enough_coins));
+            q1.a.a.e failedDialog = resultDialog;
+            failedDialog.t = "Dismiss";
+            Button button = failedDialog.G;
+            if (button != null) {
+                button.setText("Dismiss");
+            }
+            com.norronia.earnmoneyapp.R = null;
+            resultDialog.show();
+        }
+    }
+}

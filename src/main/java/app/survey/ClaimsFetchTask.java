@@ -1,0 +1,50 @@
+package app.survey;
+
+import android.os.AsyncTask;
+
+import com.wannads.sdk.entities.WannadsClaim;
+
+import app.survey.callback.ResultCallback;
+import v2.e0;
+
+public class ClaimsFetchTask extends AsyncTask<Void, Void, Void> {
+    public final WallSession session;
+    public final ResultCallback callback;
+    /**
+     * Starts as an empty array, so the callback gets an empty array, never null, when the request
+     * fails or returns no data.
+     */
+    public WannadsClaim[] claims = new WannadsClaim[]{};
+
+    public ClaimsFetchTask(WallSession session, ResultCallback callback)
+    {
+        super();
+        this.session  = session;
+        this.callback = callback;
+    }
+
+    @Override
+    public Void doInBackground(Void... params)
+    {
+        try
+        {
+            e0 response = session
+                    .api
+                    .getClaims(session.apiKey, session.apiSecret, session.userId).execute();
+            if (response != null && response.b != null)
+                claims = (WannadsClaim[]) response.b;
+        }
+        catch(Exception exc)
+        {
+            session.errorParams();
+        }
+
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        // onPostExecute runs on the main thread, so the callback may touch views.
+        callback.onResult(claims);
+    }
+}

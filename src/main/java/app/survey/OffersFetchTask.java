@@ -1,0 +1,65 @@
+package app.survey;
+
+import android.os.AsyncTask;
+
+import com.wannads.sdk.entities.ExternalIpResponse;
+import com.wannads.sdk.entities.WannadsOffer;
+
+import java.util.Map;
+
+import app.survey.callback.ResultCallback;
+import v2.e0;
+
+public class OffersFetchTask extends AsyncTask<Void, Void, Void> {
+    public final WallSession session;
+    public final String category;
+    public final ResultCallback callback;
+    public WannadsOffer[] offers = new WannadsOffer[]{};
+
+    public OffersFetchTask(WallSession session, String category, ResultCallback callback)
+    {
+        super();
+        this.session  = session;
+        this.category = category;
+        this.callback = callback;
+    }
+
+    @Override
+    public Void doInBackground(Void... params)
+    {
+        try
+        {
+            /** get user external ip address **/
+            String externalIp = session.prefs.getString("EXTERNAL_IP_PREF_KEY", "");
+            if (!WallSession.hasExternalIp(session))
+            {
+                e0 ipResponse =
+                        session.api.getExternalIp("https://wall.wannads.com/ipsrv").execute();
+                externalIp = ((ExternalIpResponse) ipResponse.b).getIp();
+                WallSession.storeExternalIp(this.session, (ExternalIpResponse) ipResponse.b);
+            }
+            e0 responses = session.api.getOffers(
+                    session.apiKey,
+                    session.apiSecret,
+                    session.userId, "", category, externalIp, "android", "sdk-offerwall").execute();
+            // offers stays an empty array when the response or its data is null, so the callback
+            // never gets null.
+            if (responses != null && responses.b != null)
+                offers = (WannadsOffer[]) responses.b;
+        }
+        catch(Exception exc)
+        {
+            // On failure the category is added to the error parameters, and the callback still
+            // runs with whatever offers holds.
+            Map<String, String> errorParams = session.errorParams();
+            errorParams.put("category", category);
+        }
+
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        this.callback.onResult(offers);
+    }
+}

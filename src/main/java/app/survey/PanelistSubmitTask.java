@@ -1,0 +1,47 @@
+package app.survey;
+
+import android.os.AsyncTask;
+
+import java.util.Map;
+
+import app.survey.callback.ResultCallback;
+
+public class PanelistSubmitTask extends AsyncTask<Void, Void, Void> {
+    public final WallSession   session;
+    public final Map params;
+    public final ResultCallback callback;
+    /**
+     * Starts empty, so a failed request reports "" and SaveResultHandler treats it as an error.
+     */
+    public String result = "";
+
+    public PanelistSubmitTask(WallSession session, Map params, ResultCallback callback)
+    {
+        super();
+        this.session  = session;
+        this.params   = params;
+        this.callback = callback;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids)
+    {
+        try
+        {
+            // The full endpoint is given here; params must already hold the credentials and all
+            // eight answers.
+            result = (String) session.api.postPanelist("https://surveywall.wannads.com/api/panelist", this.params).execute().b;
+        }
+        catch (Exception ex)
+        {
+            session.errorParams();
+        }
+
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        callback.onResult(result);
+    }
+}

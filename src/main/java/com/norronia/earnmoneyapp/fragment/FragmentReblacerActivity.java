@@ -1,0 +1,131 @@
+package com.norronia.earnmoneyapp.fragment;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.norronia.earnmoneyapp.R;
+
+import q.b.c.i;
+
+import app.redeem.AboutFragment;
+import app.redeem.CashWithdrawFragment;
+import app.redeem.EtisalatFragment;
+import app.redeem.FreeFragment;
+import app.redeem.GiftCardFragment;
+import app.redeem.LeaderboardFragment;
+import app.redeem.LuckySpinFragment;
+import app.redeem.MobileWithdrawFragment;
+import app.redeem.PayPalFragment;
+import app.redeem.PubgFragment;
+import app.redeem.VodafoneFragment;
+import app.redeem.WirelessOffersFragment;
+import app.redeem.WithdrawHost;
+
+public class FragmentReblacerActivity extends i {
+    public FrameLayout frameLayout;
+
+    public void replaceFragment(Fragment fragment){
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        q.m.b.a fragmentTransaction = new q.m.b.a(fragmentManager);
+        fragmentTransaction.b_3 = android.R.anim.slide_in_left;
+        fragmentTransaction.c = android.R.anim.slide_out_right;
+        fragmentTransaction.d = 0;
+        fragmentTransaction.e = 0;
+        fragmentTransaction.e(frameLayout.getId(), fragment);
+        fragmentTransaction.c();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_reblacer);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        frameLayout=findViewById(R.id.frameLayout);
+        int fragmentType = getIntent().getIntExtra("position",0);
+
+        if (fragmentType==1){
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().p("Amazon");
+            }
+            replaceFragment(new WithdrawHost());
+        }
+
+        if (fragmentType==2){
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().p("Lucky Spin");
+            }
+            replaceFragment(new LuckySpinFragment());
+        }
+
+        if (fragmentType==3){
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().p("About");
+            }
+            replaceFragment(new AboutFragment());
+        }
+
+        if (fragmentType==4){
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().p("Phone");
+            }
+            replaceFragment(new MobileWithdrawFragment());
+        }
+        if (fragmentType==5){
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().p("Google Play");
+            }
+            replaceFragment(new GiftCardFragment());
+        }
+        if (fragmentType==6){
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().p("FREE FIRE");
+            }
+            replaceFragment(new FreeFragment());
+        }
+        if (fragmentType==7){
+            if (getSupportActionBar() !=null){
+                getSupportActionBar().p("PUBG MOBILE");
+            }
+            replaceFragment(new PubgFragment());
+        }
+        if (fragmentType==8){
+            if (getSupportActionBar() !=null){
+                getSupportActionBar().p("Vodafone Cash");
+            }
+            replaceFragment(new CashWithdrawFragment());
+        }
+        if (fragmentType==9){
+            if (getSupportActionBar() !=null){
+                getSupportActionBar().p("PayPal");
+            }
+            replaceFragment(new PayPalFragment());
+        }
+        if (fragmentType==10){
+            if (getSupportActionBar() !=null){
+                getSupportActionBar().p("We");
+            }
+            replaceFragment(new WirelessOffersFragment());
+        }
+        if (fragmentType==11){
+            if (getSupportActionBar() !=null){
+                getSupportActionBar().p("Vodafone");
+            }
+            replaceFragment(new VodafoneFragment());
+        }
+        if (fragmentType==12){
+            if (getSupportActionBar() !=null){
+                getSupportActionBar().p("Etisalat");
+            }
+            replaceFragment(new EtisalatFragment());
+        }
+        if (fragmentType==13){
+            replaceFragment(new LeaderboardFragment());
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.norronia.earnmoneyapp.fragment;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.norronia.earnmoneyapp.R;
+
+import q.b.c.i;
+
+import app.redeem.AboutFragment;
+import app.redeem.LeaderboardFragment;
+import app.redeem.LuckySpinFragment;
+
+public class ranking extends i {
+    public FrameLayout frameLayout;
+
+    public void replaceFragment(Fragment fragment){
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        q.m.b.a fragmentTransaction = new q.m.b.a(fragmentManager);
+        fragmentTransaction.b_3 = android.R.anim.slide_in_left;
+        fragmentTransaction.c = android.R.anim.slide_out_right;
+        fragmentTransaction.d = 0;
+        fragmentTransaction.e = 0;
+        fragmentTransaction.e(frameLayout.getId(), fragment);
+        fragmentTransaction.c();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_ranking);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        frameLayout=findViewById(R.id.frameLayout);
+        int rankingType = getIntent().getIntExtra("Ranking",0);
+        if (rankingType==1){
+            replaceFragment(new LeaderboardFragment());
+        }
+        if (rankingType==2){
+            replaceFragment(new LuckySpinFragment());
+        }
+        if (rankingType==3){
+            replaceFragment(new AboutFragment());
+        }
+    }
+}

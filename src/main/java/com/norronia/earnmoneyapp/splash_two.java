@@ -1,0 +1,46 @@
+package com.norronia.earnmoneyapp;
+
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.listeners.SplashToOwnClick;
+import app.listeners.SplashTwoNextListener;
+
+import q.b.c.i;
+
+public class splash_two extends i {
+    public Animation bottomAnimation;
+    public Animation topAnimation;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_two);
+        ImageView image=findViewById(R.id.image_free);
+        ImageView freeFire=findViewById(R.id.imageview);
+        ImageButton freeFireButton=findViewById(R.id.imagebutton);
+        ImageButton pubgMobile=findViewById(R.id.imagebutton1);
+        ImageButton walletCash=findViewById(R.id.imagebutton2);
+
+        bottomAnimation= AnimationUtils.loadAnimation(this,R.anim.bottom);
+        topAnimation=AnimationUtils.loadAnimation(this,R.anim.top);
+
+        TextView PubgUC=findViewById(R.id.PUBG_UC);
+        TextView PubgUC1=findViewById(R.id.PUBG_UC1);
+
+        image.setAnimation(topAnimation);
+        freeFire.setAnimation(topAnimation);
+        freeFireButton.setAnimation(topAnimation);
+        pubgMobile.setAnimation(topAnimation);
+        walletCash.setAnimation(topAnimation);
+        PubgUC.setAnimation(bottomAnimation);
+        PubgUC1.setAnimation(bottomAnimation);
+
+        freeFireButton.setOnClickListener(new SplashTwoNextListener(this));
+        pubgMobile.setOnClickListener(new SplashToOwnClick(this));
+    }
+}
