@@ -2,13 +2,17 @@ package app.listeners;
 
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.GameView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 
 /**
  * Adds a reward to the user's "ads" value
  */
-public class AdRewardListener implements r1.f.d.s.q_2 {
+public class AdRewardListener implements ValueEventListener {
 
     /**
      * Game view
@@ -23,7 +27,7 @@ public class AdRewardListener implements r1.f.d.s.q_2 {
     /**
      * Database reference
      */
-    public final r1.f.d.s.g reference;
+    public final DatabaseReference reference;
 
     /**
      * Class Constructor
@@ -31,7 +35,7 @@ public class AdRewardListener implements r1.f.d.s.q_2 {
     public AdRewardListener(
             final GameView gameView,
             final int rewardValue,
-            final r1.f.d.s.g collectionReference) {
+            final DatabaseReference collectionReference) {
         this.view = gameView;
         this.reward = rewardValue;
         this.reference = collectionReference;
@@ -43,15 +47,15 @@ public class AdRewardListener implements r1.f.d.s.q_2 {
      * @param documentSnapshot The user's snapshot
      */
     @Override
-    public void b(final r1.f.d.s.b documentSnapshot) {
+    public void onDataChange(final DataSnapshot documentSnapshot) {
 
-        if (!documentSnapshot.b()) {
+        if (!documentSnapshot.exists()) {
             // If there is no data at the reference location
             return;
         }
 
         // Get the current value
-        int amount = Integer.parseInt(documentSnapshot.a("ads").d().toString());
+        int amount = Integer.parseInt(documentSnapshot.child("ads").getValue().toString());
 
         // Create new Map
         HashMap<String, Object> map = new HashMap<>();
@@ -59,7 +63,7 @@ public class AdRewardListener implements r1.f.d.s.q_2 {
         // Add the reward to the old value
         map.put("ads", amount + reward);
 
-        final Task signUpState = this.reference.p(map);
+        final Task signUpState = this.reference.updateChildren(map);
         int rewardValue = this.reward;
         signUpState.addOnCompleteListener(new CoinRewardListener(this, rewardValue));
     }
@@ -68,5 +72,5 @@ public class AdRewardListener implements r1.f.d.s.q_2 {
      * On ErrorListener
      */
     @Override
-    public void a(final r1.f.d.s.c databaseError) {}
+    public void onCancelled(final DatabaseError databaseError) {}
 }

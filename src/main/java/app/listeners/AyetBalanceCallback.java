@@ -14,8 +14,8 @@ import java.util.HashMap;
 import app.support.AppUtils;
 import q.i.b.l;
 import q.i.b.p_2;
-import r1.f.d.s.g;
-import r1.f.d.s.i;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class AyetBalanceCallback implements UserBalanceCallback {
 
@@ -41,10 +41,10 @@ public class AyetBalanceCallback implements UserBalanceCallback {
         p_2 note = new p_2(activity);
         note.a(1, builder.a());
 
-        g transactions = i.b().c().l("History Coins").l(activity.currentUser.z0());
+        DatabaseReference transactions = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
         HashMap<String, Object> result = new HashMap<>();
         String historyTitle = activity.getString(R.string.Complete_Mission) + " AyetStudio " + coins + " " + activity.getString(R.string.coins);
-        String id = transactions.n().m();
+        String id = transactions.push().getKey();
         String name = activity.getString(R.string.Complete_Mission) + " " + coins + " " + activity.getString(R.string.coins);
         result.put("type", "History Coins");
         result.put("amount", historyTitle);
@@ -53,7 +53,7 @@ public class AyetBalanceCallback implements UserBalanceCallback {
         AppUtils.putIds(activity.currentUser, result, "uid", "id", id);
         result.put("status", activity.getString(R.string.Successfully_Completed));
         result.put("image", "https://e.top4top.io/p_22005c85q1.png");
-        transactions.l(id).o(result);
+        transactions.child(id).setValue(result);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -41,16 +42,16 @@ public class CallOfDutyRedeemClickListener implements View.OnClickListener {
             r1.b.b.a.a.U(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
-        r1.f.d.s.g withdrawRef = r1.b.b.a.a.f("Withdraw").l(activity.currentUser.z0());
+        DatabaseReference withdrawRef = r1.b.b.a.a.f("Withdraw").child(activity.currentUser.getUid());
         HashMap history = new HashMap();
         int balance = r1.b.b.a.a.k(activity.coinsText);
         HashMap requestData = new HashMap();// Create the request data map
         if (balance >= 6000) {// Check if there is enough balance to redeem
             final String accountId = inputField.getText().toString();
-            String transactionId = withdrawRef.n().m();
+            String transactionId = withdrawRef.push().getKey();
             history.put("coins", balance - 6000);
             // Update user balance
-            activity.userRef.p(history).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(history).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -69,7 +70,7 @@ public class CallOfDutyRedeemClickListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        loadingDialog.R = dismissCallback;
                         loadingDialog.show();
                         // Show a notification
                         String message = activity.getString(R.string.You_completed_the_offer_and_received);
@@ -97,7 +98,7 @@ public class CallOfDutyRedeemClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.currentUser, requestData, "uid", "id", transactionId);
             requestData.put("status", "Pending");
             requestData.put("image", "https://b.top4top.io/p_2008p06ra1.png");
-            withdrawRef.l(transactionId).o(requestData);
+            withdrawRef.child(transactionId).setValue(requestData);
         } else {// Show an error message
             dialog.dismiss();
             loadingDialog.c(1, false);
@@ -108,7 +109,7 @@ public class CallOfDutyRedeemClickListener implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.R = null;
             loadingDialog.show();
         }
     }

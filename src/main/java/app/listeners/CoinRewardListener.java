@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -24,7 +25,7 @@ public final class CoinRewardListener implements OnCompleteListener {
          toast.append(" عمله ");
          Toast.makeText(owner2.view.getContext(), toast.toString(), 0).show();
       }
-      r1.f.d.s.g historyRef = AppUtils.reference("History Coins").l(owner2.view.currentUser.z0());
+      DatabaseReference historyRef = AppUtils.reference("History Coins").child(owner2.view.currentUser.getUid());
       HashMap hashMap = new HashMap<>();
       StringBuilder amount = new StringBuilder(owner2.view.getResources().getString(R.string.Complete_Mission));
       amount.append(" ");
@@ -33,7 +34,7 @@ public final class CoinRewardListener implements OnCompleteListener {
       amount.append(reward2);
       amount.append(" ");
       amount.append(owner2.view.getResources().getString(R.string.coins));
-      String key = historyRef.n().m();
+      String key = historyRef.push().getKey();
       StringBuilder phone = new StringBuilder(owner2.view.getResources().getString(R.string.Snake));
       phone.append(" ");
       phone.append(reward2);
@@ -46,7 +47,7 @@ public final class CoinRewardListener implements OnCompleteListener {
       AppUtils.putUidAndId(owner2.view.currentUser, hashMap, "uid", "id", key);
       hashMap.put("status", owner2.view.getResources().getString(R.string.Successfully_Completed));
       hashMap.put("image", "https://k.top4top.io/p_220260pv71.png");
-      historyRef.l(key).o(hashMap);
+      historyRef.child(key).setValue(hashMap);
    }
 
    public CoinRewardListener(AdRewardListener owner, int reward) {

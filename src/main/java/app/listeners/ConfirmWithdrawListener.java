@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -40,16 +41,16 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
         if (r1.b.b.a.a.i0(phoneInput)) {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
         } else {
-            r1.f.d.s.g redeemRef = r1.b.b.a.a.f("Withdraw").l(activity.user.z0());
+            DatabaseReference redeemRef = r1.b.b.a.a.f("Withdraw").child(activity.user.getUid());
             HashMap<String, Object> claim = new HashMap<>();
             int point = r1.b.b.a.a.k(activity.coinsText);
             HashMap<String, Object> stats = new HashMap<>();
             if (point >= 6000) {
                 String phone = phoneInput.getText().toString();
-                String documentId = redeemRef.n().m();
+                String documentId = redeemRef.push().getKey();
                 int remainingCoins = point - 6000;
                 claim.put("ads", remainingCoins);
-                activity.userReference.p(claim).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userReference.updateChildren(claim).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
@@ -68,7 +69,7 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = dismissListener;
+                            resultDialog.R = dismissListener;
                             resultDialog.show();
                             String name = activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -96,7 +97,7 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                 r1.b.b.a.a.Q(activity.user, stats, "uid", "id", documentId);
                 stats.put("status", "Pending");
                 stats.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
-                redeemRef.l(documentId).o(stats);
+                redeemRef.child(documentId).setValue(stats);
             } else {
                 dialog.dismiss();
                 resultDialog.c(1, false);
@@ -107,7 +108,7 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                resultDialog.R = null;
                 resultDialog.show();
             }
 

@@ -7,6 +7,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.MainActivity;
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import app.util.AppUtils;
 
 import java.text.ParseException;
@@ -15,15 +19,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-public class DailyCheckListener implements r1.f.d.s.q_2 {
+public class DailyCheckListener implements ValueEventListener {
 
     public final MainActivity activity;
     public final SimpleDateFormat dateFormat;
     public final Date today;
-    public final r1.f.d.s.g database;
+    public final DatabaseReference database;
     public final q1.a.a.e dialog;
 
-    public DailyCheckListener(MainActivity activity, SimpleDateFormat dateFormat, Date today, r1.f.d.s.g database, q1.a.a.e dialog) {
+    public DailyCheckListener(MainActivity activity, SimpleDateFormat dateFormat, Date today, DatabaseReference database, q1.a.a.e dialog) {
         this.activity = activity;
         this.dateFormat = dateFormat;
         this.today = today;
@@ -32,30 +36,30 @@ public class DailyCheckListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c databaseError) {
-        Toast.makeText(activity, AppUtils.newBuilder("Error: ").append(databaseError.b).toString(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError databaseError) {
+        Toast.makeText(activity, AppUtils.newBuilder("Error: ").append(databaseError.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         dialog.d(false);
     }
 
     @Override
-    public void b(r1.f.d.s.b dataSnapshot) {
-        if (dataSnapshot.b()) {
-            String lastDateText = r1.f.d.s.u.y0.o.a.b(dataSnapshot.a("date").a_4.a.getValue(), String.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            String lastDateText = dataSnapshot.child("date").getValue(String.class);
             Date lastDate;
             try {
                 lastDate = dateFormat.parse(lastDateText);
                 String todayText = dateFormat.format(today);
                 Date todayDate = dateFormat.parse(todayText);
                 if (todayDate.after(lastDate) && todayDate.compareTo(lastDate) != 0) {
-                    database.l("Users").l(activity.currentUser.z0()).b(new r1.f.d.s.q_2() {
+                    database.child("Users").child(activity.currentUser.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void a(r1.f.d.s.c databaseError) {
-                            Toast.makeText(activity, AppUtils.newBuilder("Error: ").append(databaseError.b).toString(), Toast.LENGTH_SHORT).show();
+                        public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(activity, AppUtils.newBuilder("Error: ").append(databaseError.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void b(r1.f.d.s.b dataSnapshot) {
-                            ProfileModel profile = r1.f.d.s.u.y0.o.a.b(dataSnapshot.a_4.a.getValue(), ProfileModel.class);
+                        public void onDataChange(DataSnapshot dataSnapshot) {
+                            ProfileModel profile = dataSnapshot.getValue(ProfileModel.class);
                             int oldCoins = profile.getCoins();
                             int newCoins = oldCoins + 10;
                             int spins = profile.getSpins();
@@ -63,10 +67,10 @@ public class DailyCheckListener implements r1.f.d.s.q_2 {
                             HashMap<String, Object> coins = new HashMap<>();
                             coins.put("coins", newCoins);
                             coins.put("spins", newSpins);
-                            database.l("Users").l(activity.currentUser.z0()).p(coins);
+                            database.child("Users").child(activity.currentUser.getUid()).updateChildren(coins);
                             Date today = Calendar.getInstance().getTime();
                             HashMap<String, Object> date = AppUtils.mapOf("date", dateFormat.format(today));
-                            database.l("Daily Check").l(activity.currentUser.z0()).o(date).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            database.child("Daily Check").child(activity.currentUser.getUid()).setValue(date).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(Task<Void> task) {
                                     dialog.c(2, false);
@@ -85,7 +89,7 @@ public class DailyCheckListener implements r1.f.d.s.q_2 {
                                     if (confirmButton != null) {
                                         confirmButton.setText("Dismiss");
                                     }
-                                    com.norronia.earnmoneyapp.R = onConfirm;
+                                    dialog_.R = onConfirm;
                                     dialog_.show();
                                 }
                             });
@@ -101,7 +105,7 @@ public class DailyCheckListener implements r1.f.d.s.q_2 {
                     if (confirmButton != null) {
                         confirmButton.setText("Dismiss");
                     }
-                    com.norronia.earnmoneyapp.R = null;
+                    dialog_.R = null;
                     dialog.show();
                 }
             } catch (ParseException e) {
@@ -124,7 +128,7 @@ public class DailyCheckListener implements r1.f.d.s.q_2 {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = onConfirm;
+            dialog_.R = onConfirm;
             dialog.show();
         }
     }

@@ -6,10 +6,13 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RegisterActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Objects;
 
-public class DeviceRegistrationCallback implements r1.f.d.s.q_2 {
+public class DeviceRegistrationCallback implements ValueEventListener {
     public final String email;
     public final String password;
     public final RegisterActivity activity;
@@ -22,20 +25,20 @@ public class DeviceRegistrationCallback implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void b(r1.f.d.s.b dataSnapshot) {
-        if (dataSnapshot.b()) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
             Toast.makeText(activity, activity.getString(R.string.This_device_is_already_registered_on_another_email_please_login), Toast.LENGTH_SHORT).show();
         } else {
             FirebaseAuth auth = activity.auth;
             Objects.requireNonNull(auth);
             Preconditions.checkNotEmpty(email);
             Preconditions.checkNotEmpty(password);
-            auth.e.zzh(auth.a_4, email, password, auth.i, new r1.f.d.p.g0(auth)).addOnCompleteListener(new RegisterCompleteListener(activity, email));
+            auth.createUserWithEmailAndPassword(email, password).onSuccessTask(result -> activity.saveUser(result.getUser(), email)).addOnCompleteListener(new RegisterCompleteListener(activity));
         }
     }
 
     @Override
-    public void a(r1.f.d.s.c firebaseError) {
+    public void onCancelled(DatabaseError firebaseError) {
 
     }
 

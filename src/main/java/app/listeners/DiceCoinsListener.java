@@ -6,10 +6,15 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.DiceActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 
-public class DiceCoinsListener implements r1.f.d.s.q_2 {
+public class DiceCoinsListener implements ValueEventListener {
 
 
     public final DiceActivity activity;
@@ -19,23 +24,23 @@ public class DiceCoinsListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
 
-        int point = Integer.parseInt(snapshot.a("ads").d().toString()) + 10;
+        int point = Integer.parseInt(snapshot.child("ads").getValue().toString()) + 10;
         HashMap<String, Object> coins = new HashMap<>();
         coins.put("ads", point);
 
-        activity.usersReference.l(activity.currentUser.z0()).p(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
+        activity.usersReference.child(activity.currentUser.getUid()).updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
 
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, "Coins added", Toast.LENGTH_SHORT).show();
-                    r1.f.d.s.g firestoreReference = r1.f.d.s.i.b().c().l("History Coins").l(activity.currentUser.z0());
+                    DatabaseReference firestoreReference = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
                     HashMap<String, Object> pointsHistoryMap = new HashMap<>();
                     String amount = activity.getString(R.string.Complete_Mission) + " " + activity.getString(R.string.Lucky_Dice)
                             + " " + 10 + " " + activity.getString(R.string.coins);
-                    String documentId = firestoreReference.n().m();
+                    String documentId = firestoreReference.push().getKey();
                     String pointsText = activity.getString(R.string.Lucky_Dice) + " " + 10 + " " + activity.getString(R.string.coins);
                     pointsHistoryMap.put("type", "History Coins");
                     pointsHistoryMap.put("amount", amount);
@@ -44,7 +49,7 @@ public class DiceCoinsListener implements r1.f.d.s.q_2 {
                     r1.b.b.a.a.Q(activity.currentUser, pointsHistoryMap, "uid", "id", documentId);
                     pointsHistoryMap.put("status", activity.getString(R.string.Successfully_Completed));
                     pointsHistoryMap.put("image", "https://a.top4top.io/p_2202w7hh41.png");
-                    firestoreReference.l(documentId).o(pointsHistoryMap);
+                    firestoreReference.child(documentId).setValue(pointsHistoryMap);
 
                 } else {
                     Toast.makeText(activity, r1.b.b.a.a.H("Error: ").append(task.getException().getMessage()).toString(), Toast.LENGTH_SHORT).show();
@@ -55,7 +60,7 @@ public class DiceCoinsListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 

@@ -3,13 +3,16 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.DiceActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.support.AppUtils;
 
 /**
  * Shows the value of the "ads" node in the earnings view
  */
-public class DiceScoreListener implements r1.f.d.s.q_2 {
+public class DiceScoreListener implements ValueEventListener {
     public final DiceActivity activity;
 
     public DiceScoreListener(DiceActivity activity) {
@@ -17,13 +20,13 @@ public class DiceScoreListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
-        Toast.makeText(activity, AppUtils.startBuilder("Error: ").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, AppUtils.startBuilder("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
-        String value = snapshot.a("ads").d().toString();
+    public void onDataChange(DataSnapshot snapshot) {
+        String value = snapshot.child("ads").getValue().toString();
         activity.earningCoinsView.setText(value);
     }
 }

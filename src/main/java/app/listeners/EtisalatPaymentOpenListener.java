@@ -16,7 +16,7 @@ public class EtisalatPaymentOpenListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        final q1.a.a.e waitDialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        final var waitDialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
         final Dialog dialog = r1.b.b.a.a.j0(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         r1.b.b.a.a.P(dialog, R.id.cancel, -1, -2, false);
 

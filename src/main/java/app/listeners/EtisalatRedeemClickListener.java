@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -37,17 +38,17 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
-        r1.f.d.s.g withdrawCollectionReference = r1.b.b.a.a.f("Withdraw").l(activity.user.z0());
+        DatabaseReference withdrawCollectionReference = r1.b.b.a.a.f("Withdraw").child(activity.user.getUid());
         HashMap<String, Object> hashMapDeleteCoins = new HashMap<>();
         int userCoin = r1.b.b.a.a.k(activity.coinsText);
         HashMap<String, Object> data = new HashMap<>();
         if (userCoin >= 14500) {
             String phone = input.getText().toString();
-            String id = withdrawCollectionReference.n().m();
+            String id = withdrawCollectionReference.push().getKey();
             hashMapDeleteCoins.put("ads", userCoin - 14500);
 
             activity.userReference
-                    .p(hashMapDeleteCoins)
+                    .updateChildren(hashMapDeleteCoins)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
@@ -67,7 +68,7 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
                                 if (confirmButton != null) {
                                     confirmButton.setText("Dismiss");
                                 }
-                                com.norronia.earnmoneyapp.R = dismissCallback;
+                                resultDialog.R = dismissCallback;
                                 resultDialog.show();
 
                                 activity.getString(R.string.You_completed_the_offer_and_received);
@@ -105,7 +106,7 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.user, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
-            withdrawCollectionReference.l(id).o(data);
+            withdrawCollectionReference.child(id).setValue(data);
 
 
         } else {
@@ -118,7 +119,7 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            resultDialog.R = null;
             resultDialog.show();
 
         }

@@ -47,8 +47,8 @@ public class EtisalatRedeemListener implements View.OnClickListener
             return;
         }
 
-        final var uid = activity.user.z0();
-        final var withdrawReference = f("Withdraw").l(uid);
+        final var uid = activity.user.getUid();
+        final var withdrawReference = f("Withdraw").child(uid);
         final var adsMap = new HashMap<String, Object>();
         final var coins = k(activity.coinsText);
         final var itemMap = new HashMap<String, Object>();
@@ -61,11 +61,11 @@ public class EtisalatRedeemListener implements View.OnClickListener
     
         if (coins >= AMOUNT)
         {
-            final var docId = withdrawReference.n().m();
+            final var docId = withdrawReference.push().getKey();
             adsMap.put("ads", coins - AMOUNT);
         
             // Deduct the coins, then confirm and notify once the update succeeds
-            activity.userReference.p(adsMap)
+            activity.userReference.updateChildren(adsMap)
                 .addOnCompleteListener(new OnCompleteListener<Void>()
                 {
                     @Override
@@ -84,7 +84,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
                             {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = new q1.a.a.e.c()
+                            resultDialog.R = new q1.a.a.e.c()
                             {
                                 @Override
                                 public void a(q1.a.a.e clickedDialog)
@@ -123,7 +123,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
             Q(activity.user, itemMap, "uid", "id", docId);
             itemMap.put("status", "Pending");
             itemMap.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
-            withdrawReference.l(docId).o(itemMap);
+            withdrawReference.child(docId).setValue(itemMap);
         }
         else
         {
@@ -138,7 +138,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
             {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            resultDialog.R = null;
             resultDialog.show();
         }
 

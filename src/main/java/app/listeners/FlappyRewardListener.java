@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -24,7 +25,7 @@ public final class FlappyRewardListener implements OnCompleteListener {
          toast.append(" عمله ");
          Toast.makeText(owner2.parent.getContext(), toast.toString(), 0).show();
       }
-      r1.f.d.s.g historyRef = AppUtils.reference("History Coins").l(owner2.parent.currentUser.z0());
+      DatabaseReference historyRef = AppUtils.reference("History Coins").child(owner2.parent.currentUser.getUid());
       HashMap hashMap = new HashMap<>();
       StringBuilder amount = new StringBuilder(owner2.parent.getResources().getString(R.string.Complete_Mission));
       amount.append(" ");
@@ -33,7 +34,7 @@ public final class FlappyRewardListener implements OnCompleteListener {
       amount.append(reward2);
       amount.append(" ");
       amount.append(owner2.parent.getResources().getString(R.string.coins));
-      String key = historyRef.n().m();
+      String key = historyRef.push().getKey();
       StringBuilder phone = new StringBuilder(owner2.parent.getResources().getString(R.string.Flappy_Bird));
       phone.append(" ");
       phone.append(reward2);
@@ -46,7 +47,7 @@ public final class FlappyRewardListener implements OnCompleteListener {
       AppUtils.putUidAndId(owner2.parent.currentUser, hashMap, "uid", "id", key);
       hashMap.put("status", owner2.parent.getResources().getString(R.string.Successfully_Completed));
       hashMap.put("image", "https://c.top4top.io/p_2202z9d921.png");
-      historyRef.l(key).o(hashMap);
+      historyRef.child(key).setValue(hashMap);
    }
 
    public FlappyRewardListener(AdsBalanceListener owner, int reward) {

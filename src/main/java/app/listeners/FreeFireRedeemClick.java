@@ -22,7 +22,7 @@ import app.support.AppUtils;
 import q.i.b.l;
 import q.i.b.p_2;
 import q1.a.a.e;
-import r1.f.d.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 public class FreeFireRedeemClick implements View.OnClickListener {
 
@@ -44,17 +44,17 @@ public class FreeFireRedeemClick implements View.OnClickListener {
             AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
-        g transactions = AppUtils.databaseChild("Withdraw").l(activity.user.z0());
+        DatabaseReference transactions = AppUtils.databaseChild("Withdraw").child(activity.user.getUid());
         HashMap<String, Object> updateAds = new HashMap<>();
         int coins = AppUtils.readInt(activity.coinsText);
         HashMap<String, Object> result = new HashMap<>();
         int Coins = 6000;
         if(coins >= Coins) {
             String UI = text.getText().toString();
-            String id = transactions.n().m();
+            String id = transactions.push().getKey();
             updateAds.put("ads", coins - 6000);
 
-            activity.userReference.p(updateAds).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(updateAds).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -74,7 +74,7 @@ public class FreeFireRedeemClick implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissAction;
+                        progress.R = dismissAction;
 
                         progress.show();
 
@@ -103,7 +103,7 @@ public class FreeFireRedeemClick implements View.OnClickListener {
             AppUtils.putIds(activity.user, result, "uid", "id", id);
             result.put("status", "Pending");
             result.put("image", "https://f.top4top.io/p_2008h9z201.png");
-            transactions.l(id).o(result);
+            transactions.child(id).setValue(result);
         }else {
             dialog.dismiss();
 
@@ -116,7 +116,7 @@ public class FreeFireRedeemClick implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            progress.R = null;
 
             progress.show();
         }

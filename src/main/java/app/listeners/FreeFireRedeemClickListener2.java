@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -42,7 +43,7 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
                 return;
             }
 
-            final r1.f.d.s.g collection = AppUtils.collection("Withdraw").l(activity.currentUser.z0());
+            final DatabaseReference collection = AppUtils.collection("Withdraw").child(activity.currentUser.getUid());
             final HashMap<String, Object> mapCoins = new HashMap<>();
             int userCoins = AppUtils.parseCoins(activity.coinsText);
             final HashMap<String, Object> mapRequest = new HashMap<>();
@@ -51,11 +52,11 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
         if (userCoins >= requiredCoins) {
 
             final String playerId = input.getText().toString();
-            final String timeStamp = collection.n().m();
+            final String timeStamp = collection.push().getKey();
 
             int decrementCoins = userCoins - requiredCoins;
             mapCoins.put("coins", decrementCoins);
-            activity.userRef.p(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
 
@@ -78,7 +79,7 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = dismissCallback;
+            alertDialog.R = dismissCallback;
             alertDialog.show();
 
             String notifyMessage = activity.getString(R.string.You_completed_the_offer_and_received) ;
@@ -116,7 +117,7 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
         AppUtils.saveRequest(activity.currentUser, mapRequest, "uid", "id", timeStamp);
         mapRequest.put("status", "Pending");
         mapRequest.put("image", "https://f.top4top.io/p_2008h9z201.png");
-        collection.l(timeStamp).o(mapRequest);
+        collection.child(timeStamp).setValue(mapRequest);
 
         }
 
@@ -133,7 +134,7 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
             confirmButton.setText("Dismiss");
         }
 
-        com.norronia.earnmoneyapp.R = null;
+        alertDialog.R = null;
         alertDialog.show();
 
         }

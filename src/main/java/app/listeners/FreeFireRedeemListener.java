@@ -61,15 +61,15 @@ public class FreeFireRedeemListener implements View.OnClickListener {
                         dialog.dismiss();
 
                         // Update the progress dialog with a success message
-                        materialDialog.changeAlertType(2, false);
+                        materialDialog.changeAlertType(2);
                         materialDialog.setTitleText(activity.getString(R.string.Success));
                         materialDialog.setContentText(activity.getString(R.string.request_redeem));
-                        materialDialog.mConfirmText = "Dismiss";
-                        Button confirmButton = materialDialog.mConfirmButton;
+                        materialDialog.setConfirmText("Dismiss");
+                        Button confirmButton = materialDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        materialDialog.mConfirmClickListener = sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation(false);
+                        materialDialog.setConfirmClickListener(sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation());
                         materialDialog.show();
 
                         // Show a notification with a success message
@@ -109,15 +109,15 @@ public class FreeFireRedeemListener implements View.OnClickListener {
             } else {
                 // Dismiss the redeem dialog and update the progress dialog with a failure message
                 dialog.dismiss();
-                materialDialog.changeAlertType(1, false);
+                materialDialog.changeAlertType(1);
                 materialDialog.setTitleText(activity.getString(R.string.Failed));
                 materialDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
-                materialDialog.mConfirmText = "Dismiss";
-                Button confirmButton = materialDialog.mConfirmButton;
+                materialDialog.setConfirmText("Dismiss");
+                Button confirmButton = materialDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                materialDialog.mConfirmClickListener = null;
+                materialDialog.setConfirmClickListener(null);
                 materialDialog.show();
             }
         }

@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -38,15 +39,15 @@ public class FreeFireRedeemListener3 implements View.OnClickListener {
             AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity, 0);
         } else {
 
-            r1.f.d.s.g withdrawRef = AppUtils.databaseRef("Withdraw").l(activity.currentUser.z0());
+            DatabaseReference withdrawRef = AppUtils.databaseRef("Withdraw").child(activity.currentUser.getUid());
             HashMap<String, Object> StatesAdsAllCoins = new HashMap<>();
             int total = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> redeemDetails = new HashMap<>();
             if (total >= 3000) {
                 String input = this.input.getText().toString();
-                String id = withdrawRef.n().m();
+                String id = withdrawRef.push().getKey();
                 StatesAdsAllCoins.put("coins", total - 3000);
-                activity.userRef.p(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userRef.updateChildren(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
@@ -59,7 +60,7 @@ public class FreeFireRedeemListener3 implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                            waitDialog.R = new q1.a.a.e.c() {
                                 @Override
                                 public void a(q1.a.a.e alertDialog) {
                                     alertDialog.d(false);
@@ -102,7 +103,7 @@ public class FreeFireRedeemListener3 implements View.OnClickListener {
 
                 redeemDetails.put("status", "Pending");
                 redeemDetails.put("image", "https://f.top4top.io/p_2008h9z201.png");
-                withdrawRef.l(id).o(redeemDetails);
+                withdrawRef.child(id).setValue(redeemDetails);
 
             } else {
                 dialog.dismiss();
@@ -114,7 +115,7 @@ public class FreeFireRedeemListener3 implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                waitDialog.R = null;
                 waitDialog.show();
 
             }

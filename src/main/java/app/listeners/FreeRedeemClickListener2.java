@@ -18,7 +18,7 @@ public class FreeRedeemClickListener2 implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    final e pleaseWait = AppUtils.createWaitDialog(activity,activity,
+    final var pleaseWait = AppUtils.createWaitDialog(activity,activity,
             5, "Please Wait", false);
     final Dialog freeDialog = AppUtils.createRedeemDialog(activity,
             R.layout.free_dialog, R.id.method, R.id.payment_number,R.id.confirm);

@@ -16,7 +16,7 @@ public class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.auth.d();
+        activity.auth.signOut();
         activity.startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();
     }

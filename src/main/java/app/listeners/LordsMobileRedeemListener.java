@@ -21,7 +21,7 @@ import app.util.AppUtils;
 import q.i.b.l;
 import q.i.b.p_2;
 import q1.a.a.e;
-import r1.f.d.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 public class LordsMobileRedeemListener implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public class LordsMobileRedeemListener implements View.OnClickListener {
 
         // Initialize the database
         // ========================================
-        g databaseRef = AppUtils.getDatabaseChild("Withdraw").l(activity.user.z0());
+        DatabaseReference databaseRef = AppUtils.getDatabaseChild("Withdraw").child(activity.user.getUid());
 
         HashMap<String, Object> map        = new HashMap<>();
         int                     userCoins  = AppUtils.parseIntText(activity.coinsText);
@@ -58,12 +58,12 @@ public class LordsMobileRedeemListener implements View.OnClickListener {
         if(userCoins >= 4000) {
             String requestedAmount = "LORDS MOBILE (599 Diamonds)";
             String phoneToSend     = playerIdField.getText().toString();
-            String id              = databaseRef.n().m();
+            String id              = databaseRef.push().getKey();
 
             // Remove coins from user's account
             // ========================================
             map.put("ads", (userCoins - 4000));
-            activity.userReference.p(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if(task.isSuccessful()) {
@@ -87,7 +87,7 @@ public class LordsMobileRedeemListener implements View.OnClickListener {
                         if(confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        loadingDialog.R = dismissCallback;
                         loadingDialog.show();
 
                         // Send notification
@@ -122,7 +122,7 @@ public class LordsMobileRedeemListener implements View.OnClickListener {
             AppUtils.putUidAndId(activity.user, dataToAdd, "uid", "id", id);
             dataToAdd.put("status", "Pending");
             dataToAdd.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
-            databaseRef.l(id).o(dataToAdd);
+            databaseRef.child(id).setValue(dataToAdd);
         } else {
             // Show error dialog
             // ========================================
@@ -135,7 +135,7 @@ public class LordsMobileRedeemListener implements View.OnClickListener {
             if(confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.R = null;
             loadingDialog.show();
         }
     }

@@ -3,8 +3,11 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.LuckySpinActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class LuckySpinAdsListener implements r1.f.d.s.q_2 {
+public class LuckySpinAdsListener implements ValueEventListener {
 
 
     public final LuckySpinActivity activity;
@@ -14,14 +17,14 @@ public class LuckySpinAdsListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
-        Toast.makeText(activity, r1.b.b.a.a.H("Error").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, r1.b.b.a.a.H("Error").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
 
-        String myString = snapshot.a("ads").d().toString();
+        String myString = snapshot.child("ads").getValue().toString();
         activity.coinsText.setText(myString);
     }
 }

@@ -20,7 +20,7 @@ public class LuckySpinClickListener implements View.OnClickListener {
         if (UnityAds.isReady(activity.placementId)) {
             UnityAds.show(activity, activity.placementId, new LuckySpinAdShowListener(activity));
         }
-        activity.databaseRef.l(activity.currentUser.z0()).b(new LuckySpinDataListener(activity));
+        activity.databaseRef.child(activity.currentUser.getUid()).addListenerForSingleValueEvent(new LuckySpinDataListener(activity));
         dialog.dismiss();
     }
 }

@@ -10,13 +10,13 @@ import com.norronia.earnmoneyapp.R;
 import java.util.HashMap;
 
 import app.util.AppUtils;
-import r1.f.d.s.b;
-import r1.f.d.s.c;
-import r1.f.d.s.g;
-import r1.f.d.s.i;
-import r1.f.d.s.q_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-public class LuckySpinDataListener implements q_2 {
+public class LuckySpinDataListener implements ValueEventListener {
 
     public final LuckySpinActivity activity;
 
@@ -25,8 +25,8 @@ public class LuckySpinDataListener implements q_2 {
     }
 
     @Override
-    public void b(b snapshot) {
-        int currentCoins = Integer.parseInt(snapshot.a("ads").d().toString());
+    public void onDataChange(DataSnapshot snapshot) {
+        int currentCoins = Integer.parseInt(snapshot.child("ads").getValue().toString());
 
         // Convert degrees to coins
         // ========================================
@@ -36,8 +36,8 @@ public class LuckySpinDataListener implements q_2 {
         // ========================================
         HashMap<String, Object> map = new HashMap<>();
         map.put("ads", currentCoins);
-        activity.usersRef.l(activity.currentUser.z0())
-                 .p(map)
+        activity.usersRef.child(activity.currentUser.getUid())
+                 .updateChildren(map)
                  .addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
@@ -48,7 +48,7 @@ public class LuckySpinDataListener implements q_2 {
                     // ========================================
                     // Initialize the database
                     // ========================================
-                    g databaseRef = i.b().c().l("History Coins").l(activity.currentUser.z0());
+                    DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
                     HashMap<String, Object> dataToAdd = new HashMap<>();
 
                     // Create request info and send it to Firebase
@@ -57,7 +57,7 @@ public class LuckySpinDataListener implements q_2 {
                     String provider            = activity.getString(R.string.Lucky_Spin);
                     String message             = taskName + " " + provider + " " + activity.coinsForDegree(360 - (activity.degree % 360)) + " " + activity.getString(R.string.coins);
                     String coinsToOffer        = activity.coinsForDegree(360 - (activity.degree % 360));
-                    String id                  = databaseRef.n().m();
+                    String id                  = databaseRef.push().getKey();
                     String phone               = activity.getString(R.string.Lucky_Spin) + " " + activity.coinsForDegree(360 - (activity.degree % 360)) + " " + activity.getString(R.string.coins);
 
                     dataToAdd.put("type", "History Coins");
@@ -68,7 +68,7 @@ public class LuckySpinDataListener implements q_2 {
                     AppUtils.putUidAndId(activity.currentUser, dataToAdd, "uid", "id", id);
                     dataToAdd.put("status", activity.getString(R.string.Successfully_Completed));
                     dataToAdd.put("image", "https://c.top4top.io/p_2202laup91.png");
-                    databaseRef.l(id).o(dataToAdd);
+                    databaseRef.child(id).setValue(dataToAdd);
                 } else
                     Toast.makeText(activity, AppUtils.newStringBuilder("Failed").append(task.getException().getMessage()).toString(), Toast.LENGTH_SHORT).show();
             }
@@ -76,7 +76,7 @@ public class LuckySpinDataListener implements q_2 {
     }
 
     @Override
-    public void a(c error) {
-        Toast.makeText(activity, AppUtils.newStringBuilder("Error").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, AppUtils.newStringBuilder("Error").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

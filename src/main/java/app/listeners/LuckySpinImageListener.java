@@ -4,12 +4,15 @@ import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.LuckySpinActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Objects;
 
-public class LuckySpinImageListener implements r1.f.d.s.q_2 {
+public class LuckySpinImageListener implements ValueEventListener {
 
 
     public final CircleImageView profileImage;
@@ -21,15 +24,15 @@ public class LuckySpinImageListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
-        Toast.makeText(activity, r1.b.b.a.a.H("Error").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, r1.b.b.a.a.H("Error").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
 
-        String imageUrl = snapshot.a("image").d().toString();
+        String imageUrl = snapshot.child("image").getValue().toString();
 
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");

@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -38,15 +39,15 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
             AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity, 0);
         } else {
 
-            r1.f.d.s.g withdrawRef = AppUtils.databaseRef("Withdraw").l(activity.user.z0());
+            DatabaseReference withdrawRef = AppUtils.databaseRef("Withdraw").child(activity.user.getUid());
             HashMap<String, Object> StatesAdsAllCoins = new HashMap<>();
             int total = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> redeemDetails = new HashMap<>();
             if (total >= 12000) {
                 String input = this.input.getText().toString();
-                String id = withdrawRef.n().m();
+                String id = withdrawRef.push().getKey();
                 StatesAdsAllCoins.put("ads", total - 12000);
-                activity.userReference.p(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userReference.updateChildren(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
@@ -59,7 +60,7 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                            waitDialog.R = new q1.a.a.e.c() {
                                 @Override
                                 public void a(q1.a.a.e alertDialog) {
                                     alertDialog.d(false);
@@ -104,7 +105,7 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
 
                 redeemDetails.put("status", "Pending");
                 redeemDetails.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-                withdrawRef.l(id).o(redeemDetails);
+                withdrawRef.child(id).setValue(redeemDetails);
 
             } else {
                 dialog.dismiss();
@@ -116,7 +117,7 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                waitDialog.R = null;
                 waitDialog.show();
 
             }

@@ -21,7 +21,7 @@ import app.util.AppUtils;
 import q.i.b.l;
 import q.i.b.p_2;
 import q1.a.a.e;
-import r1.f.d.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 public class MobileLegendsRedeemListener2 implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
 
         // Initialize the database
         // ========================================
-        g databaseRef = AppUtils.getDatabaseChild("Withdraw").l(activity.currentUser.z0());
+        DatabaseReference databaseRef = AppUtils.getDatabaseChild("Withdraw").child(activity.currentUser.getUid());
 
         HashMap<String, Object> map        = new HashMap<>();
         int                     userCoins  = AppUtils.parseIntText(activity.coinsText);
@@ -58,12 +58,12 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
         if(userCoins >= 6000) {
             String requestedAmount = "MOBILE LEGENDS $10 (571 Diamonds)";
             String phoneToSend     = playerIdField.getText().toString();
-            String id              = databaseRef.n().m();
+            String id              = databaseRef.push().getKey();
 
             // Remove coins from user's account
             // ========================================
             map.put("coins", (userCoins - 6000));
-            activity.userRef.p(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if(task.isSuccessful()) {
@@ -87,7 +87,7 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
                         if(confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        loadingDialog.R = dismissCallback;
                         loadingDialog.show();
 
                         // Send notification
@@ -122,7 +122,7 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
             AppUtils.putUidAndId(activity.currentUser, dataToAdd, "uid", "id", id);
             dataToAdd.put("status", "Pending");
             dataToAdd.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-            databaseRef.l(id).o(dataToAdd);
+            databaseRef.child(id).setValue(dataToAdd);
         } else {
             // Show error dialog
             // ========================================
@@ -135,7 +135,7 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
             if(confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.R = null;
             loadingDialog.show();
         }
     }

@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,8 +44,8 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
         }
 
 
-        r1.f.d.s.g withId = AppUtils.getReference("Withdraw").l(
-                activity.currentUser.z0());
+        DatabaseReference withId = AppUtils.getReference("Withdraw").child(
+                activity.currentUser.getUid());
 
         Map<String, Object> changes = new HashMap<>();
 
@@ -60,11 +61,11 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
         if (userCoins >= coins) {
 
             String id = idField.getText().toString();
-            String reqId = withId.n().m();
+            String reqId = withId.push().getKey();
 
             changes.put("coins", userCoins-coins);
 
-            activity.userRef.p(changes).addOnCompleteListener(
+            activity.userRef.updateChildren(changes).addOnCompleteListener(
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
@@ -87,7 +88,7 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
                                 if (confirmButton != null) {
                                     confirmButton.setText("Dismiss");
                                 }
-                                com.norronia.earnmoneyapp.R = dismissCallback;
+                                progressDialog.R = dismissCallback;
                                 progressDialog.show();
 
                                 String congrats = activity.getString(R.string.You_completed_the_offer_and_received);
@@ -121,7 +122,7 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
                     "id", reqId);
             data.put("status", "Pending");
             data.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-            withId.l(reqId).o(data);
+            withId.child(reqId).setValue(data);
         }
 
         else {
@@ -136,7 +137,7 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            progressDialog.R = null;
             progressDialog.show();
         }
     }

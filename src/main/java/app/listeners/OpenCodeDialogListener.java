@@ -14,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import com.norronia.earnmoneyapp.MainActivity;
 import com.norronia.earnmoneyapp.R;
 
-import r1.f.d.s.m;
-import r1.f.d.s.u.r0;
+import com.google.firebase.database.Query;
 
 public class OpenCodeDialogListener implements View.OnClickListener{
   public final MainActivity activity;
@@ -42,9 +41,9 @@ public class OpenCodeDialogListener implements View.OnClickListener{
     TextView click = codeDialog.findViewById(R.id.Click);
 
     // Attach a value listener to the current user's entry
-    m userQuery = activity.usersRef.l(activity.currentUser.z0());
+    Query userQuery = activity.usersRef.child(activity.currentUser.getUid());
     RedeemStatusListener statusListener = new RedeemStatusListener(activity,codeAdd, apply);
-    userQuery.a(new r0(userQuery.a_4, statusListener, userQuery.f()));
+    userQuery.addValueEventListener(statusListener);
     // Handle the add code
     codeAdd.setOnClickListener(new SubmitCodeListener(
             activity, Input, apply, codeProgress, codeDialog));

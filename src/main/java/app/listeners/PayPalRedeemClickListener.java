@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import q.i.b.l;
 import q.i.b.p_2;
 import q1.a.a.e;
-import r1.f.d.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 public class PayPalRedeemClickListener implements View.OnClickListener {
   public final RedeemActivity activity;
@@ -43,15 +43,15 @@ public class PayPalRedeemClickListener implements View.OnClickListener {
     if (AppUtils.isEmpty(playerIdInput)) {
       AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
     } else {
-      g userssRef = AppUtils.getReference("Withdraw").l(activity.currentUser.z0());
+      DatabaseReference userssRef = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
       Map<String, Object> coins = new HashMap<>();
       int userCoins = AppUtils.textToInt(activity.coinsText);
       HashMap<String, Object> result = new HashMap<>();
       if (userCoins >= 3000) {
         String number_of = playerIdInput.getText().toString();
-        String id = userssRef.n().m();
+        String id = userssRef.push().getKey();
         coins.put("coins", userCoins - 3000);
-        activity.userRef.p(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
+        activity.userRef.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
           @Override
           public void onComplete(Task<Void> task) {
             if (task.isSuccessful()) {
@@ -70,7 +70,7 @@ public class PayPalRedeemClickListener implements View.OnClickListener {
               if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
               }
-              com.norronia.earnmoneyapp.R = dismissListener;
+              waitDiolog.R = dismissListener;
               waitDiolog.show();
               //show Mission Complete Alert
               activity.getString(R.string.You_completed_the_offer_and_received);
@@ -98,7 +98,7 @@ public class PayPalRedeemClickListener implements View.OnClickListener {
         AppUtils.putUserIds(activity.currentUser, result, "uid", "id", id);
         result.put("status", "Pending");
         result.put("image","https://j.top4top.io/p_1984eloy63.png");
-        userssRef.l(id).o(result);
+        userssRef.child(id).setValue(result);
       } else {
         dialog.dismiss();
         waitDiolog.c(1, false);
@@ -109,7 +109,7 @@ public class PayPalRedeemClickListener implements View.OnClickListener {
         if (confirmButton != null) {
           confirmButton.setText("Dismiss");
         }
-        com.norronia.earnmoneyapp.R = null;
+        waitDiolog.R = null;
         waitDiolog.show();
       }
     }

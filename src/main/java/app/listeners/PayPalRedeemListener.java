@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,8 +43,8 @@ public class PayPalRedeemListener implements View.OnClickListener {
         }
 
 
-        r1.f.d.s.g withId = AppUtils.getReference("Withdraw").l(
-                activity.currentUser.z0());
+        DatabaseReference withId = AppUtils.getReference("Withdraw").child(
+                activity.currentUser.getUid());
 
         Map<String, Object> changes = new HashMap<>();
 
@@ -58,11 +59,11 @@ public class PayPalRedeemListener implements View.OnClickListener {
         if (userCoins >= coins) {
 
             String id = idField.getText().toString();
-            String reqId = withId.n().m();
+            String reqId = withId.push().getKey();
 
             changes.put("coins", userCoins-coins);
 
-            activity.userRef.p(changes).addOnCompleteListener(
+            activity.userRef.updateChildren(changes).addOnCompleteListener(
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
@@ -85,7 +86,7 @@ public class PayPalRedeemListener implements View.OnClickListener {
                                 if (confirmButton != null) {
                                     confirmButton.setText("Dismiss");
                                 }
-                                com.norronia.earnmoneyapp.R = dismissCallback;
+                                progressDialog.R = dismissCallback;
                                 progressDialog.show();
 
                                 String congrats = activity.getString(R.string.You_completed_the_offer_and_received);
@@ -119,7 +120,7 @@ public class PayPalRedeemListener implements View.OnClickListener {
                     "id", reqId);
             data.put("status", "Pending");
             data.put("image", "https://j.top4top.io/p_1984eloy63.png");
-            withId.l(reqId).o(data);
+            withId.child(reqId).setValue(data);
         }
 
         else {
@@ -134,7 +135,7 @@ public class PayPalRedeemListener implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            progressDialog.R = null;
             progressDialog.show();
         }
     }

@@ -5,8 +5,11 @@ import android.widget.Toast;
 import com.norronia.earnmoneyapp.ProfileActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class ProfileLoadListener implements r1.f.d.s.q_2 {
+public class ProfileLoadListener implements ValueEventListener {
     public final ProfileActivity activity;
 
     public ProfileLoadListener(ProfileActivity activity) {
@@ -14,14 +17,14 @@ public class ProfileLoadListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
-        Toast.makeText(activity, "Error: " + error.b, Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
-        ProfileModel profileModel = r1.f.d.s.u.y0.o.a.b(snapshot.a_4.a.getValue(), ProfileModel.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        ProfileModel profileModel = snapshot.getValue(ProfileModel.class);
         activity.nameText.setText(profileModel.getName());
         activity.emailText.setText(profileModel.getEmail());
         activity.coinsText.setText(String.valueOf(profileModel.getCoins()));

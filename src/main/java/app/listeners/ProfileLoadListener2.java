@@ -7,39 +7,40 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.model.ProfileModel;
 
 import app.util.AppUtils;
-import r1.f.d.s.b;
-import r1.f.d.s.c;
-import r1.f.d.s.q_2;
+import com.bumptech.glide.Glide;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class ProfileLoadListener2 implements q_2 {
+public class ProfileLoadListener2 implements ValueEventListener {
   public final MainActivity activity;
 
   public ProfileLoadListener2(MainActivity activity) {this.activity = activity;
   }
 
   @Override
-  public void b(b snapshot) {
-    ProfileModel model = r1.f.d.s.u.y0.o.a.b(snapshot.a_4.a.getValue(), ProfileModel.class);
+  public void onDataChange(DataSnapshot snapshot) {
+    ProfileModel model = snapshot.getValue(ProfileModel.class);
     activity.nameTv.setText(model.getName());
     activity.emailTv.setText(model.getEmail());
     activity.coinsTv.setText(String.valueOf(model.getCoins()));
     activity.coinsTv.setAnimation(activity.bottomAnimation);
     activity.emailTv.setAnimation(activity.topAnimation);
     activity.nameTv.setAnimation(activity.topAnimation);
-    r1.d.a.b.d(activity.getApplicationContext())
-            .j(model.getImage())
-            .o(6000)
-            .i(R.drawable.profile)
-            .A(activity.profileImage);
+    Glide.with(activity.getApplicationContext())
+            .load(model.getImage())
+            .timeout(6000)
+            .placeholder(R.drawable.profile)
+            .into(activity.profileImage);
     activity.profileImage.setAnimation(activity.imageAnimation);
     activity.loadingDialog.dismiss();
   }
 
   @Override
-  public void a(c exception) {
+  public void onCancelled(DatabaseError exception) {
     activity.loadingDialog.dismiss();
     Toast.makeText(activity, AppUtils.newStringBuilder("Error: ")
-            .append(exception.b).toString(), Toast.LENGTH_SHORT).show();
+            .append(exception.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     activity.finish();
   }
 }

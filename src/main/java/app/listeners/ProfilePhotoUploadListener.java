@@ -22,6 +22,6 @@ public class ProfilePhotoUploadListener implements OnSuccessListener {
         ProfileActivity activity = holder.activity;
         HashMap<String, Object> map = new HashMap<>();
         map.put("image", activity.imagePath);
-        activity.usersRef.l(activity.user.z0()).p(map).addOnCompleteListener(new ProfileImageSavedListener(activity));
+        activity.usersRef.child(activity.user.getUid()).updateChildren(map).addOnCompleteListener(new ProfileImageSavedListener(activity));
     }
 }

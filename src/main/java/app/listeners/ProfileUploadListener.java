@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.norronia.earnmoneyapp.ProfileActivity;
 
 import java.util.Objects;
@@ -12,22 +14,21 @@ public class ProfileUploadListener implements OnSuccessListener {
 
 
     public final ProfileActivity activity;
-    public final r1.f.d.f0.z storageRef;
+    public final StorageReference storageRef;
 
-    public ProfileUploadListener(ProfileActivity activity, r1.f.d.f0.z storageRef) {
+    public ProfileUploadListener(ProfileActivity activity, StorageReference storageRef) {
         this.activity = activity;
         this.storageRef = storageRef;
     }
 
     @Override
     public void onSuccess(Object o) {
-        r1.f.d.f0.e0.b taskSnapshot = (r1.f.d.f0.e0.b) o;
-        r1.f.d.f0.z reference = this.storageRef;
+        UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) o;
+        StorageReference reference = this.storageRef;
         Objects.requireNonNull(reference);
-        // requests the download URL of the uploaded file on the storage executor
+        // requests the download URL of the uploaded file
         TaskCompletionSource<Uri> source = new TaskCompletionSource<>();
-        r1.f.d.f0.u downloadUrlTask = new r1.f.d.f0.u(reference, source);
-        r1.f.d.f0.c0.c.execute(downloadUrlTask);
+        reference.getDownloadUrl().addOnSuccessListener(source::setResult);
         source.getTask().addOnSuccessListener(new ProfilePhotoUploadListener(this));
 
 

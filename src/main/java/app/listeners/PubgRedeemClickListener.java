@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,8 +40,8 @@ public class PubgRedeemClickListener implements View.OnClickListener {
             return;
         }
 
-        r1.f.d.s.g withdrawRef = AppUtils.reference("Withdraw")
-                .l(activity.currentUser.z0());
+        DatabaseReference withdrawRef = AppUtils.reference("Withdraw")
+                .child(activity.currentUser.getUid());
 
         Map<String, Object> coinsHashmap = new HashMap<>();
         int coins = AppUtils.readInt(activity.coinsText);
@@ -49,10 +50,10 @@ public class PubgRedeemClickListener implements View.OnClickListener {
         if (coins >= 4000) {
 
             final String user_payment_number = paymentNumber.getText().toString();
-            final String request_id = withdrawRef.n().m();
+            final String request_id = withdrawRef.push().getKey();
             coinsHashmap.put("coins", coins - 4000);
 
-            activity.userRef.p(coinsHashmap).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsHashmap).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -112,7 +113,7 @@ public class PubgRedeemClickListener implements View.OnClickListener {
 
             sentHashmap.put("status", "Pending");
             sentHashmap.put("image", "https://images.example/p_1.jpg");
-            withdrawRef.l(request_id).o(sentHashmap);
+            withdrawRef.child(request_id).setValue(sentHashmap);
         }
         else {
             dialog.dismiss();

@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import q.i.b.l;
 import q.i.b.p_2;
 import q1.a.a.e;
-import r1.f.d.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 public class PubgRedeemListener implements View.OnClickListener {
 
@@ -44,19 +44,19 @@ public class PubgRedeemListener implements View.OnClickListener {
             AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, 0);
             return;
         }
-        final g reference = AppUtils.getReference("Withdraw").l(activity.currentUser.z0());
+        final DatabaseReference reference = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
         HashMap<String, Object> addCoins = new HashMap<>();
         int coins = AppUtils.getInt(activity.coinsText);
         if (coins >= 60000) {
 
             String id_text = playerIdInput.getText().toString();
             Map<String, Object> data = new HashMap<>();
-            final String id = reference.n().m();
+            final String id = reference.push().getKey();
 
 
             addCoins.put("coins", coins - 60000);
 
-           activity.userRef.p(addCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+           activity.userRef.updateChildren(addCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -77,7 +77,7 @@ public class PubgRedeemListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = callback;
+                        loadingDialog.R = callback;
                         loadingDialog.show();
 
 
@@ -114,8 +114,8 @@ public class PubgRedeemListener implements View.OnClickListener {
             AppUtils.putUserIds(activity.currentUser, data, "uid", "id", id);
             data.put("status","Pending");
             data.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            reference.l(id)
-                    .o(data);
+            reference.child(id)
+                    .setValue(data);
         } else{
             dialog.dismiss();
             loadingDialog.c(1, false);
@@ -126,7 +126,7 @@ public class PubgRedeemListener implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.R = null;
             loadingDialog.show();
         }
     }

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -42,7 +43,7 @@ public class PubgShopClickListener implements View.OnClickListener {
             return;
         }
 
-        final r1.f.d.s.g collection = AppUtils.collection("Withdraw").l(activity.user.z0());
+        final DatabaseReference collection = AppUtils.collection("Withdraw").child(activity.user.getUid());
         final HashMap<String, Object> mapCoins = new HashMap<>();
         int userCoins = AppUtils.parseCoins(activity.coinsText);
         final HashMap<String, Object> mapRequest = new HashMap<>();
@@ -52,11 +53,11 @@ public class PubgShopClickListener implements View.OnClickListener {
         if (userCoins >= requiredCoins) {
 
             final String PubgPhoneNumber = input.getText().toString();
-            final String timeStamp = collection.n().m();
+            final String timeStamp = collection.push().getKey();
 
             int decrementCoins = userCoins - requiredCoins;
             mapCoins.put("ads", decrementCoins);
-            activity.userReference.p(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
 
@@ -79,7 +80,7 @@ public class PubgShopClickListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        alertDialog.R = dismissCallback;
                         alertDialog.show();
 
                         String notifyMessage = activity.getString(R.string.You_completed_the_offer_and_received) ;
@@ -114,7 +115,7 @@ public class PubgShopClickListener implements View.OnClickListener {
             AppUtils.saveRequest(activity.user, mapRequest, "uid", "id", timeStamp);
             mapRequest.put("status", "Pending");
             mapRequest.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            collection.l(timeStamp).o(mapRequest);
+            collection.child(timeStamp).setValue(mapRequest);
 
         } else {
 
@@ -129,7 +130,7 @@ public class PubgShopClickListener implements View.OnClickListener {
                 confirmButton.setText("Dismiss");
             }
 
-            com.norronia.earnmoneyapp.R = null;
+            alertDialog.R = null;
             alertDialog.show();
         }
 

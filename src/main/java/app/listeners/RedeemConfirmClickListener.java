@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 import app.util.AppUtils;
 
 import java.util.HashMap;
@@ -39,15 +40,15 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
         if (AppUtils.isEmpty(input)) {
             AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
         } else {
-            r1.f.d.s.g reference = AppUtils.getReference("Withdraw").l(activity.currentUser.z0());
+            DatabaseReference reference = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
             HashMap<String, Object> coinsMap = new HashMap<>();
             int myCoins = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> coinM = new HashMap<>();
             if (myCoins >= 6000) {
                 String email = input.getText().toString();
-                String rid = reference.n().m();
+                String rid = reference.push().getKey();
                 coinsMap.put("coins", (myCoins - 6000));
-                activity.userRef.p(coinsMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userRef.updateChildren(coinsMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
@@ -68,7 +69,7 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = onConfirm;
+                            dialog_.R = onConfirm;
                             dialog_.show();
                             activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -100,7 +101,7 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                 AppUtils.putIds(activity.currentUser, coinM, "uid", "id", rid);
                 coinM.put("status", "Pending");
                 coinM.put("image", "https://j.top4top.io/p_1984eloy63.png");
-                reference.l(rid).o(coinM);
+                reference.child(rid).setValue(coinM);
             } else {
                 dialog.dismiss();
                 resultDialog.c(1, false);
@@ -112,7 +113,7 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                dialog_.R = null;
                 resultDialog.show();
             }
         }

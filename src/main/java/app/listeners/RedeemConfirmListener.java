@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -80,9 +81,9 @@ public class RedeemConfirmListener implements View.OnClickListener {
         }
 
         // Reference the user's requests in the "Withdraw" node
-        final r1.f.d.s.g withdrawRef = r1.b.b.a.a
+        final DatabaseReference withdrawRef = r1.b.b.a.a
                 .f("Withdraw")
-                .l(activity.currentUser.z0());
+                .child(activity.currentUser.getUid());
 
         // Create an empty map, used for updating later the cost
         final HashMap<String, Object> costV = new HashMap<>();
@@ -100,13 +101,13 @@ public class RedeemConfirmListener implements View.OnClickListener {
             final String playerIdString = playerIdInput.getText().toString();
 
             // Generate a key for the new request
-            final String key = withdrawRef.n().m();
+            final String key = withdrawRef.push().getKey();
 
             // Subtract the cost of the request from the user coins
             costV.put("coins", userCoinsValueD - 240000);
 
             // Update the user coins
-            activity.userRef.p(costV)
+            activity.userRef.updateChildren(costV)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(final Task<Void> task) {
@@ -199,7 +200,7 @@ public class RedeemConfirmListener implements View.OnClickListener {
             packageDetails.put("image", "https://images.example/redeem_pubg.png");
 
             // Save the request
-            withdrawRef.l(key).o(packageDetails);
+            withdrawRef.child(key).setValue(packageDetails);
 
         } else {
 

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -39,7 +40,7 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
         }
         else {
 
-            r1.f.d.s.g reference=r1.b.b.a.a.f("Withdraw").l(activity.currentUser.z0());
+            DatabaseReference reference=r1.b.b.a.a.f("Withdraw").child(activity.currentUser.getUid());
 
             HashMap<String, Object > map=new HashMap<>();
 
@@ -49,11 +50,11 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
 
             if(coins >=6000){
                 String paymentNumber=numberInput.getText().toString();
-                String reqId=reference.n().m();
+                String reqId=reference.push().getKey();
 
                 map.put("coins", coins -6000);
 
-                activity.userRef.p(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()){
@@ -68,7 +69,7 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                            dialogController.R = new q1.a.a.e.c() {
                                 @Override
                                 public void a(q1.a.a.e alertDialog) {
                                     alertDialog.d(false);
@@ -110,7 +111,7 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
                 r1.b.b.a.a.Q(activity.currentUser,map2,"uid","id",reqId);
                 map2.put("status","Pending");
                 map2.put("image","https://g.top4top.io/p_1985v5y7w2.png");
-                reference.l(reqId).o(map2);
+                reference.child(reqId).setValue(map2);
             }
             else {
                 dialog.dismiss();
@@ -122,7 +123,7 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                dialogController.R = null;
                 dialogController.show();
             }
 

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 import app.utils.AppUtils;
 
 import java.util.HashMap;
@@ -39,16 +40,16 @@ public class RedeemLordsListener implements View.OnClickListener {
             AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
-        r1.f.d.s.g withdrawCollection = AppUtils.getReference("Withdraw").l(activity.currentUser.z0());
+        DatabaseReference withdrawCollection = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
         HashMap<String, Object> coinsUpdate = new HashMap<>();
         int coins = AppUtils.parseInt(activity.coinsText);
         HashMap<String, Object> withdrawData = new HashMap<>();
 
         if (coins >= 9000) {
             String playerId = idField.getText().toString();
-            String docId = withdrawCollection.n().m();
+            String docId = withdrawCollection.push().getKey();
             coinsUpdate.put("coins" , coins - 9000);
-            activity.userRef.p(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -67,7 +68,7 @@ public class RedeemLordsListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        progressDialog.R = dismissCallback;
                         progressDialog.show();
                         activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri ringtoneUri =
@@ -96,7 +97,7 @@ public class RedeemLordsListener implements View.OnClickListener {
             AppUtils.putUserIds(activity.currentUser, withdrawData, "uid", "id", docId);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
-            withdrawCollection.l(docId).o(withdrawData);
+            withdrawCollection.child(docId).setValue(withdrawData);
         } else {
             dialog.dismiss();
             progressDialog.c(1, false);
@@ -107,7 +108,7 @@ public class RedeemLordsListener implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            progressDialog.R = null;
             progressDialog.show();
         }
     }

@@ -46,7 +46,7 @@ public class RedeemLordsMobileListener implements View.OnClickListener {
 		}
 		NodeReference withdraw =
 				AppUtils.getReference("Withdraw")
-				.child(activity.currentUser.getUserId());
+				.child(activity.currentUser.getUid());
 		HashMap<String, Object> ads = new HashMap<>();
 		int coinsToRemove = 13000;
 		int oldCoins = AppUtils.parseIntText(activity.coinsText);
@@ -55,7 +55,7 @@ public class RedeemLordsMobileListener implements View.OnClickListener {
 			String id = text.getText().toString();
 			String code = withdraw.push().getKey();
 			ads.put("coins", oldCoins - coinsToRemove);
-			activity.userRef.updateValues(ads)
+			activity.userRef.updateChildren(ads)
 					.addOnCompleteListener(task -> {
 						if (task.isSuccessful()) {
 							dialog.dismiss();

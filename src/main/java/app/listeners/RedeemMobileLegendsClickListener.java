@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -39,8 +40,8 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
             return;
         }
 
-        final r1.f.d.s.g refx = r1.b.b.a.a.f("Withdraw")
-                .l(activity.currentUser.z0());
+        final DatabaseReference refx = r1.b.b.a.a.f("Withdraw")
+                .child(activity.currentUser.getUid());
 
         final HashMap<String, Object> editOrder = new HashMap<>();
         int ads = r1.b.b.a.a.k(activity.coinsText);
@@ -49,9 +50,9 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
             final String playerId = playerIdField.getText().toString();
 
 
-            final String uid = refx.n().m();
+            final String uid = refx.push().getKey();
             editOrder.put("coins", ads - 3000);
-            activity.userRef.p(editOrder).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(editOrder).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -70,7 +71,7 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        alertDialog.R = dismissCallback;
                         alertDialog.show();
 
                         activity.getString(R.string.You_completed_the_offer_and_received);
@@ -99,7 +100,7 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.currentUser,MooveManual,"uid","id",uid);
             MooveManual.put("status", "Pending");
             MooveManual.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-            refx.l(uid).o(MooveManual);
+            refx.child(uid).setValue(MooveManual);
         } else {
             loadingDialog.dismiss();
             alertDialog.c(1, false);
@@ -110,7 +111,7 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
             if (button != null) {
                 button.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            alertDialog.R = null;
             alertDialog.show();
         }
     }

@@ -19,7 +19,7 @@ public class RedeemPaymentClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q1.a.a.e materialDialog =
+        var materialDialog =
                 AppUtils.newRedeemDialog(activity, activity, 5, "Please Wait", false);
         Dialog dialog = AppUtils.newRedeemFormDialog
                 (activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);

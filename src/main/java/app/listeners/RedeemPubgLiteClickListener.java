@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -39,8 +40,8 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
             return;
         }
 
-        final r1.f.d.s.g refx = r1.b.b.a.a.f("Withdraw")
-                .l(activity.user.z0());
+        final DatabaseReference refx = r1.b.b.a.a.f("Withdraw")
+                .child(activity.user.getUid());
 
         final HashMap<String, Object> editOrder = new HashMap<>();
         int ads = r1.b.b.a.a.k(activity.coinsText);
@@ -49,9 +50,9 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
             final String playerId = playerIdField.getText().toString();
 
 
-            final String uid = refx.n().m();
+            final String uid = refx.push().getKey();
             editOrder.put("ads", ads - 18000);
-            activity.userReference.p(editOrder).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(editOrder).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -70,7 +71,7 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        alertDialog.R = dismissCallback;
                         alertDialog.show();
 
                         activity.getString(R.string.You_completed_the_offer_and_received);
@@ -99,7 +100,7 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.user,post,"uid","id",uid);
             post.put("status", "Pending");
             post.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
-            refx.l(uid).o(post);
+            refx.child(uid).setValue(post);
         } else {
             loadingDialog.dismiss();
             alertDialog.c(1, false);
@@ -110,7 +111,7 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
             if (button != null) {
                 button.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            alertDialog.R = null;
             alertDialog.show();
         }
     }

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -37,7 +38,7 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
             r1.b.b.a.a.U(activity,R.string.Please_include_your_player_ID, activity,Toast.LENGTH_SHORT);
         }else{
 
-            r1.f.d.s.g reference=r1.b.b.a.a.f("Withdraw").l(activity.currentUser.z0());
+            DatabaseReference reference=r1.b.b.a.a.f("Withdraw").child(activity.currentUser.getUid());
 
             HashMap<String, Object > map=new HashMap<>();
 
@@ -47,11 +48,11 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
 
             if(coins >=120000){
                 String paymentNumber=numberInput.getText().toString();
-                String reqId=reference.n().m();
+                String reqId=reference.push().getKey();
 
                 map.put("coins", coins -120000);
 
-                activity.userRef.p(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                    @Override
                    public void onComplete(Task<Void> task) {
                        if (task.isSuccessful()){
@@ -66,7 +67,7 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
                            if (confirmButton != null) {
                                confirmButton.setText("Dismiss");
                            }
-                           com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                           dialogController.R = new q1.a.a.e.c() {
                                @Override
                                public void a(q1.a.a.e alertDialog) {
                                    alertDialog.d(false);
@@ -108,7 +109,7 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
                 r1.b.b.a.a.Q(activity.currentUser,map2,"uid","id",reqId);
                 map2.put("status","Pending");
                 map2.put("image","https://j.top4top.io/p_2008gcd981.png");
-                reference.l(reqId).o(map2);
+                reference.child(reqId).setValue(map2);
             }
             else {
                 dialog.dismiss();
@@ -120,7 +121,7 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                dialogController.R = null;
                 dialogController.show();
             }
 

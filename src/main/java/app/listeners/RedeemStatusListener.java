@@ -7,11 +7,14 @@ import androidx.cardview.widget.CardView;
 
 import com.norronia.earnmoneyapp.MainActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Disables the redeem card once the "redeemed" value is true
  */
-public class RedeemStatusListener implements r1.f.d.s.q_2 {
+public class RedeemStatusListener implements ValueEventListener {
 
     /**
      * Main Activity object
@@ -43,26 +46,17 @@ public class RedeemStatusListener implements r1.f.d.s.q_2 {
      * @param documentSnapshot Database snapshot
      */
     @Override
-    public void b(final r1.f.d.s.b documentSnapshot) {
+    public void onDataChange(final DataSnapshot documentSnapshot) {
 
         // Stop if the snapshot has no value
-        if (!documentSnapshot.b())
+        if (!documentSnapshot.exists())
             return;
 
-        // Validate the child path
-        final r1.f.d.s.m reference = documentSnapshot.b;
-        final r1.f.d.s.u.k parentPath = reference.b_3.i();
-        if ((parentPath != null ? new r1.f.d.s.g(reference.a_4, parentPath) : null) == null) {
-            r1.f.d.s.u.y0.n.c("redeemed");
-        } else {
-            r1.f.d.s.u.y0.n.b("redeemed");
-        }
-
         // Check if the "redeemed" child exists
-        if (!documentSnapshot.a_4.a.w(new r1.f.d.s.u.k("redeemed")).isEmpty()) {
+        if (documentSnapshot.hasChild("redeemed")) {
 
             // Check If Request is Completed
-            if (r1.f.d.s.u.y0.o.a.b(documentSnapshot.a("redeemed").a_4.a.getValue(), Boolean.class).booleanValue()) {
+            if (documentSnapshot.child("redeemed").getValue(Boolean.class).booleanValue()) {
 
                 // Disable the redeem card
                 cardView.setEnabled(false);
@@ -82,5 +76,5 @@ public class RedeemStatusListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(final r1.f.d.s.c databaseError) {}
+    public void onCancelled(final DatabaseError databaseError) {}
 }

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 import app.utils.AppUtils;
 
 import java.util.HashMap;
@@ -39,17 +40,17 @@ public class RedeemVodafoneListener implements View.OnClickListener {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
-        r1.f.d.s.g withdrawCollection =  AppUtils.getReference("Withdraw").l(activity.currentUser
-                .z0());
+        DatabaseReference withdrawCollection =  AppUtils.getReference("Withdraw").child(activity.currentUser
+                .getUid());
         HashMap<String, Object> coinsUpdate = new HashMap<>();
         int coins = AppUtils.parseInt(activity.coinsText);
         HashMap<String, Object> withdrawData = new HashMap<>();
         String docId;
         if (coins >= 10200) {
             String playerId = idField.getText().toString();
-            docId = withdrawCollection.n().m();
+            docId = withdrawCollection.push().getKey();
             coinsUpdate.put("coins" , coins - 10200);
-            activity.userRef.p(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -68,7 +69,7 @@ public class RedeemVodafoneListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        progressDialog.R = dismissCallback;
                         progressDialog.show();
                         activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri ringtoneUri =
@@ -99,7 +100,7 @@ public class RedeemVodafoneListener implements View.OnClickListener {
                     docId);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
-            withdrawCollection.l(docId).o(withdrawData);
+            withdrawCollection.child(docId).setValue(withdrawData);
         } else {
             dialog.dismiss();
             progressDialog.c(1, false);
@@ -110,7 +111,7 @@ public class RedeemVodafoneListener implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            progressDialog.R = null;
             progressDialog.show();
         }
     }

@@ -47,7 +47,7 @@ public class RedeemVodafoneListener2 implements View.OnClickListener {
 		}
 		NodeReference withdraw =
 				AppUtils.getReference("Withdraw")
-						.child(activity.currentUser.getUserId());
+						.child(activity.currentUser.getUid());
 		HashMap<String, Object> ads = new HashMap<>();
 		int coinsToRemove = 14500;
 		int oldCoins = AppUtils.parseIntText(activity.coinsText);
@@ -56,7 +56,7 @@ public class RedeemVodafoneListener2 implements View.OnClickListener {
 			String number = text.getText().toString();
 			String code = withdraw.push().getKey();
 			ads.put("coins", oldCoins - coinsToRemove);
-			activity.userRef.updateValues(ads)
+			activity.userRef.updateChildren(ads)
 					.addOnCompleteListener(task -> {
 						if (task.isSuccessful()) {
 							dialog.dismiss();

@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -41,7 +42,7 @@ public class RedeemWithdrawListener implements View.OnClickListener {
             return;
 
         }
-        r1.f.d.s.g withdrawRef = AppUtils.reference("Withdraw").l(activity.currentUser.z0());
+        DatabaseReference withdrawRef = AppUtils.reference("Withdraw").child(activity.currentUser.getUid());
         HashMap<String, Object> coinsUpdate = new HashMap<>();
 
         int coins = AppUtils.readInt(activity.coinsText);
@@ -49,9 +50,9 @@ public class RedeemWithdrawListener implements View.OnClickListener {
         if (coins >= 6000) {
 
             String name = input.getText().toString();
-            String id = withdrawRef.n().m();
+            String id = withdrawRef.push().getKey();
             coinsUpdate.put("coins", coins - 6000);
-            activity.userRef.p(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -70,7 +71,7 @@ public class RedeemWithdrawListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissListener;
+                        loadingDialog.R = dismissListener;
                         loadingDialog.show();
 
                         activity.getString(R.string.You_completed_the_offer_and_received);
@@ -103,7 +104,7 @@ public class RedeemWithdrawListener implements View.OnClickListener {
             AppUtils.putUidAndId(activity.currentUser, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            withdrawRef.l(id).o(data);
+            withdrawRef.child(id).setValue(data);
 
 
         } else {
@@ -116,7 +117,7 @@ public class RedeemWithdrawListener implements View.OnClickListener {
             if (button != null) {
                 button.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.R = null;
             loadingDialog.show();
 
 

@@ -3,10 +3,13 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.InviteActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.util.AppUtils;
 
-public class ReferCodeListener implements r1.f.d.s.q_2 {
+public class ReferCodeListener implements ValueEventListener {
     public final InviteActivity activity;
 
     public ReferCodeListener(InviteActivity inviteActivity) {
@@ -14,13 +17,13 @@ public class ReferCodeListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
-        this.activity.referCodeText.setText((String) r1.f.d.s.u.y0.o.a.b(snapshot.a("referCode").a_4.a.getValue(), String.class));
+    public void onDataChange(DataSnapshot snapshot) {
+        this.activity.referCodeText.setText((String) snapshot.child("referCode").getValue(String.class));
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
-        Toast.makeText(this.activity, AppUtils.startBuilder("Error: ").append(error.b).toString(), 0).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(this.activity, AppUtils.startBuilder("Error: ").append(error.getMessage()).toString(), 0).show();
         this.activity.finish();
     }
 }

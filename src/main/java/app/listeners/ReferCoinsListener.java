@@ -5,8 +5,11 @@ import android.widget.Toast;
 import app.util.AppUtils;
 
 import com.norronia.earnmoneyapp.InviteActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class ReferCoinsListener implements r1.f.d.s.q_2 {
+public class ReferCoinsListener implements ValueEventListener {
     public final InviteActivity activity;
 
     public ReferCoinsListener(InviteActivity activity) {
@@ -14,14 +17,14 @@ public class ReferCoinsListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
+    public void onCancelled(DatabaseError error) {
 
-        Toast.makeText(activity, AppUtils.stringBuilderOf("Error").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, AppUtils.stringBuilderOf("Error").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
-        String referCoins = snapshot.a("referCoins").d().toString();
+    public void onDataChange(DataSnapshot snapshot) {
+        String referCoins = snapshot.child("referCoins").getValue().toString();
         activity.referCoinsText.setText(referCoins);
     }
 }

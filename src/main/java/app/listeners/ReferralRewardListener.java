@@ -8,13 +8,14 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.MainActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
-import r1.f.d.s.b$a;
-import r1.f.d.s.b$a$a;
-
-public class ReferralRewardListener implements r1.f.d.s.q_2 {
+public class ReferralRewardListener implements ValueEventListener {
     public final MainActivity activity;
     public final DialogInterface dialog;
     public final String targetName ;
@@ -27,32 +28,31 @@ public class ReferralRewardListener implements r1.f.d.s.q_2 {
 
 
     @Override
-    public void a(r1.f.d.s.c error) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(activity, r1.b.b.a.a.H("Error: ")
-                .append(error.b)
+                .append(error.getMessage())
                 .toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
-        b$a children = (b$a) snapshot.c();
-        b$a$a iterator = new b$a$a(children);
+    public void onDataChange(DataSnapshot snapshot) {
+        Iterable<DataSnapshot> children = snapshot.getChildren();
+        Iterator<DataSnapshot> iterator = children.iterator();
         while (iterator.hasNext()) {
-            r1.f.d.s.b ss = (r1.f.d.s.b) iterator.next();
-            activity.pendingUid = ss.b.m();
+            DataSnapshot ss = (DataSnapshot) iterator.next();
+            activity.pendingUid = ss.getKey();
 
-            activity.usersRef.b(new r1.f.d.s.q_2() {
+            activity.usersRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void a(r1.f.d.s.c error) {
+                public void onCancelled(DatabaseError error) {
 
                 }
 
                 @Override
-                public void b(r1.f.d.s.b snapshot) {
-                    ProfileModel pendingUserModel = r1.f.d.s.u.y0.o.a.b(snapshot.a(activity.pendingUid).a_4.a.getValue(), ProfileModel.class);
-                    ProfileModel currentUserModel = r1.f.d.s.u.y0.o.a.b(snapshot.a(activity.currentUser.z0())
-                                    .a_4.a.getValue()
-                            , ProfileModel.class);
+                public void onDataChange(DataSnapshot snapshot) {
+                    ProfileModel pendingUserModel = snapshot.child(activity.pendingUid).getValue(ProfileModel.class);
+                    ProfileModel currentUserModel = snapshot.child(activity.currentUser.getUid())
+                                    .getValue(ProfileModel.class);
 
                     //add 15 coins to pending user and current user
                     int pendingCoins = pendingUserModel.getReferCoins() + 15;
@@ -64,10 +64,10 @@ public class ReferralRewardListener implements r1.f.d.s.q_2 {
                     hashMapCurrentCoins.put("referCoins", currentCoins);
                     hashMapCurrentCoins.put("redeemed", true);
 
-                    activity.usersRef.l(activity.pendingUid)
-                            .p(hashMapPendingCoins);
-                    activity.usersRef.l(activity.currentUser.z0())
-                            .p(hashMapCurrentCoins)
+                    activity.usersRef.child(activity.pendingUid)
+                            .updateChildren(hashMapPendingCoins);
+                    activity.usersRef.child(activity.currentUser.getUid())
+                            .updateChildren(hashMapCurrentCoins)
                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(Task<Void> task) {
@@ -87,10 +87,10 @@ public class ReferralRewardListener implements r1.f.d.s.q_2 {
                         hashMapCurrentCoins2.put("referCoins", currentCoins2);
                         hashMapCurrentCoins2.put("redeemed", true);
 
-                        activity.usersRef.l(activity.pendingUid)
-                                .p(hashMapPendingCoins2);
-                        activity.usersRef.l(activity.currentUser.z0())
-                                .p(hashMapCurrentCoins2)
+                        activity.usersRef.child(activity.pendingUid)
+                                .updateChildren(hashMapPendingCoins2);
+                        activity.usersRef.child(activity.currentUser.getUid())
+                                .updateChildren(hashMapCurrentCoins2)
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {

@@ -13,6 +13,11 @@ import android.widget.Button;
 import com.norronia.earnmoneyapp.InviteActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 
@@ -51,7 +56,7 @@ public class ReferralWithdrawListener implements View.OnClickListener {
                     if (confirmButton != null) {
                         confirmButton.setText("Dismiss");
                     }
-                    com.norronia.earnmoneyapp.R = null;
+                    resultDialog.R = null;
                     resultDialog.show();
                 }
             }, 3000);
@@ -60,17 +65,17 @@ public class ReferralWithdrawListener implements View.OnClickListener {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
                     progressDialog.dismiss();
-                    r1.f.d.s.g df_WithdrawPoints = r1.f.d.s.i.b().c().l("Withdraw Coins").l(activity.user.z0());
+                    DatabaseReference df_WithdrawPoints = FirebaseDatabase.getInstance().getReference().child("Withdraw Coins").child(activity.user.getUid());
                     HashMap<String, Object> map = new HashMap<>();
                     String type = activity.getString(R.string.Referral) + "  " + activity.getString(R.string.coins);
                     int amount_points = AppUtils.getCoins(activity.coinsText);
-                    String randomID_ = df_WithdrawPoints.n().m();
+                    String randomID_ = df_WithdrawPoints.push().getKey();
                     String amount = activity.getString(R.string.Referral) + " " + (Integer.parseInt(activity.coinsText.getText().toString())) + " " + activity.getString(R.string.coins);
-                    final r1.f.d.s.g user_ref = r1.f.d.s.i.b().c();
-                    user_ref.l("Users").l(activity.user.z0()).b(new r1.f.d.s.q_2() {
+                    final DatabaseReference user_ref = FirebaseDatabase.getInstance().getReference();
+                    user_ref.child("Users").child(activity.user.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void b(r1.f.d.s.b documentSnapshot) {
-                            ProfileModel user = r1.f.d.s.u.y0.o.a.b(documentSnapshot.a_4.a.getValue(), ProfileModel.class);
+                        public void onDataChange(DataSnapshot documentSnapshot) {
+                            ProfileModel user = documentSnapshot.getValue(ProfileModel.class);
 
                             // Move the referral coins into the regular balance
                             int refer_points = user.getReferCoins();
@@ -78,11 +83,11 @@ public class ReferralWithdrawListener implements View.OnClickListener {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("coins", (current_points + refer_points));
                             map.put("referCoins", 0);
-                            user_ref.l("Users").l(activity.user.z0()).p(map);
+                            user_ref.child("Users").child(activity.user.getUid()).updateChildren(map);
                         }
 
                         @Override
-                        public void a(r1.f.d.s.c error) {
+                        public void onCancelled(DatabaseError error) {
                         }
                     });
                     map.put("type", "Referral Coins");
@@ -92,7 +97,7 @@ public class ReferralWithdrawListener implements View.OnClickListener {
                     AppUtils.putUserAndId(activity.user, map, "uid", "id", randomID_);
                     map.put("status", "Request approved!");
                     map.put("image", "https://f.top4top.io/p_2173c6uv81.png");
-                    df_WithdrawPoints.l(randomID_).o(map);
+                    df_WithdrawPoints.child(randomID_).setValue(map);
 
                     final Dialog Success_dialog = new Dialog(activity);
                     Success_dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.norronia.earnmoneyapp.RegisterActivity;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class RegisterClickListener implements View.OnClickListener {
     public final RegisterActivity activity;
@@ -36,7 +37,7 @@ public class RegisterClickListener implements View.OnClickListener {
             return;
         }
 
-        r1.f.d.s.i.b().c().l("Users").g("deviceID").e(activity.androidId)
-                .b(new DeviceRegistrationCallback(activity, getEmail, getPassword));
+        FirebaseDatabase.getInstance().getReference().child("Users").orderByChild("deviceID").equalTo(activity.androidId)
+                .addListenerForSingleValueEvent(new DeviceRegistrationCallback(activity, getEmail, getPassword));
     }
 }

@@ -9,7 +9,7 @@ import com.norronia.earnmoneyapp.R;
 import java.util.HashMap;
 
 import app.util.AppUtils;
-import r1.f.d.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 public final class ScratchHistoryListener implements OnCompleteListener {
     public final ScratchCardScreen scratchCard;
@@ -27,11 +27,11 @@ public final class ScratchHistoryListener implements OnCompleteListener {
                             " عمله ",
                     Toast.LENGTH_SHORT).show();
         }
-        final g ref = AppUtils.collection("History Coins").l(scratchCard.activity.user.z0());
+        final DatabaseReference ref = AppUtils.collection("History Coins").child(scratchCard.activity.user.getUid());
         final String amount = scratchCard.activity.getString(R.string.Complete_Mission) + " Scratch "
                 + points + " "
                 + scratchCard.activity.getString(R.string.coins);
-        final String id = ref.n().m();
+        final String id = ref.push().getKey();
         final String info = scratchCard.activity.getString(R.string.daily_scratching)
                 + " "
                 + points + " "
@@ -44,7 +44,7 @@ public final class ScratchHistoryListener implements OnCompleteListener {
         AppUtils.putUserIds(scratchCard.activity.user, map, "uid", "id", id);
         map.put("status", scratchCard.activity.getString(R.string.Successfully_Completed));
         map.put("image", "https://k.top4top.io/p_2202ly5yl1.png");
-        ref.l(id).o(map);
+        ref.child(id).setValue(map);
     }
 
     public ScratchHistoryListener(ScratchCardScreen scratchCard, int points) {

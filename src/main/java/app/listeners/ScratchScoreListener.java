@@ -3,13 +3,16 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.ScratchActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.support.AppUtils;
 
 /**
  * Change the value of coins text view
  */
-public class ScratchScoreListener implements r1.f.d.s.q_2 {
+public class ScratchScoreListener implements ValueEventListener {
     public final ScratchActivity activity; //reference to the activity
 
     public ScratchScoreListener(ScratchActivity activity) {
@@ -17,14 +20,14 @@ public class ScratchScoreListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
-        Toast.makeText(activity, AppUtils.startBuilder("Error").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, AppUtils.startBuilder("Error").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
-        String value = snapshot.a("coins").d().toString();
+    public void onDataChange(DataSnapshot snapshot) {
+        String value = snapshot.child("coins").getValue().toString();
         activity.coinsView.setText(value);
     }
 }

@@ -4,8 +4,11 @@ import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.ShopActivity;
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class ShopBalanceCallback implements r1.f.d.s.q_2 {
+public class ShopBalanceCallback implements ValueEventListener {
     public final ShopActivity activity;
 
     public ShopBalanceCallback(ShopActivity activity) {
@@ -14,14 +17,14 @@ public class ShopBalanceCallback implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
-        Toast.makeText(activity, r1.b.b.a.a.H("Error: ").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, r1.b.b.a.a.H("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
-        ProfileModel userModel = r1.f.d.s.u.y0.o.a.b(snapshot.a_4.a.getValue(), ProfileModel.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        ProfileModel userModel = snapshot.getValue(ProfileModel.class);
         activity.coinsText.setText(String.valueOf(userModel.getAds()));
     }
 }

@@ -19,7 +19,7 @@ public class ShopCallClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q1.a.a.e dialog =
+        var dialog =
                 AppUtils.newShopDialog(activity, activity, 5, "Please Wait", false);
         Dialog myDialog = AppUtils.newShopFormDialog(activity,
                 R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);

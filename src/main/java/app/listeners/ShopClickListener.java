@@ -22,7 +22,7 @@ public class ShopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        q1.a.a.e loading = AppUtils.newShopProgress(activity, activity, 5, "Please Wait", false);
+        var loading = AppUtils.newShopProgress(activity, activity, 5, "Please Wait", false);
         Dialog redeem_dialog = AppUtils.newShopDialog(activity, R.layout.paypal_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(redeem_dialog, R.id.cancel, -1, -2, false);
 

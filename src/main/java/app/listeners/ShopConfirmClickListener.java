@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 import app.util.AppUtils;
 
 import java.util.HashMap;
@@ -40,16 +41,16 @@ public class ShopConfirmClickListener implements View.OnClickListener {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*",
                     Toast.LENGTH_SHORT).show();
         } else {
-            r1.f.d.s.g reference =
-                    AppUtils.getReference("Withdraw").l(activity.user.z0());
+            DatabaseReference reference =
+                    AppUtils.getReference("Withdraw").child(activity.user.getUid());
             HashMap<String, Object> coinM = new HashMap<>();
             int myCoins = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> coins = new HashMap<>();
             if (myCoins >= 6000) {
                 String email = input.getText().toString();
-                String mid = reference.n().m();
+                String mid = reference.push().getKey();
                 coins.put("ads", (myCoins - 6000));
-                activity.userReference.p(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userReference.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
@@ -70,7 +71,7 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = onConfirm;
+                            dialog_.R = onConfirm;
                             dialog_.show();
                             activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -101,7 +102,7 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                 AppUtils.putIds(activity.user, coinM, "uid", "id", mid);
                 coinM.put("status", "Pending");
                 coinM.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
-                reference.l(mid).o(coinM);
+                reference.child(mid).setValue(coinM);
             } else {
                 dialog.dismiss();
                 resultDialog.c(1, false);
@@ -113,7 +114,7 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                dialog_.R = null;
                 resultDialog.show();
             }
         }

@@ -22,7 +22,7 @@ public class ShopFreeClickListener implements View.OnClickListener {
         ShopActivity shopActivity = this.shopActivity;
         // reads ShopActivity's static counter; the value is unused
         int counter = ShopActivity.counter;
-        q1.a.a.e materialDialog =
+        var materialDialog =
                 AppUtils.createProgressDialog(shopActivity, shopActivity,
                         5, "Please Wait", false);
         Dialog dialog = AppUtils.createDialog(shopActivity, R.layout.free_dialog,

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -81,9 +82,9 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
         }
 
         // Reference the user's requests in the "Withdraw" node
-        final r1.f.d.s.g withdrawRef = r1.b.b.a.a
+        final DatabaseReference withdrawRef = r1.b.b.a.a
                 .f("Withdraw")
-                .l(activity.user.z0());
+                .child(activity.user.getUid());
 
         // Create an empty map, used for updating later the cost
         final HashMap<String, Object> costV = new HashMap<>();
@@ -98,11 +99,11 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
 
             // Update info
             final String playerIdString = playerIdInput.getText().toString();
-            final String key = withdrawRef.n().m();
+            final String key = withdrawRef.push().getKey();
 
             // Update the value by subtracting the price of the offer
             costV.put("ads", userCoinsValueD - 6000);
-            activity.userReference.p(costV).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(costV).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(final Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -192,7 +193,7 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
             packageDetails.put("image", "https://images.example/redeem_mobile_legends.jpg");
 
             // Save the request
-            withdrawRef.l(key).o(packageDetails);
+            withdrawRef.child(key).setValue(packageDetails);
 
         } else {
             // Dismiss the redeem dialog

@@ -22,7 +22,7 @@ public class ShopPaymentClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e dialog = AppUtils.createShopAlert(activity, activity, 5, "Please Wait", false); // Alert dialog used by the button actions.
+        var dialog = AppUtils.createShopAlert(activity, activity, 5, "Please Wait", false); // Alert dialog used by the button actions.
         Dialog myDialog = AppUtils.createShopDialog(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm); // Initiate Raw Dialog.
         AppUtils.setupDialogLayout(myDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false); // Set Width and Height Layout Parameters.
         TextView cancel = myDialog.findViewById(R.id.cancel); // Cancel Button.

@@ -17,7 +17,7 @@ public class ShopPaypalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q1.a.a.e waitDialog = AppUtils.createShopProgressDialog(activity,
+        var waitDialog = AppUtils.createShopProgressDialog(activity,
                 activity, 5,
                 "Please Wait",
                 false);

@@ -46,7 +46,7 @@ public class ShopPaypalWithdrawListener implements View.OnClickListener {
 		}
 		NodeReference withdraw =
 				AppUtils.getReference("Withdraw")
-				.child(activity.user.getUserId());
+				.child(activity.user.getUid());
 		HashMap<String, Object> ads = new HashMap<>();
 		int coinsToRemove = 6000;
 		int oldCoins = AppUtils.parseIntText(activity.coinsText);
@@ -55,7 +55,7 @@ public class ShopPaypalWithdrawListener implements View.OnClickListener {
 			String email = text.getText().toString();
 			String code = withdraw.push().getKey();
 			ads.put("ads", oldCoins - coinsToRemove);
-			activity.userReference.updateValues(ads)
+			activity.userReference.updateChildren(ads)
 					.addOnCompleteListener(task -> {
 						if (task.isSuccessful()) {
 							dialog.dismiss();

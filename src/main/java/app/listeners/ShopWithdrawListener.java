@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -41,7 +42,7 @@ public class ShopWithdrawListener implements View.OnClickListener {
             return;
 
         }
-        r1.f.d.s.g withdrawRef = AppUtils.reference("Withdraw").l(activity.user.z0());
+        DatabaseReference withdrawRef = AppUtils.reference("Withdraw").child(activity.user.getUid());
         HashMap<String, Object> adsUpdate = new HashMap<>();
 
         int coins = AppUtils.readInt(activity.coinsText);
@@ -49,9 +50,9 @@ public class ShopWithdrawListener implements View.OnClickListener {
         if (coins >= 240000) {
 
             String name = input.getText().toString();
-            String id = withdrawRef.n().m();
+            String id = withdrawRef.push().getKey();
             adsUpdate.put("ads", coins - 240000);
-            activity.userReference.p(adsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(adsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -70,7 +71,7 @@ public class ShopWithdrawListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissListener;
+                        loadingDialog.R = dismissListener;
                         loadingDialog.show();
 
                         activity.getString(R.string.You_completed_the_offer_and_received);
@@ -103,7 +104,7 @@ public class ShopWithdrawListener implements View.OnClickListener {
             AppUtils.putUidAndId(activity.user, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            withdrawRef.l(id).o(data);
+            withdrawRef.child(id).setValue(data);
 
 
         } else {
@@ -116,7 +117,7 @@ public class ShopWithdrawListener implements View.OnClickListener {
             if (button != null) {
                 button.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.R = null;
             loadingDialog.show();
 
 

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -42,7 +43,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
 
         } else {
 
-            r1.f.d.s.g firestoreReference = r1.b.b.a.a.f("Withdraw").l(activity.user.z0());
+            DatabaseReference firestoreReference = r1.b.b.a.a.f("Withdraw").child(activity.user.getUid());
             HashMap<String, Object> coins = new HashMap<>();
             int pointsCount = r1.b.b.a.a.k(activity.coinsText);
             HashMap<String, Object> historyMap = new HashMap<>();
@@ -50,9 +51,9 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
             if (pointsCount >= 120000) {
 
                 String playerId = idField.getText().toString();
-                String documentId = firestoreReference.n().m();
+                String documentId = firestoreReference.push().getKey();
                 coins.put("ads", pointsCount - 120000);
-                activity.userReference.p(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userReference.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
 
@@ -66,7 +67,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                            resultDialog.R = new q1.a.a.e.c() {
                                 @Override
                                 public void a(q1.a.a.e materialDialog) {
                                     materialDialog.d(false);
@@ -101,7 +102,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                 r1.b.b.a.a.Q(activity.user, historyMap, "uid", "id", documentId);
                 historyMap.put("status", "Pending");
                 historyMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
-                firestoreReference.l(documentId).o(historyMap);
+                firestoreReference.child(documentId).setValue(historyMap);
             } else {
                 dialog.dismiss();
                 resultDialog.c(1, false);
@@ -112,7 +113,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                resultDialog.R = null;
                 resultDialog.show();
             }
         }

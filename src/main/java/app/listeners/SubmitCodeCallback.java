@@ -8,8 +8,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class SubmitCodeCallback implements r1.f.d.s.q_2
+public class SubmitCodeCallback implements ValueEventListener
 {
     public final SubmitCodeListener listener;
     public final String code;
@@ -21,16 +24,16 @@ public class SubmitCodeCallback implements r1.f.d.s.q_2
     }
 
     @Override
-    public void a(r1.f.d.s.c databaseError)
+    public void onCancelled(DatabaseError databaseError)
     {
-        Toast.makeText(listener.activity, H("Error: ").append(databaseError.b).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.activity, H("Error: ").append(databaseError.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         listener.activity.finish();
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot)
+    public void onDataChange(DataSnapshot snapshot)
     {
-        final String referCode = r1.f.d.s.u.y0.o.a.b(snapshot.a("referCode").a_4.a.getValue(), String.class);
+        final String referCode = snapshot.child("referCode").getValue(String.class);
         if (code.equals(referCode))
         {
             Toast.makeText(listener.activity, listener.activity.getString(R.string.You_cannot_input_your_own_code), Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ public class SubmitCodeListener implements View.OnClickListener
         }
         
         activity.usersRef
-        .l(activity.currentUser.z0())
-        .b(new SubmitCodeCallback(this, providedCode));
+        .child(activity.currentUser.getUid())
+        .addListenerForSingleValueEvent(new SubmitCodeCallback(this, providedCode));
     }
 }

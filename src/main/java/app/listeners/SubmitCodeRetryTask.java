@@ -20,9 +20,9 @@ public class SubmitCodeRetryTask implements Runnable
         final SubmitCodeListener listener = callback.listener;
 
         listener.activity.usersRef
-        .g("referCode")
-        .e(callback.code)
-        .b(new ReferralRewardListener(listener.activity, listener.dialog, callback.code));
+        .orderByChild("referCode")
+        .equalTo(callback.code)
+        .addListenerForSingleValueEvent(new ReferralRewardListener(listener.activity, listener.dialog, callback.code));
 
         listener.statusView.setText(listener.activity.getString(R.string.Successfully_Completed));
         callback.listener.progressBar.setVisibility(View.INVISIBLE);

@@ -6,14 +6,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.norronia.earnmoneyapp.LoginActivity;
 import com.norronia.earnmoneyapp.MainActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.SplashActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
-public class VersionCheckListener implements r1.f.d.s.q_2 {
+public class VersionCheckListener implements ValueEventListener {
 
     public final SplashActivity activity;
 
@@ -22,36 +27,35 @@ public class VersionCheckListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void b(r1.f.d.s.b snapshot) {
-        if (!((String) snapshot.d()).equals(activity.versionName)) {
-            q.b.c.h.a builder = new q.b.c.h.a(activity);
+    public void onDataChange(DataSnapshot snapshot) {
+        if (!((String) snapshot.getValue()).equals(activity.versionName)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             String title = activity.getString(R.string.New_Version);
-            builder.a.d = title;
+            builder.setTitle(title);
             String message = activity.getString(R.string.Last_Version);
-            builder.a.f = message;
+            builder.setMessage(message);
             String updateText = activity.getString(R.string.UPDATE);
             DialogInterface.OnClickListener updateListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    r1.f.d.s.m urlReference = r1.f.d.s.i.b().d("Version").l("appUrl");
-                    r1.f.d.s.q_2 urlListener = new r1.f.d.s.q_2() {
+                    Query urlReference = FirebaseDatabase.getInstance().getReference("Version").child("appUrl");
+                    ValueEventListener urlListener = new ValueEventListener() {
                         @Override
-                        public void b(r1.f.d.s.b snapshot) {
-                            activity.lastVersion = snapshot.d().toString();
+                        public void onDataChange(DataSnapshot snapshot) {
+                            activity.lastVersion = snapshot.getValue().toString();
                             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(activity.lastVersion)));
                             activity.finish();
                         }
                         @Override
-                        public void a(r1.f.d.s.c error) {
+                        public void onCancelled(DatabaseError error) {
                         }
                     };
-                    urlReference.a(new r1.f.d.s.u.r0(urlReference.a_4, urlListener, urlReference.f()));
+                    urlReference.addValueEventListener(urlListener);
                 }
             };
-            AlertController.b updateParams = builder.a;
-            updateParams.g = updateText;
-            updateParams.h = updateListener;
+            AlertDialog.Builder updateParams = builder;
+            updateParams.setPositiveButton(updateText, updateListener);
             String exitText = activity.getString(R.string.EXIT);
             DialogInterface.OnClickListener exitListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -59,10 +63,9 @@ public class VersionCheckListener implements r1.f.d.s.q_2 {
                     activity.finish();
                 }
             };
-            AlertController.b exitParams = builder.a;
-            exitParams.i = exitText;
-            exitParams.j = exitListener;
-            Dialog dialog = builder.a();
+            AlertDialog.Builder exitParams = builder;
+            exitParams.setNegativeButton(exitText, exitListener);
+            Dialog dialog = builder.create();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -83,7 +86,7 @@ public class VersionCheckListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 

@@ -20,7 +20,7 @@ public class VodafoneDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final q1.a.a.e resultDialog = AppUtils.showLoadingDialog(activity, activity, 5, "Please Wait", false);
+        final var resultDialog = AppUtils.showLoadingDialog(activity, activity, 5, "Please Wait", false);
         final Dialog dialog = AppUtils.createDialog(activity, R.layout.vodafone_dialog,
                 R.id.method, R.id.payment_number, R.id.confirm);
 

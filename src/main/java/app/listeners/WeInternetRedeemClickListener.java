@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import q.i.b.l;
 import q.i.b.p_2;
 import q1.a.a.e;
-import r1.f.d.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 public class WeInternetRedeemClickListener implements View.OnClickListener {
   public final ShopActivity activity;
@@ -43,15 +43,15 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
     if (AppUtils.isEmpty(playerIdInput)) {
       Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
     } else {
-      g userssRef = AppUtils.getReference("Withdraw").l(activity.user.z0());
+      DatabaseReference userssRef = AppUtils.getReference("Withdraw").child(activity.user.getUid());
       Map<String, Object> coins = new HashMap<>();
       int userCoins = AppUtils.textToInt(activity.coinsText);
       HashMap<String, Object> result = new HashMap<>();
       if (userCoins >= 16500) {
         String number_of = playerIdInput.getText().toString();
-        String id = userssRef.n().m();
+        String id = userssRef.push().getKey();
         coins.put("ads", userCoins - 16500);
-        activity.userReference.p(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
+        activity.userReference.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
           @Override
           public void onComplete(Task<Void> task) {
             if (task.isSuccessful()) {
@@ -70,7 +70,7 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
               if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
               }
-              com.norronia.earnmoneyapp.R = dismissListener;
+              waitDiolog.R = dismissListener;
               waitDiolog.show();
               //show Mission Complete Alert
               activity.getString(R.string.You_completed_the_offer_and_received);
@@ -98,7 +98,7 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
         AppUtils.putUserIds(activity.user, result, "uid", "id", id);
         result.put("status", "Pending");
         result.put("image","https://h.top4top.io/p_1985humbu3.jpg");
-        userssRef.l(id).o(result);
+        userssRef.child(id).setValue(result);
       } else {
         dialog.dismiss();
         waitDiolog.c(1, false);
@@ -109,7 +109,7 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
         if (confirmButton != null) {
           confirmButton.setText("Dismiss");
         }
-        com.norronia.earnmoneyapp.R = null;
+        waitDiolog.R = null;
         waitDiolog.show();
       }
     }

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import q.i.b.l;
 import q.i.b.p_2;
 import q1.a.a.e;
-import r1.f.d.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 public class WeInternetRedeemListener2 implements View.OnClickListener {
     public WeInternetRedeemListener2(RedeemActivity activity, EditText codeInput, Dialog dialog, e loadingDialog) {
@@ -43,19 +43,19 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
-        final g reference = AppUtils.getReference("Withdraw").l(activity.currentUser.z0());
+        final DatabaseReference reference = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
         HashMap<String, Object> addCoins = new HashMap<>();
         int coins = AppUtils.getInt(activity.coinsText);
         if (coins >= 16500) {
 
             String we_number = editText.getText().toString();
             Map<String, Object> data = new HashMap<>();
-            final String id = reference.n().m();
+            final String id = reference.push().getKey();
 
 
             addCoins.put("coins", coins - 16500);
 
-           activity.userRef.p(addCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+           activity.userRef.updateChildren(addCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -76,7 +76,7 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = callback;
+                        loadingDialog.R = callback;
                         loadingDialog.show();
 
 
@@ -113,8 +113,8 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
             AppUtils.putUserIds(activity.currentUser, data, "uid", "id", id);
             data.put("status","Pending");
             data.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
-            reference.l(id)
-                    .o(data);
+            reference.child(id)
+                    .setValue(data);
         }  else{
             dialog.dismiss();
             loadingDialog.c(1, false);
@@ -125,7 +125,7 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            loadingDialog.R = null;
             loadingDialog.show();
         }
     }

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -41,7 +42,7 @@ public class WeRedeemListener implements View.OnClickListener {
             return;
         }
 
-        r1.f.d.s.g df_ref = AppUtils.collectionOf("Withdraw").l(shopActivity.user.z0());
+        DatabaseReference df_ref = AppUtils.collectionOf("Withdraw").child(shopActivity.user.getUid());
         HashMap<String, Object> map = new HashMap<>();
 
         int points_current = AppUtils.getCoins(shopActivity.coinsText);
@@ -49,9 +50,9 @@ public class WeRedeemListener implements View.OnClickListener {
 
         if (points_current >= 10200) {
             String droid = playerIdInput.getText().toString();
-            String randomID_ = df_ref.n().m();
+            String randomID_ = df_ref.push().getKey();
             map.put("ads", points_current - 10200);
-            shopActivity.userRef.p(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+            shopActivity.userRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -71,7 +72,7 @@ public class WeRedeemListener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissListener;
+                        resultDialog.R = dismissListener;
                         resultDialog.show();
 
                         String coinsCMobile = shopActivity.getString(R.string.You_completed_the_offer_and_received);
@@ -101,7 +102,7 @@ public class WeRedeemListener implements View.OnClickListener {
             AppUtils.putUserAndId(shopActivity.user, mapReq, "uid", "id", randomID_);
             mapReq.put("status", "Pending");
             mapReq.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
-            df_ref.l(randomID_).o(mapReq);
+            df_ref.child(randomID_).setValue(mapReq);
         } else {
             dialog.dismiss();
             // 1 = error alert style
@@ -113,7 +114,7 @@ public class WeRedeemListener implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            resultDialog.R = null;
             resultDialog.show();
         }
     }

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import q.i.b.l;
 import q.i.b.p_2;
 import q1.a.a.e;
-import r1.f.d.s.g;
+import com.google.firebase.database.DatabaseReference;
 
 public class WithdrawClickListener implements View.OnClickListener {
     public final ShopActivity shop;
@@ -47,7 +47,7 @@ public class WithdrawClickListener implements View.OnClickListener {
             return;
         }
 
-        final g ref = AppUtils.collection("Withdraw").l(shop.user.z0());
+        final DatabaseReference ref = AppUtils.collection("Withdraw").child(shop.user.getUid());
         HashMap<String, Object> userMap = new HashMap<>();
         int coins = AppUtils.textToInt(shop.coinsText);
         HashMap<String, Object> map = new HashMap<>();
@@ -55,9 +55,9 @@ public class WithdrawClickListener implements View.OnClickListener {
             final String info = codeField.getText().toString();
             final String name = " ";
             final String image = "https://g.top4top.io/p_1985v5y7w2.png";
-            final String id = ref.n().m();
+            final String id = ref.push().getKey();
             userMap.put("ads", coins - 14500);
-            shop.userReference.p(userMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+            shop.userReference.updateChildren(userMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -78,7 +78,7 @@ public class WithdrawClickListener implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = onConfirm;
+                            resultDialog.R = onConfirm;
                             resultDialog.show();
                         }
 
@@ -125,7 +125,7 @@ public class WithdrawClickListener implements View.OnClickListener {
             AppUtils.putUserIds(shop.user, map, "uid", "id", id);
             map.put("status", "Pending");
             map.put("image", image);
-            ref.l(id).o(map);
+            ref.child(id).setValue(map);
 
         } else {
             dialog.dismiss();
@@ -138,7 +138,7 @@ public class WithdrawClickListener implements View.OnClickListener {
             if (dismissButton != null) {
                 dismissButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            failedDialog.R = null;
             resultDialog.show();
         }
     }

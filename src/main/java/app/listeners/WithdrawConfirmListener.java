@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -39,15 +40,15 @@ public class WithdrawConfirmListener implements View.OnClickListener {
             AppUtils.showToast(shopActivity, R.string.Please_include_your_player_ID, shopActivity, 0);
             return;
         }
-        r1.f.d.s.g withdrawRef = AppUtils.databaseReference("Withdraw").l(this.activity.user.z0());
+        DatabaseReference withdrawRef = AppUtils.databaseReference("Withdraw").child(this.activity.user.getUid());
         HashMap<String, Object> coinsUpdate = new HashMap<>();
         int coins = AppUtils.readInt(this.activity.coinsText);
         HashMap request = new HashMap<>();
         if (coins >= 3000) {
             String input = this.textInput.getText().toString();
-            String key = withdrawRef.n().m();
+            String key = withdrawRef.push().getKey();
             coinsUpdate.put("ads", coins - 3000);
-            this.activity.userReference.p(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+            this.activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -91,7 +92,7 @@ public class WithdrawConfirmListener implements View.OnClickListener {
             AppUtils.putUidAndId(this.activity.user, request, "uid", "id", key);
             request.put("status", "Pending");
             request.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            withdrawRef.l(key).o(request);
+            withdrawRef.child(key).setValue(request);
         } else {
             this.dialog.dismiss();
             this.progressDialog.c(1, false);

@@ -27,6 +27,9 @@ import com.norronia.earnmoneyapp.R;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.HashMap;
 
@@ -37,8 +40,8 @@ public class CashWithdrawFragment extends Fragment {
     public EditText nameInput;
     public EditText phoneInput;
     public TextView coinsText;
-    public r1.f.d.s.g withdrawRef;
-    public r1.f.d.s.g usersRef;
+    public DatabaseReference withdrawRef;
+    public DatabaseReference usersRef;
     public Dialog loadingDialog;
     public FirebaseUser user;
     public Button submitButton;
@@ -71,8 +74,8 @@ public class CashWithdrawFragment extends Fragment {
     }
     public final void submitWithdrawal(String name, String phone, int value) {
 
-        withdrawRef = AppUtils.reference("Withdraw").l(user.z0());
-        String id = withdrawRef.n().m();
+        withdrawRef = AppUtils.reference("Withdraw").child(user.getUid());
+        String id = withdrawRef.push().getKey();
         HashMap<String, Object> withdrawData = new HashMap<>();
 
 
@@ -85,15 +88,15 @@ public class CashWithdrawFragment extends Fragment {
         withdrawData.put("type", "Vodafone Cash");
         withdrawData.put("status", "Pending");
         withdrawData.put("image", "https://h.top4top.io/p_1984aa9ss1.png");
-        withdrawData.put("uid", user.z0());
+        withdrawData.put("uid", user.getUid());
         int coins = AppUtils.getInt(coinsText);
         if (value == 10){coins -= 6000;}
         else if (value == 5){coins -= 3000;}
         else {coins = 0;}
         HashMap<String, Object> coinsUpdate = new HashMap<>();
         coinsUpdate.put("coins", coins);
-        usersRef.l(user.z0()).p(coinsUpdate);
-        withdrawRef.l(id).o(withdrawData).addOnCompleteListener(new OnCompleteListener<Void>() {
+        usersRef.child(user.getUid()).updateChildren(coinsUpdate);
+        withdrawRef.child(id).setValue(withdrawData).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
@@ -129,12 +132,12 @@ public class CashWithdrawFragment extends Fragment {
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         loadingDialog.setCancelable(false);
-        usersRef = r1.f.d.s.i.b().c().l("Users");
-        user = FirebaseAuth.getInstance().f;
-        r1.f.d.s.m userQuery = usersRef.l(user.z0());
+        usersRef = FirebaseDatabase.getInstance().getReference().child("Users");
+        user = FirebaseAuth.getInstance().getCurrentUser();
+        Query userQuery = usersRef.child(user.getUid());
         CoinsTextListener coinsListener = new CoinsTextListener(this);
         // registers the coins listener on the user's node
-        userQuery.a(new r1.f.d.s.u.r0(userQuery.a_4, coinsListener, userQuery.f()));
+        userQuery.addValueEventListener(coinsListener);
         submitButton.setOnClickListener(new PhoneRedeemClickListener(this));
         // Adview
         adView = new AdView(getContext(), getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);

@@ -5,8 +5,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class CoinsTextListener implements r1.f.d.s.q_2 {
+public class CoinsTextListener implements ValueEventListener {
 
     public final CashWithdrawFragment phoneFragment;
 
@@ -15,14 +18,14 @@ public class CoinsTextListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(@NonNull r1.f.d.s.c error) {
-        Toast.makeText(phoneFragment.getContext(), r1.b.b.a.a.H("Error: ").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(@NonNull DatabaseError error) {
+        Toast.makeText(phoneFragment.getContext(), r1.b.b.a.a.H("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         phoneFragment.getLifecycleActivity().finish();
     }
 
     @Override
-    public void b(@NonNull r1.f.d.s.b value) {
-        ProfileModel model = r1.f.d.s.u.y0.o.a.b(value.a_4.a.getValue(), ProfileModel.class);
+    public void onDataChange(@NonNull DataSnapshot value) {
+        ProfileModel model = value.getValue(ProfileModel.class);
         phoneFragment.coinsText.setText(String.valueOf(model.getCoins()));
     }
 }

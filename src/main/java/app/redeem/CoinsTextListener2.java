@@ -3,10 +3,13 @@ package app.redeem;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.util.AppUtils;
 
-public class CoinsTextListener2 implements r1.f.d.s.q_2 {
+public class CoinsTextListener2 implements ValueEventListener {
     public final FreeFragment target;
 
     public CoinsTextListener2(FreeFragment target) {
@@ -14,17 +17,16 @@ public class CoinsTextListener2 implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void b(r1.f.d.s.b d) {
-        ProfileModel Profilemodel = r1.f.d.s.u.y0.o.a
-                .b(d.a_4.a.getValue(), ProfileModel.class);
+    public void onDataChange(DataSnapshot d) {
+        ProfileModel Profilemodel = d.getValue(ProfileModel.class);
         target.coinsText.setText(String.valueOf(Profilemodel.getCoins()));
     }
 
     @Override
-    public void a(r1.f.d.s.c e) {
+    public void onCancelled(DatabaseError e) {
         Toast.makeText
                 (target.getContext(), AppUtils.newStringBuilder("Error: ").append
-                        (e.b).toString(), Toast.LENGTH_SHORT).show();
+                        (e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         target.getLifecycleActivity().finish();
     }
 }

@@ -3,10 +3,13 @@ package app.redeem;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.base.util.common.AppUtils;
 
-public class CoinsValueListener2 implements r1.f.d.s.q_2 {
+public class CoinsValueListener2 implements ValueEventListener {
 
     public final EtisalatFragment fragment;
 
@@ -15,15 +18,15 @@ public class CoinsValueListener2 implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void a(r1.f.d.s.c databaseError) {
-        Toast.makeText(fragment.getContext(), AppUtils.newStringBuilder("Error: ").append(databaseError.b).toString(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError databaseError) {
+        Toast.makeText(fragment.getContext(), AppUtils.newStringBuilder("Error: ").append(databaseError.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         fragment.getLifecycleActivity().finish();
     }
 
     @Override
-    public void b(r1.f.d.s.b p1) {
+    public void onDataChange(DataSnapshot p1) {
 
-        ProfileModel model = r1.f.d.s.u.y0.o.a.b(p1.a_4.a.getValue(), ProfileModel.class);
+        ProfileModel model = p1.getValue(ProfileModel.class);
         fragment.coinsTextView.setText(String.valueOf(model.getCoins()));
     }
 }

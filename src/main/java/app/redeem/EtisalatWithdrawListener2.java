@@ -62,30 +62,30 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
                             dialog.dismiss();
-                            alertDialog.changeAlertType(2, false);
+                            alertDialog.changeAlertType(2);
                             alertDialog.setTitleText(host.getString(R.string.Success));
                             alertDialog.setContentText(host.getString(R.string.request_redeem));
-                            alertDialog.mConfirmText = "Dismiss";
-                            Button confirmButton = alertDialog.mConfirmButton;
+                            alertDialog.setConfirmText("Dismiss");
+                            Button confirmButton = alertDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            alertDialog.mConfirmClickListener = new SweetAlertDialog.OnSweetClickListener() {
+                            alertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                    sweetAlertDialog.dismissWithAnimation(false);
+                                    sweetAlertDialog.dismissWithAnimation();
                                 }
-                            };
+                            });
                             alertDialog.show();
 
                             host.getString(R.string.You_completed_the_offer_and_received);
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(host.getContext(), "no");
-                            builder.mNotification.icon = R.mipmap.ic_launcher;
+                            builder.setSmallIcon(R.mipmap.ic_launcher);
                             builder = builder.setContentTitle(" Etisalat 200 GB Super ");
                             builder = builder.setContentText(host.getString(R.string.Complete_Mission));
                             builder = builder.setSound(sound);
-                            builder.mNotification.vibrate = new long[]{100, 500, 100, 500};
+                            builder.setVibrate(new long[]{100, 500, 100, 500});
                             builder = builder.setAutoCancel(true);
 
                             Intent resultIntent = new Intent(host.getContext(), HistoryActivity.class);
@@ -93,7 +93,7 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                             PendingIntent resultPendingIntent = PendingIntent.getActivity(
                                     host.getContext(), 0, resultIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT);
-                            builder.mContentIntent = resultPendingIntent;
+                            builder.setContentIntent(resultPendingIntent);
                             int mNotificationId = 1;
                             Notification notification = builder.build();
                             Context context = host.getContext();
@@ -115,15 +115,15 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                 Withdraw.child(id).setValue(hashMap);
             } else {
                 dialog.dismiss();
-                alertDialog.changeAlertType(1, false);
+                alertDialog.changeAlertType(1);
                 alertDialog.setTitleText(host.getString(R.string.Failed));
                 alertDialog.setContentText(host.getString(R.string.You_do_not_have_enough_coins));
-                alertDialog.mConfirmText = "Dismiss";
-                Button confirmButton = alertDialog.mConfirmButton;
+                alertDialog.setConfirmText("Dismiss");
+                Button confirmButton = alertDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                alertDialog.mConfirmClickListener = null;
+                alertDialog.setConfirmClickListener(null);
                 alertDialog.show();
             }
         }

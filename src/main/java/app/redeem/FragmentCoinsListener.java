@@ -3,10 +3,13 @@ package app.redeem;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.util.AppUtils;
 
-public class FragmentCoinsListener implements r1.f.d.s.q_2 {
+public class FragmentCoinsListener implements ValueEventListener {
     public final MobileWithdrawFragment fragment;
 
     public FragmentCoinsListener
@@ -15,22 +18,21 @@ public class FragmentCoinsListener implements r1.f.d.s.q_2 {
     }
 
     @Override
-    public void b(r1.f.d.s.b d) {
-        ProfileModel user = r1.f.d.s.u.y0.o.a
-                .b(d.a_4.a.getValue(), ProfileModel.class);
+    public void onDataChange(DataSnapshot d) {
+        ProfileModel user = d.getValue(ProfileModel.class);
 
         fragment.coinsView.setText
                 (String.valueOf(user.getCoins()));
     }
 
     @Override
-    public void a(r1.f.d.s.c e) {
+    public void onCancelled(DatabaseError e) {
         Toast.makeText
                 (fragment
                         .getContext(), AppUtils
                         .newStringBuilder("Error: ").append
                                 (e
-                                        .b).toString(), Toast.LENGTH_SHORT).show();
+                                        .getMessage()).toString(), Toast.LENGTH_SHORT).show();
         fragment
                 .getLifecycleActivity()
                 .finish();

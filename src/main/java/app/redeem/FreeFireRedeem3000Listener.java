@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -38,7 +39,7 @@ public class FreeFireRedeem3000Listener implements View.OnClickListener {
             return;
         }
 
-        r1.f.d.s.g collectionReference = r1.b.b.a.a.f("Withdraw").l(freeFragment.currentUser.z0());
+        DatabaseReference collectionReference = r1.b.b.a.a.f("Withdraw").child(freeFragment.currentUser.getUid());
         final HashMap<String, Object> usersMap = new HashMap<>();
         int coins = r1.b.b.a.a.k(freeFragment.coinsText);
         String id;
@@ -46,9 +47,9 @@ public class FreeFireRedeem3000Listener implements View.OnClickListener {
 
         if (coins >= 3000) {
             String id_player = playerIdInput.getText().toString();
-            id = collectionReference.n().m();
+            id = collectionReference.push().getKey();
             usersMap.put("coins", coins - 3000);
-            freeFragment.userCoinsRef.p(usersMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+            freeFragment.userCoinsRef.updateChildren(usersMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -61,7 +62,7 @@ public class FreeFireRedeem3000Listener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = new q1.a.a.e.c() {
+                        materialDialog.R = new q1.a.a.e.c() {
                             @Override
                             public void a(q1.a.a.e dialog) {
                                 dialog.d(false);
@@ -99,7 +100,7 @@ public class FreeFireRedeem3000Listener implements View.OnClickListener {
             r1.b.b.a.a.Q(freeFragment.currentUser, withdrawData, "uid", "id", id);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://f.top4top.io/p_2008h9z201.png");
-            collectionReference.l(id).o(withdrawData);
+            collectionReference.child(id).setValue(withdrawData);
         } else {
             dialog.dismiss();
             materialDialog.c(1, false);
@@ -110,7 +111,7 @@ public class FreeFireRedeem3000Listener implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            materialDialog.R = null;
             materialDialog.show();
         }
     }

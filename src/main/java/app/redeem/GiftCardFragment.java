@@ -32,6 +32,12 @@ import com.norronia.earnmoneyapp.model.GoogleModel;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,14 +59,14 @@ public class GiftCardFragment extends Fragment {
     public Button submitButton;
     public TextView coinsText;
     public static final int DEFAULT_POSITION = 0;
-    public r1.f.d.s.g usersRef;
+    public DatabaseReference usersRef;
     public FirebaseUser currentUser;
     public String userName;
     public String userEmail;
     public Dialog loadingDialog;
     public AdView bannerAd;
-    public r1.f.d.s.g giftCardRef;
-    public r1.f.d.s.m redeemTask;
+    public DatabaseReference giftCardRef;
+    public Query redeemTask;
     public BannerView bannerView;
     public String bannerPlacementId = "Banner_Android";
 
@@ -91,11 +97,11 @@ public class GiftCardFragment extends Fragment {
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         loadingDialog.setCancelable(false);
-        currentUser = FirebaseAuth.getInstance().f;
-        usersRef = r1.f.d.s.i.b().c().l("Users");
-        r1.f.d.s.m userRef = usersRef.l(currentUser.z0());
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        usersRef = FirebaseDatabase.getInstance().getReference().child("Users");
+        Query userRef = usersRef.child(currentUser.getUid());
         GiftCardCoinsListener coinsListener = new GiftCardCoinsListener(this);
-        userRef.a(new r1.f.d.s.u.r0(userRef.a_4, coinsListener, userRef.f()));
+        userRef.addValueEventListener(coinsListener);
         submitButton.setOnClickListener(new GiftCardClickListener(this));
         bannerAd = new AdView(getContext(), getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
         LinearLayout bannerContainer = view.findViewById(R.id.banner_container);
@@ -149,31 +155,31 @@ public class GiftCardFragment extends Fragment {
 
     public final void redeemGiftCard(int method) {
         loadingDialog.show();
-        giftCardRef = r1.f.d.s.i.b().c().l("Gift Cards").l("Google");
+        giftCardRef = FirebaseDatabase.getInstance().getReference().child("Gift Cards").child("Google");
         if (method == 1) {
-            redeemTask = giftCardRef.g("google").d(5.0);
+            redeemTask = giftCardRef.orderByChild("google").equalTo(5.0);
         } else if (method == 2) {
-            redeemTask = giftCardRef.g("google").d(10.0);
+            redeemTask = giftCardRef.orderByChild("google").equalTo(10.0);
         }
-        redeemTask.b(new r1.f.d.s.q_2() {
+        redeemTask.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(@NonNull r1.f.d.s.c error) {
-                Toast.makeText(getContext(), r1.b.b.a.a.H("Error: ").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+            public void onCancelled(@NonNull DatabaseError error) {
+                Toast.makeText(getContext(), r1.b.b.a.a.H("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void b(@NonNull r1.f.d.s.b value) {
-                long dataCount = value.a_4.a.y();
+            public void onDataChange(@NonNull DataSnapshot value) {
+                long dataCount = value.getChildrenCount();
                 Random random = new Random();
                 int index = random.nextInt((int) dataCount);
                 // Skip to the randomly chosen code
-                Iterator<r1.f.d.s.b> iterator = value.c().iterator();
+                Iterator<DataSnapshot> iterator = value.getChildren().iterator();
                 for (int k = 0; k < index; k++) {
                     iterator.next();
                 }
-                r1.f.d.s.b documentSnapshot = iterator.next();
-                GoogleModel model = r1.f.d.s.u.y0.o.a.b(documentSnapshot.a_4.a.getValue(), GoogleModel.class);
+                DataSnapshot documentSnapshot = iterator.next();
+                GoogleModel model = documentSnapshot.getValue(GoogleModel.class);
                 String id = model.getId();
                 String google = model.getGoogleCode();
                 recordRedemption(method, google);
@@ -194,7 +200,7 @@ public class GiftCardFragment extends Fragment {
                 doc.finishPage(page);
                 String targetPdf = Environment.getExternalStorageDirectory() +
                         "/Earning App/Amazon Gift Card/" +
-                        System.currentTimeMillis() + currentUser.z0() + "amazonCode.pdf";
+                        System.currentTimeMillis() + currentUser.getUid() + "amazonCode.pdf";
                 File file = new File(targetPdf);
                 try {
                     doc.writeTo(new FileOutputStream(file));
@@ -228,18 +234,18 @@ public class GiftCardFragment extends Fragment {
             updateCoins.put("coins", coins);
             history.put("amount", 10);
         }
-        usersRef.l(currentUser.z0()).p(updateCoins).addOnCompleteListener(new SuccessDismissListener(this));
-        r1.f.d.s.i.b().c().l("Gift Cards").l("Google").l(currentUser.z0());
-        r1.f.d.s.g userWithdraw = r1.f.d.s.i.b().c().l("Withdraw").l(currentUser.z0());
-        String id = userWithdraw.n().m();
+        usersRef.child(currentUser.getUid()).updateChildren(updateCoins).addOnCompleteListener(new SuccessDismissListener(this));
+        FirebaseDatabase.getInstance().getReference().child("Gift Cards").child("Google").child(currentUser.getUid());
+        DatabaseReference userWithdraw = FirebaseDatabase.getInstance().getReference().child("Withdraw").child(currentUser.getUid());
+        String id = userWithdraw.push().getKey();
         history.put("type", "google");
         history.put("phone", google);
         history.put("name", " ");
         history.put("id", id);
         history.put("status", "Pending");
         history.put("image", "https://e.top4top.io/p_198411e131.png");
-        history.put("uid", currentUser.z0());
-        userWithdraw.l(id).o(history);
+        history.put("uid", currentUser.getUid());
+        userWithdraw.child(id).setValue(history);
     }
 
 

@@ -12,13 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 
 import app.listeners.LeaderboardAdapter;
 import app.binding.ListLayoutBinding;
-import r1.f.d.s.b$a$a;
 
 public class LeaderboardFragment extends Fragment {
 
@@ -40,7 +45,7 @@ public class LeaderboardFragment extends Fragment {
         }
         binding = new ListLayoutBinding((FrameLayout) root, frameLayout, recyclerView);
 
-        r1.f.d.s.i database = r1.f.d.s.i.b();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
 
         final ArrayList<ProfileModel> usersList = new ArrayList<>();
         final LeaderboardAdapter adapter = new LeaderboardAdapter(getContext(), usersList);
@@ -49,18 +54,17 @@ public class LeaderboardFragment extends Fragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // users ordered by their coins
-        r1.f.d.s.m reference = database.d("Users")
-                .g("coins");
+        Query reference = database.getReference("Users")
+                .orderByChild("coins");
 
-        r1.f.d.s.q_2 listener = new r1.f.d.s.q_2() {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void b(r1.f.d.s.b documentSnapshot) {
+            public void onDataChange(DataSnapshot documentSnapshot) {
 
-                r1.f.d.s.b$a children = (r1.f.d.s.b$a) documentSnapshot.c();
-                b$a$a iterator = new b$a$a(children);
+                Iterable<DataSnapshot> children = documentSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    ProfileModel userModel = r1.f.d.s.u.y0.o.a.b(((r1.f.d.s.b) iterator.next()).a_4.a.getValue(),
-                            ProfileModel.class);
+                    ProfileModel userModel = ((DataSnapshot) iterator.next()).getValue(ProfileModel.class);
                     usersList.add(userModel);
                 }
 
@@ -69,10 +73,10 @@ public class LeaderboardFragment extends Fragment {
             }
 
             @Override
-            public void a(r1.f.d.s.c firebaseError) {
+            public void onCancelled(DatabaseError firebaseError) {
             }
         };
-        reference.a(new r1.f.d.s.u.r0(reference.a_4, listener, reference.f()));
+        reference.addValueEventListener(listener);
 
         return binding.rootView;
     }

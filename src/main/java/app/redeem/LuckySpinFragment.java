@@ -30,6 +30,8 @@ import com.norronia.earnmoneyapp.spin.WheelView;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +49,7 @@ public class LuckySpinFragment extends Fragment {
     // Firebase
     public FirebaseUser user;
     public TextView coinsText;
-    public r1.f.d.s.g usersRef;
+    public DatabaseReference usersRef;
 
     public InterstitialAd interstitialAd;
     public RewardedVideoAd rewardedVideoAd;
@@ -204,8 +206,8 @@ public class LuckySpinFragment extends Fragment {
         loadRewardedVideo();
 
         // Load Profile
-        r1.f.d.s.m userRef = usersRef.l(user.z0());
-        userRef.a(new r1.f.d.s.u.r0(userRef.a_4, new SpinLoadCallback(this), userRef.f()));
+        Query userRef = usersRef.child(user.getUid());
+        userRef.addValueEventListener(new SpinLoadCallback(this));
 
         // Wheel items
         LabeledCount wheelItem1 = new LabeledCount();

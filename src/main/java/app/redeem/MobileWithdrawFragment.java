@@ -26,6 +26,9 @@ import com.norronia.earnmoneyapp.R;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.HashMap;
 
@@ -37,11 +40,11 @@ public class MobileWithdrawFragment extends Fragment {
     public RadioGroup paymentGroup;
     public Button submitButton;
     public TextView coinsView;
-    public r1.f.d.s.g usersRef;
+    public DatabaseReference usersRef;
     public FirebaseUser currentUser;
     public EditText nameField;
     public EditText phoneField;
-    public r1.f.d.s.g withdrawRef;
+    public DatabaseReference withdrawRef;
     public Dialog loadingDialog;
     public com.unity3d.services.banners.BannerView bannerView;
     public String bannerPlacementId = "Banner_Android";
@@ -85,25 +88,25 @@ public class MobileWithdrawFragment extends Fragment {
 
 
 
-        usersRef = r1.f.d.s.i
-                .b()
-                .c()
-                .l("Users"
+        usersRef = FirebaseDatabase
+                .getInstance()
+                .getReference()
+                .child("Users"
                 );
 
 
         currentUser = FirebaseAuth
                 .getInstance()
-                .f;
+                .getCurrentUser();
 
 
         // Keep the coins label in sync with the user's record
-        r1.f.d.s.m userRef = usersRef.l(currentUser
-                .z0());
+        Query userRef = usersRef.child(currentUser
+                .getUid());
         FragmentCoinsListener coinsListener = new FragmentCoinsListener(this);
 
         userRef
-                .a(new r1.f.d.s.u.r0(userRef.a_4, coinsListener, userRef.f()));
+                .addValueEventListener(coinsListener);
 
         submitButton.setOnClickListener(new SubmitClickListener(this));
 
@@ -174,11 +177,11 @@ public class MobileWithdrawFragment extends Fragment {
 
         withdrawRef = AppUtils
                 .databaseChild("Withdraw")
-                .l(currentUser
-                        .z0());
+                .child(currentUser
+                        .getUid());
         String requestId = withdrawRef
-                .n()
-                .m();
+                .push()
+                .getKey();
 
         HashMap<String, Object> fields = new HashMap<>();
         if (amount == 50) {
@@ -193,7 +196,7 @@ public class MobileWithdrawFragment extends Fragment {
         fields.put("type", "Mobile Pay");
         fields.put("status", "Pending");
         fields.put("image", "https://i.top4top.io/p_198416cue2.jpg");
-        fields.put("uid", currentUser.z0());
+        fields.put("uid", currentUser.getUid());
 
         int oldCoins = AppUtils.getInt(coinsView);
         int newCoins = 0;
@@ -208,13 +211,13 @@ public class MobileWithdrawFragment extends Fragment {
 
         taskResult.put("coins", newCoins);
         usersRef
-                .l(currentUser.z0())
-                .p(taskResult);
+                .child(currentUser.getUid())
+                .updateChildren(taskResult);
 
         withdrawRef
-                .l(requestId)
+                .child(requestId)
 
-                .o(fields)
+                .setValue(fields)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete( Task<Void> task) {

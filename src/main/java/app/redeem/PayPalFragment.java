@@ -25,6 +25,9 @@ import com.norronia.earnmoneyapp.R;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.HashMap;
 
@@ -35,9 +38,9 @@ public class PayPalFragment extends Fragment {
     public RadioGroup radioGroup;
     public TextView coinsText;
     public Button sendButton;
-    public r1.f.d.s.g usersRef;
+    public DatabaseReference usersRef;
     public FirebaseUser currentUser;
-    public r1.f.d.s.g withdrawRef;
+    public DatabaseReference withdrawRef;
     public EditText emailInput;
     public Dialog loadingDialog;
     public AdView adView;
@@ -68,8 +71,8 @@ public class PayPalFragment extends Fragment {
     // Stores a pending withdraw entry and deducts the coins from the user.
     public final void sendWithdrawRequest(String str, int j2) {
         String str2;
-        withdrawRef  =  r1.b.b.a.a.f("Withdraw").l(currentUser.z0());
-        str2  = withdrawRef.n().m();
+        withdrawRef  =  r1.b.b.a.a.f("Withdraw").child(currentUser.getUid());
+        str2  = withdrawRef.push().getKey();
 
         HashMap hashMap = new HashMap();
         if (j2 == 5) {
@@ -84,7 +87,7 @@ public class PayPalFragment extends Fragment {
         hashMap.put("type", "PayPal Account");
         hashMap.put("status", "Pending");
         hashMap.put("image", "https://media.example/uploads/withdraw-request.png");
-        hashMap.put("uid", this.currentUser.z0());
+        hashMap.put("uid", this.currentUser.getUid());
         String str3 = str2;
         int j4 = j2;
         int k = r1.b.b.a.a.k(coinsText);
@@ -96,8 +99,8 @@ public class PayPalFragment extends Fragment {
         }
         HashMap<String, Object> hashMap2 = new HashMap<>();
         hashMap2.put("coins", i );
-        usersRef.l(this.currentUser.z0()).p(hashMap2);
-        this.withdrawRef.l(str3).o(hashMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+        usersRef.child(this.currentUser.getUid()).updateChildren(hashMap2);
+        this.withdrawRef.child(str3).setValue(hashMap).addOnCompleteListener(new OnCompleteListener<Void>() {
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
                     Toast.makeText(getContext(), getString(R.string.Successfully_Completed), 0).show();
@@ -131,12 +134,12 @@ public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bun
         this.loadingDialog.setCancelable(false);
 
 
-        usersRef = r1.f.d.s.i.b().c().l("Users");//get a database reference to Users
-        currentUser = FirebaseAuth.getInstance().f;
-        r1.f.d.s.m documentReference = this.usersRef.l(this.currentUser.z0());
+        usersRef = FirebaseDatabase.getInstance().getReference().child("Users");//get a database reference to Users
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        Query documentReference = this.usersRef.child(this.currentUser.getUid());
 
         ProfileCoinsListener coinsListener = new ProfileCoinsListener(this);
-        documentReference.a(new r1.f.d.s.u.r0(documentReference.a_4, coinsListener, documentReference.f()));
+        documentReference.addValueEventListener(coinsListener);
 
         sendButton.setOnClickListener(new PayPalRedeemListener(this));
 

@@ -19,7 +19,7 @@ public class PaymentDialogReopenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final SweetAlertDialog alertDialog = new SweetAlertDialog(profile.getContext(), 5);
+        final q1.a.a.e alertDialog = new q1.a.a.e(profile.getContext(), 5);
         alertDialog.setTitleText("Please Wait");
         alertDialog.setCancelable(false);
         alertDialog.show();

@@ -3,8 +3,11 @@ package app.redeem;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.model.ProfileModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class ProfileDetailsListener implements r1.f.d.s.q_2 {
+public class ProfileDetailsListener implements ValueEventListener {
     public final WithdrawHost withdrawHost;
 
     public ProfileDetailsListener(WithdrawHost withdrawHost) {
@@ -13,14 +16,14 @@ public class ProfileDetailsListener implements r1.f.d.s.q_2 {
 
 
     @Override
-    public void a(r1.f.d.s.c error) {
-        Toast.makeText(withdrawHost.getContext(), "Error: " + error.b, Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(withdrawHost.getContext(), "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
         withdrawHost.getLifecycleActivity().finish();
     }
 
     @Override
-    public void b(r1.f.d.s.b value) {
-        ProfileModel profileModel = r1.f.d.s.u.y0.o.a.b(value.a_4.a.getValue(), ProfileModel.class);
+    public void onDataChange(DataSnapshot value) {
+        ProfileModel profileModel = value.getValue(ProfileModel.class);
         withdrawHost.coinsText.setText(String.valueOf(profileModel.getCoins()));
         withdrawHost.name = profileModel.getName();
         withdrawHost.email = profileModel.getEmail();

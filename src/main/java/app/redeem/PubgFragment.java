@@ -22,6 +22,8 @@ import com.norronia.earnmoneyapp.R;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.picker.AdHelper;
 
@@ -40,7 +42,7 @@ public class PubgFragment extends Fragment {
     // Firebase
     public FirebaseAuth auth;
     public FirebaseUser user;
-    public r1.f.d.s.g usersRef;
+    public DatabaseReference usersRef;
     public static final int DEFAULT_FLAG = 0;
     public BannerView bannerView;
     public String bannerPlacementId = "Banner_Android";
@@ -74,12 +76,12 @@ public class PubgFragment extends Fragment {
         // Initialize
         auth = auth.getInstance();
         user = auth.getCurrentUser();
-        usersRef = r1.f.d.s.i.b().c()
-                .l("Users")
-                .l(auth.getInstance().getCurrentUser().z0());
+        usersRef = FirebaseDatabase.getInstance().getReference()
+                .child("Users")
+                .child(auth.getInstance().getCurrentUser().getUid());
 
         // functions
-        usersRef.a(new r1.f.d.s.u.r0(usersRef.a_4, new ProfileLoadCallback(this), usersRef.f()));
+        usersRef.addValueEventListener(new ProfileLoadCallback(this));
         // 325
         pack325Card.setOnClickListener(new PaymentDialogOpenListener(this));
         // 660

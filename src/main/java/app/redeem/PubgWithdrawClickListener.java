@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -39,7 +40,7 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.Please_include_your_player_ID), Toast.LENGTH_SHORT).show();
         } else {
 
-            final r1.f.d.s.g withdrawRef = AppUtils.reference("Withdraw").l(fragment.user.z0());
+            final DatabaseReference withdrawRef = AppUtils.reference("Withdraw").child(fragment.user.getUid());
             final HashMap<String, Object> coinsUpdate = new HashMap<>();
             final int coins = AppUtils.getInt(fragment.coinsText);
 
@@ -47,9 +48,9 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
             if (coins >= 3000) {
 
                 final String pubgId = idInput.getText().toString();
-                String withdrawId = withdrawRef.n().m();
+                String withdrawId = withdrawRef.push().getKey();
                 coinsUpdate.put("coins", coins - 3000);
-                fragment.usersRef.p(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+                fragment.usersRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()){
@@ -68,7 +69,7 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = dismissCallback;
+                            resultDialog.R = dismissCallback;
                             resultDialog.show();
 
                             final String name = fragment.getString(R.string.You_completed_the_offer_and_received);
@@ -101,7 +102,7 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
                 AppUtils.putUserEntries(fragment.user, withdrawData, "uid", "id", withdrawId);
                 withdrawData.put("status", "Pending");
                 withdrawData.put("image", "https://j.top4top.io/p_2008gcd981.png");
-                withdrawRef.l(withdrawId).o(withdrawData);
+                withdrawRef.child(withdrawId).setValue(withdrawData);
 
             }
             else {
@@ -114,7 +115,7 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
                 if (button != null) {
                     button.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                resultDialog.R = null;
                 resultDialog.show();
             }
         }

@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -37,8 +38,8 @@ public class RedeemGb140Listener implements View.OnClickListener {
         if (AppUtils.isEmpty(codeField)) {
             Toast.makeText(owner.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
         } else {
-            final r1.f.d.s.g withdrawRef = AppUtils.databaseChild("Withdraw")
-                    .l(owner.currentUser.z0());
+            final DatabaseReference withdrawRef = AppUtils.databaseChild("Withdraw")
+                    .child(owner.currentUser.getUid());
             final HashMap<String, Object> updateMap = new HashMap<>();
             int coins = AppUtils.getInt(owner.coinsText);
             final HashMap<String, Object> withdrawMap = new HashMap<>();
@@ -52,14 +53,14 @@ public class RedeemGb140Listener implements View.OnClickListener {
                 if (button != null) {
                     button.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                progressDialog.R = null;
                 progressDialog.show();
             } else {
                 String phoneNumber = codeField.getText().toString();
-                String requestId = withdrawRef.n().m();
+                String requestId = withdrawRef.push().getKey();
                 updateMap.put("coins", coins - 6000);
                 owner.userRef
-                        .p(updateMap)
+                        .updateChildren(updateMap)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
@@ -79,7 +80,7 @@ public class RedeemGb140Listener implements View.OnClickListener {
                                     if (confirmButton != null) {
                                         confirmButton.setText("Dismiss");
                                     }
-                                    com.norronia.earnmoneyapp.R = dismissListener;
+                                    progressDialog.R = dismissListener;
                                     progressDialog.show();
                                     final String Complete_your_offer = owner.getString(R.string.You_completed_the_offer_and_received);
                                     Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -111,7 +112,7 @@ public class RedeemGb140Listener implements View.OnClickListener {
                 withdrawMap.put("status", "Pending");
                 withdrawMap.put("image","https://h.top4top.io/p_1985humbu3.jpg");
 
-                withdrawRef.l(requestId).o(withdrawMap);
+                withdrawRef.child(requestId).setValue(withdrawMap);
 
 
             }

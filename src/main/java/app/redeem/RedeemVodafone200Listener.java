@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -41,7 +42,7 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
             return;
         }
 
-        r1.f.d.s.g withdraw = AppUtils.getDatabaseReference("Withdraw").l(host.user.z0());
+        DatabaseReference withdraw = AppUtils.getDatabaseReference("Withdraw").child(host.user.getUid());
 
         HashMap<String, Object> coin = new HashMap<>();
         int mCoins = AppUtils.getIntFromText(host.coinsText);
@@ -50,10 +51,10 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
         if (mCoins >= 10200) {
 
             String vodaInternet = input.getText().toString();
-            String key = withdraw.n().m();
+            String key = withdraw.push().getKey();
 
             coin.put("coins", mCoins - 10200);
-            host.userRef.p(coin).addOnCompleteListener(new OnCompleteListener<Void>() {
+            host.userRef.updateChildren(coin).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -73,7 +74,7 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = dismissCallback;
+                        alertDialog.R = dismissCallback;
                         alertDialog.show();
 
                         String message = host.getString(R.string.You_completed_the_offer_and_received);
@@ -111,7 +112,7 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
 
-            withdraw.l(key).o(withdrawMap);
+            withdraw.child(key).setValue(withdrawMap);
 
         } else {
             dialog.dismiss();
@@ -123,7 +124,7 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            alertDialog.R = null;
             alertDialog.show();
         }
     }

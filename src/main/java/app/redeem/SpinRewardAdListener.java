@@ -39,9 +39,9 @@ public class SpinRewardAdListener implements RewardedVideoAdListener {
         int spins = owner.spinsLeft + 1;
         HashMap<String, Object> updateSpins = new HashMap<>();
         updateSpins.put("spins", spins);
-        owner.usersRef.l(
-                owner.user.z0()
-        ).p(updateSpins);
+        owner.usersRef.child(
+                owner.user.getUid()
+        ).updateChildren(updateSpins);
 
     }
 

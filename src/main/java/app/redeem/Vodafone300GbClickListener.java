@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -41,16 +42,16 @@ public class Vodafone300GbClickListener implements View.OnClickListener {
             Toast.makeText(fragment.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
         } else {
 
-            final r1.f.d.s.g withdrawRef = AppUtils.reference("Withdraw").l(fragment.user.z0());
+            final DatabaseReference withdrawRef = AppUtils.reference("Withdraw").child(fragment.user.getUid());
             final HashMap<String, Object> coinsUpdate = new HashMap<>();
             final int coins = AppUtils.getInt(fragment.coinsText);
 
             HashMap<String, Object> withdrawData = new HashMap<>();
             if (coins >= 14500) {
                 final String phone = phoneInput.getText().toString();
-                String withdrawId = withdrawRef.n().m();
+                String withdrawId = withdrawRef.push().getKey();
                 coinsUpdate.put("coins", coins - 14500);
-                fragment.userRef.p(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+                fragment.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()){
@@ -69,7 +70,7 @@ public class Vodafone300GbClickListener implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = dismissCallback;
+                            resultDialog.R = dismissCallback;
                             resultDialog.show();
 
                             final String name = fragment.getString(R.string.You_completed_the_offer_and_received);
@@ -101,7 +102,7 @@ public class Vodafone300GbClickListener implements View.OnClickListener {
                 AppUtils.putUserEntries(fragment.user, withdrawData, "uid", "id", withdrawId);
                 withdrawData.put("status", "Pending");
                 withdrawData.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
-                withdrawRef.l(withdrawId).o(withdrawData);
+                withdrawRef.child(withdrawId).setValue(withdrawData);
             }
             else {
                 loadingDialog.dismiss();
@@ -113,7 +114,7 @@ public class Vodafone300GbClickListener implements View.OnClickListener {
                 if (button != null) {
                     button.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                resultDialog.R = null;
                 resultDialog.show();
             }
         }

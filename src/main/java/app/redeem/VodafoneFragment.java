@@ -21,6 +21,8 @@ import com.norronia.earnmoneyapp.R;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.picker.AdHelper;
 
@@ -31,7 +33,7 @@ public class VodafoneFragment extends Fragment {
     public TextView coinsText;
     public FirebaseUser user;
     public FirebaseAuth auth;
-    public r1.f.d.s.g userRef;
+    public DatabaseReference userRef;
     public AdView adView;
     public BannerView unityBanner;
     public String bannerPlacementId = "Banner_Android";
@@ -61,13 +63,13 @@ public class VodafoneFragment extends Fragment {
         card300 = (CardView) view.findViewById(R.id.Vodafone300GB);
         coinsText = (TextView) view.findViewById(R.id.coinsTv);
         auth = FirebaseAuth.getInstance();
-        user = auth.f;
-        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+        user = auth.getCurrentUser();
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         //==============================================User Points===============================================================
-        userRef = r1.f.d.s.i.b().c().l("Users").l(currentUser.z0());
+        userRef = FirebaseDatabase.getInstance().getReference().child("Users").child(currentUser.getUid());
         CoinsValueListener coinsListener = new CoinsValueListener(this);
         // registers the coins listener on the user's node
-        userRef.a(new r1.f.d.s.u.r0(userRef.a_4, coinsListener, userRef.f()));
+        userRef.addValueEventListener(coinsListener);
 
         card140.setOnClickListener(new PaymentMethodClickListener(this));
         card250.setOnClickListener(new PaymentOptionClickListener(this));

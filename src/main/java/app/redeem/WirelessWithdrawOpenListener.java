@@ -19,7 +19,7 @@ public class WirelessWithdrawOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SweetAlertDialog alertDialog = new SweetAlertDialog(fragment.getContext(),
+        q1.a.a.e alertDialog = new q1.a.a.e(fragment.getContext(),
                 5);
         alertDialog.setTitleText("Please Wait");
         alertDialog.setCancelable(false);

@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -39,16 +40,16 @@ public class WithdrawClickListener implements View.OnClickListener {
         if (r1.b.b.a.a.i0(idInput)) {
             Toast.makeText(withdrawFragment.getContext(), withdrawFragment.getString(R.string.Please_include_your_player_ID), Toast.LENGTH_SHORT).show();
         } else {
-            r1.f.d.s.g userWithdraw = r1.b.b.a.a.f("Withdraw").l(withdrawFragment.user.z0());
+            DatabaseReference userWithdraw = r1.b.b.a.a.f("Withdraw").child(withdrawFragment.user.getUid());
             HashMap<String, Object> updateCoins = new HashMap<>();
             int coins = r1.b.b.a.a.k(withdrawFragment.coinsText);
             HashMap<String, Object> history = new HashMap<>();
             if (coins >= 6000) {
                 String withdrawId = idInput.getText().toString();
-                String id = userWithdraw.n().m();
+                String id = userWithdraw.push().getKey();
                 // Update coins
                 updateCoins.put("coins", coins - 6000);
-                withdrawFragment.usersRef.p(updateCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                withdrawFragment.usersRef.updateChildren(updateCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
@@ -67,7 +68,7 @@ public class WithdrawClickListener implements View.OnClickListener {
                             if (confirmButton != null) {
                                 confirmButton.setText("Dismiss");
                             }
-                            com.norronia.earnmoneyapp.R = dismissCallback;
+                            progressDialog.R = dismissCallback;
                             progressDialog.show();
                             withdrawFragment.getString(R.string.You_completed_the_offer_and_received);
                             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -101,7 +102,7 @@ public class WithdrawClickListener implements View.OnClickListener {
                 history.put("image", "https://j.top4top.io/p_2008gcd981.png");
 
                     // Add this data to withdraw
-                    userWithdraw.l(id).o(history);
+                    userWithdraw.child(id).setValue(history);
             }else {
                 dialog.dismiss();
                 progressDialog.c(1, false);
@@ -112,7 +113,7 @@ public class WithdrawClickListener implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                com.norronia.earnmoneyapp.R = null;
+                progressDialog.R = null;
                 progressDialog.show();
             }
         }

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
@@ -38,16 +39,16 @@ public class WithdrawClickListener2 implements View.OnClickListener {
             Toast.makeText(fragment.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
-        r1.f.d.s.g userRef = fragment.userRef;
-        r1.f.d.s.g withdrawRef = r1.b.b.a.a.f("Withdraw").l(fragment.currentUser.z0());
+        DatabaseReference userRef = fragment.userRef;
+        DatabaseReference withdrawRef = r1.b.b.a.a.f("Withdraw").child(fragment.currentUser.getUid());
         HashMap<String, Object> userData = new HashMap<>();
         int userCoins = r1.b.b.a.a.k(fragment.coinsText);
         HashMap<String, Object> withdrawData = new HashMap<>();
         if (userCoins >= 16500) {
             String phoneNumber = numberInput.getText().toString();
-            String id = withdrawRef.n().m();
+            String id = withdrawRef.push().getKey();
             userData.put("coins", userCoins - 16500);
-            userRef.p(userData).addOnCompleteListener(new OnCompleteListener<Void>() {
+            userRef.updateChildren(userData).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -67,7 +68,7 @@ public class WithdrawClickListener2 implements View.OnClickListener {
                         if (button != null) {
                             button.setText("Dismiss");
                         }
-                        com.norronia.earnmoneyapp.R = confirmListener;
+                        successDialog.R = confirmListener;
                         successDialog.show();
                         fragment.getString(R.string.You_completed_the_offer_and_received);
                         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -97,7 +98,7 @@ public class WithdrawClickListener2 implements View.OnClickListener {
             r1.b.b.a.a.Q(fragment.currentUser, withdrawData, "uid", "id", id);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
-            withdrawRef.l(id).o(withdrawData);
+            withdrawRef.child(id).setValue(withdrawData);
         } else {
             dialog.dismiss();
             resultDialog.c(1, false);
@@ -109,7 +110,7 @@ public class WithdrawClickListener2 implements View.OnClickListener {
             if (button != null) {
                 button.setText("Dismiss");
             }
-            com.norronia.earnmoneyapp.R = null;
+            failedDialog.R = null;
             resultDialog.show();
         }
     }

@@ -23,9 +23,9 @@ import com.unity3d.services.banners.UnityBannerSize;
 import java.util.Locale;
 import java.util.Random;
 
-import r1.f.d.s.g;
-import r1.f.d.s.m;
-import r1.f.d.s.u.r0;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.FirebaseDatabase;
 import app.common.listeners.BannerListener;
 import app.listeners.DiceAdClickListener;
 import app.listeners.DiceRollListener;
@@ -39,7 +39,7 @@ public class DiceActivity extends AppCompatActivity {
     public TextView earningCoinsView;
     public Button randomNumberButton , rollDiceButton;
     public FirebaseUser currentUser;
-    public g usersReference;
+    public DatabaseReference usersReference;
     public ImageView diceImage;
     public BannerView bannerView;
     public RewardedVideoAd rewardedVideoAd;
@@ -72,8 +72,8 @@ public class DiceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dice);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         currentUser = firebaseAuth.getCurrentUser();
-        r1.f.d.s.i firebaseDb = r1.f.d.s.i.b();
-        usersReference = firebaseDb.c().l("Users");
+        FirebaseDatabase firebaseDb = FirebaseDatabase.getInstance();
+        usersReference = firebaseDb.getReference().child("Users");
         randomNumberButton = (Button) findViewById(R.id.random_number);
         rollDiceButton = (Button)  findViewById(R.id.roll_dice);
         diceImage = (ImageView)  findViewById(R.id.dice);
@@ -83,11 +83,11 @@ public class DiceActivity extends AppCompatActivity {
         getSupportActionBar().n(true);
         numberDialog = new Dialog(this);
         // listen for changes of the current user's node
-        m userReferenceNode = usersReference.l(currentUser.z0());
+        Query userReferenceNode = usersReference.child(currentUser.getUid());
         DiceScoreListener scoreListener = new DiceScoreListener(this);
         // The score listener stays attached to this user's node and gets the activity, so balance
         // updates reach earningCoinsView.
-        userReferenceNode.a(new r0(userReferenceNode.a_4, scoreListener, userReferenceNode.f()));
+        userReferenceNode.addValueEventListener(scoreListener);
         rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.fb_rewarded_id));
         rewardedVideoAd.loadAd();
         randomNumberButton.setOnClickListener(new DiceAdClickListener(this));

@@ -5,43 +5,47 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
-import com.facebook.appevents.s;
-import com.facebook.internal.a0;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.Validate;
 import com.facebook.login.LoginClient;
-import com.facebook.login.b;
-import com.facebook.login.m;
-import com.facebook.login.o;
-import com.facebook.login.p_2;
-import com.facebook.login.q_2;
+import com.facebook.login.DefaultAudience;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FacebookAuthProvider;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.e.b0;
-import r1.e.e;
-import r1.e.g;
-import r1.e.i;
-import r1.e.l;
-import r1.e.u;
+import com.facebook.FacebookSdk;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.login.LoginLogger;
+
+import app.listeners.FaceBookAccountListener;
+import app.listeners.SocialSignInListener;
 
 /**
  * Starts Facebook login as soon as the activity is created and routes its result through
  * callbackManager.
  */
 public class FaceBookActivity extends LoginActivity {
-    public e callbackManager ;
+    public CallbackManager callbackManager ;
     public String androidId ;
     public FirebaseAuth auth ;
     public static final int defaultRequestCode = 0;
@@ -50,132 +54,127 @@ public class FaceBookActivity extends LoginActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // callbacks registered on this manager first, then the static ones
-        com.facebook.internal.d.a callback = ((com.facebook.internal.d) callbackManager).a.get(requestCode);
-        if (callback != null) {
-            callback.a(resultCode, data);
-        } else {
-            Integer requestCodeKey = requestCode;
-            com.facebook.internal.d.a staticCallback;
-            // The static map is shared, so it is read under the same class lock used when
-            // registering below.
-            synchronized (com.facebook.internal.d.class) {
-                staticCallback = com.facebook.internal.d.b.get(requestCodeKey);
-            }
-            if (staticCallback != null) {
-                staticCallback.a(resultCode, data);
-            }
-        }
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Static member access through a null-typed expression does not dereference it, so this
         // does not throw.
-        com.facebook.internal.d.b loginOffset = ((com.facebook.internal.d.b) null).Login;
+        CallbackManagerImpl.RequestCodeOffset loginOffset = ((CallbackManagerImpl.RequestCodeOffset) null).Login;
         super.onCreate(savedInstanceState);
+        FacebookSdk.sdkInitialize(getApplicationContext());
         androidId = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         auth = FirebaseAuth.getInstance();
-        callbackManager = new com.facebook.internal.d();
-        p_2 loginManager = p_2.a();
+        callbackManager = new CallbackManagerImpl();
+        LoginManager loginManager = LoginManager.getInstance();
         Collection<String> permissions = Arrays.asList(new String[]{"email", "public_profile"});
         boolean started = false;
         // only read permissions are allowed here
         if (permissions != null) {
             for (String permission : permissions) {
-                if (p_2.b(permission)) {
+                if (LoginManager.isPublishPermission(permission)) {
                     String message = String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization",
                             permission);
-                    throw new i(message);
+                    throw new FacebookException(message);
                 }
             }
         }
-        com.facebook.login.i loginBehavior = com.facebook.login.i.NATIVE_WITH_FALLBACK;
+        LoginBehavior loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
         Set<String> permissionSet = Collections.unmodifiableSet(permissions != null ? new HashSet<>(permissions) : new HashSet<String>());
-        b audience = b.FRIENDS;
-        HashSet<u> loggingBehaviors = l.a_4;
-        a0.e();
-        String applicationId = l.c_3;
+        DefaultAudience audience = DefaultAudience.FRIENDS;
+        Validate.sdkInitialized();
+        String applicationId = FacebookSdk.getApplicationId();
         // Each login attempt gets a fresh random id.
         String authId = UUID.randomUUID().toString();
         LoginClient.Request request = new LoginClient.Request(loginBehavior, permissionSet, audience, "rerequest", applicationId, authId);
-        request.f = AccessToken.d();
-        a0.c(this, "activity");
+        request.setRerequest(AccessToken.isCurrentAccessTokenActive());
+        Validate.notNull(this, "activity");
         // log the login start event
-        com.facebook.login.l loginLogger = com.facebook.common.a.a(this);
+        LoginLogger loginLogger = new LoginLogger(this, applicationId);
         // Logging is skipped when there is no logger or the check on it returns true.
-        if (loginLogger != null && !com.facebook.internal.e0.i.a.b(loginLogger)) {
+        if (loginLogger != null && !CrashShieldHandler.isObjectCrashing(loginLogger)) {
             try {
-                Bundle startBundle = com.facebook.login.l.b(request.e);
+                Bundle startBundle = LoginLogger.newAuthorizationLoggingBundle(request.getAuthId());
                 try {
                     JSONObject extras = new JSONObject();
-                    extras.put("login_behavior", request.a.toString());
-                    extras.put("request_code", LoginClient.n());
-                    extras.put("permissions", TextUtils.join(",", request.b_3));
-                    extras.put("default_audience", request.c.toString());
-                    extras.put("isReauthorize", request.f);
-                    String facebookVersion = loginLogger.c;
-                    if (facebookVersion != null) {
-                        extras.put("facebookVersion", facebookVersion);
-                    }
+                    extras.put("login_behavior", request.getLoginBehavior().toString());
+                    extras.put("request_code", LoginClient.getLoginRequestCode());
+                    extras.put("permissions", TextUtils.join(",", request.getPermissions()));
+                    extras.put("default_audience", request.getDefaultAudience().toString());
+                    extras.put("isReauthorize", request.isRerequest());
                     startBundle.putString("6_extras", extras.toString());
                 } catch (JSONException ex) {}
-                s eventsLogger = loginLogger.a_4;
-                HashSet<u> eventBehaviors = l.a_4;
-                if (b0.c()) {
-                    eventsLogger.a_4.g("fb_mobile_login_start", null, startBundle);
+                AppEventsLogger eventsLogger = AppEventsLogger.newLogger(this);
+                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                    eventsLogger.logEvent("fb_mobile_login_start", startBundle);
                 }
             } catch (Throwable ex) {
-                com.facebook.internal.e0.i.a.a(ex, loginLogger);
+                CrashShieldHandler.handleThrowable(ex, loginLogger);
             }
         }
         // The same code is used at the second registration, so both maps share one key.
         // onActivityResult finds a callback only if the returned request code equals it.
-        int requestCode = loginOffset.a();
-        o loginResultCallback = new o(loginManager);
-        Map<Integer, com.facebook.internal.d.a> staticCallbacks = com.facebook.internal.d.b;
-        synchronized (com.facebook.internal.d.class) {
-            a0.c(loginResultCallback, "callback");
+        int requestCode = loginOffset.toRequestCode();
+        CallbackManagerImpl.Callback loginResultCallback = (resultCode, data) -> loginManager.onActivityResult(resultCode, data);
+        synchronized (CallbackManagerImpl.class) {
+            Validate.notNull(loginResultCallback, "callback");
             // An existing static callback for this code is kept, so the first registration wins.
-            if (!com.facebook.internal.d.b.containsKey(requestCode)) {
-                com.facebook.internal.d.b.put(requestCode, loginResultCallback);
-            }
+            CallbackManagerImpl.registerStaticCallback(requestCode, loginResultCallback);
         }
         Intent intent = new Intent();
-        HashSet<u> intentBehaviors = l.a_4;
-        a0.e();
-        intent.setClass(l.i, FacebookActivity.class);
-        intent.setAction(request.a.toString());
+        Validate.sdkInitialized();
+        intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
+        intent.setAction(request.getLoginBehavior().toString());
         Bundle requestBundle = new Bundle();
         requestBundle.putParcelable("request", request);
         intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
-        a0.e();
+        Validate.sdkInitialized();
         // The activity is started only if the intent resolves.
-        if (l.i.getPackageManager().resolveActivity(intent, 0) != null) {
+        if (FacebookSdk.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
             try {
-                startActivityForResult(intent, LoginClient.n());
+                startActivityForResult(intent, LoginClient.getLoginRequestCode());
                 started = true;
             } catch (ActivityNotFoundException ex) {}
         }
-        // When the intent does not resolve or launching throws, the failure is reported as ERROR
-        // to the login manager and then rethrown out of onCreate.
+        // When the intent does not resolve or launching throws, the failure is thrown out of
+        // onCreate.
         if (!started) {
-            i failure = new i("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-            loginManager.c(this, LoginClient.Result.b.ERROR, null, failure, false, request);
+            FacebookException failure = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
             throw failure;
         }
         // register the login result callback
-        p_2 callbackLoginManager = p_2.a();
-        e registeredManager = this.callbackManager;
-        g<q_2> loginCallback = new g<q_2>() {};
-        if (!(registeredManager instanceof com.facebook.internal.d)) {
-            throw new i("Unexpected CallbackManager, please use the provided Factory.");
+        LoginManager callbackLoginManager = LoginManager.getInstance();
+        CallbackManager registeredManager = this.callbackManager;
+        FacebookCallback<LoginResult> loginCallback = new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                auth.signInWithCredential(FacebookAuthProvider.getCredential(loginResult.getAccessToken().getToken()))
+                        .addOnCompleteListener(FaceBookActivity.this, new SocialSignInListener(FaceBookActivity.this,
+                                androidId, new FaceBookAccountListener(FaceBookActivity.this)));
+            }
+
+            @Override
+            public void onCancel() {
+                Toast.makeText(FaceBookActivity.this, getString(R.string.facebook_login_cancelled), Toast.LENGTH_SHORT).show();
+                finish();
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                Toast.makeText(FaceBookActivity.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        };
+        if (!(registeredManager instanceof CallbackManagerImpl)) {
+            throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
         }
-        com.facebook.internal.d callbackManagerImpl = (com.facebook.internal.d) registeredManager;
-        int callbackRequestCode = loginOffset.a();
-        m loginCallbackWrapper = new m(callbackLoginManager, loginCallback);
-        a0.c(loginCallbackWrapper, "callback");
-        callbackManagerImpl.a.put(callbackRequestCode, loginCallbackWrapper);
+        CallbackManagerImpl callbackManagerImpl = (CallbackManagerImpl) registeredManager;
+        int callbackRequestCode = loginOffset.toRequestCode();
+        CallbackManagerImpl.Callback loginCallbackWrapper = (resultCode, data) -> callbackLoginManager.onActivityResult(resultCode, data, loginCallback);
+        Validate.notNull(loginCallbackWrapper, "callback");
+        callbackManagerImpl.registerCallback(callbackRequestCode, loginCallbackWrapper);
 
     }
 }

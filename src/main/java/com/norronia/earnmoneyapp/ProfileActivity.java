@@ -27,11 +27,11 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import q.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r1.f.d.s.g;
-import r1.f.d.s.m;
-import r1.f.d.s.u.r0;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.FirebaseDatabase;
 import app.listeners.ProfileBannerListener;
 import app.listeners.ProfileLoadListener;
 import app.listeners.OpenHistoryListener;
@@ -46,7 +46,7 @@ import app.listeners.CoinsHistoryClickListener;
  * Profile screen. It loads the entry under "Users" for currentUser, lets the user pick and upload
  * a new profile image, and shows an interstitial ad on leaving.
  */
-public class ProfileActivity extends i {
+public class ProfileActivity extends AppCompatActivity {
 
     public Button updateButton;
     public TextView shareText,redeemHistoryText,logoutText, emailText,
@@ -56,7 +56,7 @@ public class ProfileActivity extends i {
     public ImageButton editImageButton;
     public FirebaseAuth auth;
     public FirebaseUser currentUser;
-    public g usersReference;
+    public DatabaseReference usersReference;
     public Uri imageUri;
     public String imagePath;
 
@@ -177,8 +177,8 @@ public class ProfileActivity extends i {
         auth = FirebaseAuth.getInstance();
         // currentUser is read once. retrieveCurrentUserInfo dereferences it, so a null user would
         // throw a NullPointerException during onCreate.
-        currentUser = auth.f;
-        usersReference = r1.f.d.s.i.b().c().l("Users");
+        currentUser = auth.getCurrentUser();
+        usersReference = FirebaseDatabase.getInstance().getReference().child("Users");
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Please Wait");
@@ -211,10 +211,10 @@ public class ProfileActivity extends i {
 
     // Registers a listener on the current user's entry under "Users"
     private void retrieveCurrentUserInfo(){
-        m userReference = usersReference.l(currentUser.z0());
+        Query userReference = usersReference.child(currentUser.getUid());
         ProfileLoadListener loadListener = new ProfileLoadListener(this);
         // The listener is attached to this user's own child under "Users", not to the whole list.
-        userReference.a(new r0(userReference.a_4, loadListener, userReference.f()));
+        userReference.addValueEventListener(loadListener);
     }
 
 }

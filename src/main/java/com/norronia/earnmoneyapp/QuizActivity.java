@@ -11,7 +11,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import q.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.QuizBannerListener;
 
@@ -19,7 +19,7 @@ import app.listeners.QuizBannerListener;
  * Quiz menu. Start opens CategoriesActivity, and bookmarks are reached only through a rewarded
  * Unity ad.
  */
-public class QuizActivity extends i {
+public class QuizActivity extends AppCompatActivity {
     public Button startButton, bookmarksButton;
     //Unity Banner
     public BannerView unityBanner;

@@ -13,7 +13,11 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+import com.norronia.earnmoneyapp.model.ProfileModel;
 
 import app.listeners.RegisterClickListener;
 import app.listeners.RegisterFacebookListener;
@@ -75,4 +79,9 @@ public class RegisterActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
+    /** Writes the new account's record at Users/<uid>, which every other screen reads. */
+    public Task<Void> saveUser(FirebaseUser user, String email) {
+        ProfileModel record = new ProfileModel(nameEditText.getText().toString(), email, androidId, user.getUid());
+        return FirebaseDatabase.getInstance().getReference("Users").child(user.getUid()).setValue(record);
+    }
 }

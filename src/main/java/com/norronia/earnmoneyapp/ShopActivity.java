@@ -103,9 +103,9 @@ public class ShopActivity extends AppCompatActivity {
         etisalat300GBCard = findViewById(R.id.Etisalat300GB);
         coinsText = findViewById(R.id.coinsTv);
         auth = FirebaseAuth.getInstance();
-        user = auth.f;
-        FirebaseUser user = FirebaseAuth.getInstance().f;
-        userReference = FirebaseDatabase.getInstance().getReference().child("Users").child(user.z0());
+        user = auth.getCurrentUser();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        userReference = FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUid());
         userReference.addValueEventListener(new ShopBalanceCallback(this));
         pubg325Card.setOnClickListener(new ShopPaymentClick(this));
         pubg660Card.setOnClickListener(new ShopPaymentDialogClickListener(this));

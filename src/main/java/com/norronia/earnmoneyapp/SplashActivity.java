@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             database = FirebaseDatabase.getInstance();
-            versionReference = database.d("Version").child("versionNumber");
+            versionReference = database.getReference("Version").child("versionNumber");
             versionReference.addValueEventListener(new VersionCheckListener(this));
         }
         catch(Exception e){
@@ -47,6 +47,6 @@ public class SplashActivity extends AppCompatActivity {
         diamondImage.setAnimation(topAnimation);
         nameText.setAnimation(bottomAnimation);
         auth = FirebaseAuth.getInstance();
-        user = auth.f;
+        user = auth.getCurrentUser();
     }
 }

@@ -82,9 +82,9 @@ public class WatchActivity extends AppCompatActivity {
         coinsText = findViewById(R.id.coinsTv);
         shopButton = findViewById(R.id.shop);
         auth = FirebaseAuth.getInstance();
-        user = auth.f;
-        FirebaseUser user = FirebaseAuth.getInstance().f;
-        userReference = FirebaseDatabase.getInstance().getReference().child("Users").child(user.z0());
+        user = auth.getCurrentUser();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        userReference = FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUid());
         userReference.addValueEventListener(new WatchProfileListener(this));
 
         interstitialAd = new InterstitialAd(this);
@@ -185,13 +185,13 @@ public class WatchActivity extends AppCompatActivity {
         int coins = Integer.parseInt(activity.coinsText.getText().toString()) + 3;
         Map<String, Object> myMap = new HashMap<>();
         myMap.put("ads", coins);
-        activity.userReference.p(myMap).addOnCompleteListener(new WatchCompleteListener(activity));
+        activity.userReference.updateChildren(myMap).addOnCompleteListener(new WatchCompleteListener(activity));
 
-        DatabaseReference PlayGame = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.user.z0());
+        DatabaseReference PlayGame = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.user.getUid());
         Map<String, Object> orderHistory = new HashMap<>();
         String type = "History Coins";
         String amount = activity.getString(R.string.Watch_Video) + "  " + activity.getString(R.string.coins);
-        String idHistory = PlayGame.n().getKey();
+        String idHistory = PlayGame.push().getKey();
         String phone = activity.getString(R.string.Watch_Video) + " 3 " + activity.getString(R.string.coins);
         orderHistory.put("type", type);
         orderHistory.put("amount", amount);
@@ -201,6 +201,6 @@ public class WatchActivity extends AppCompatActivity {
         AppUtils.putUserIds(activity.user,orderHistory,"uid", autoIdOrder ,idHistory);
         orderHistory.put("status", activity.getString(R.string.Successfully_Completed));
         orderHistory.put("image", "https://c.top4top.io/p_220046xge1.png");
-        PlayGame.child(idHistory).o(orderHistory);
+        PlayGame.child(idHistory).setValue(orderHistory);
     }
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import app.listeners.SplashOwnClickListener;
 
-import q.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class splash_own extends i {
+public class splash_own extends AppCompatActivity {
     public Animation bottomAnimation;
     public Animation topAnimation;
 

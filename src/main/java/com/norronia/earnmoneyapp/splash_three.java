@@ -11,9 +11,9 @@ import android.widget.TextView;
 import app.listeners.OpenSplashListener;
 import app.listeners.SplashThreeNextListener;
 
-import q.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class splash_three extends i {
+public class splash_three extends AppCompatActivity {
     public Animation bottomAnimation;
     public Animation topAnimation;
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import app.listeners.SplashToOwnClick;
 import app.listeners.SplashTwoNextListener;
 
-import q.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class splash_two extends i {
+public class splash_two extends AppCompatActivity {
     public Animation bottomAnimation;
     public Animation topAnimation;
 

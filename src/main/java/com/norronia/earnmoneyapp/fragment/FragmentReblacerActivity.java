@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norronia.earnmoneyapp.R;
 
-import q.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.redeem.AboutFragment;
 import app.redeem.CashWithdrawFragment;
@@ -25,7 +25,7 @@ import app.redeem.VodafoneFragment;
 import app.redeem.WirelessOffersFragment;
 import app.redeem.WithdrawHost;
 
-public class FragmentReblacerActivity extends i {
+public class FragmentReblacerActivity extends AppCompatActivity {
     public FrameLayout frameLayout;
 
     public void replaceFragment(Fragment fragment){

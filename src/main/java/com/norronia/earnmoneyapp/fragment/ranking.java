@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norronia.earnmoneyapp.R;
 
-import q.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.redeem.AboutFragment;
 import app.redeem.LeaderboardFragment;
 import app.redeem.LuckySpinFragment;
 
-public class ranking extends i {
+public class ranking extends AppCompatActivity {
     public FrameLayout frameLayout;
 
     public void replaceFragment(Fragment fragment){

@@ -24,8 +24,8 @@ import app.model.LabeledCount;
 import app.redeem.CoinsAddedListener;
 import app.redeem.LuckySpinFragment;
 import app.earn.money.redeem.SpinResultListener;
-import r1.f.d.s.g;
-import r1.f.d.s.i;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class PieView extends View {
     public int padding;
@@ -123,14 +123,14 @@ public class PieView extends View {
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("coins", coins);
                                 map.put("spins", spins);
-                                spinFragment.databaseReference.l(spinFragment.user.z0()).p(map)
+                                spinFragment.databaseReference.child(spinFragment.user.getUid()).updateChildren(map)
                                         .addOnCompleteListener(new CoinsAddedListener(spinFragment));
-                                g historyReference = i.b().c().l("History Coins").l(resultListener.fragment.user.z0());
+                                DatabaseReference historyReference = FirebaseDatabase.getInstance().getReference().child("History Coins").child(resultListener.fragment.user.getUid());
                                 HashMap historyEntry = new HashMap<>();
                                 String historyText = resultListener.fragment.getString(R.string.Complete_Mission) + " "
                                         + resultListener.fragment.getString(R.string.Lucky_Spin) + " " + prize + " "
                                         + resultListener.fragment.getString(R.string.coins);
-                                String historyId = historyReference.n().m();
+                                String historyId = historyReference.push().getKey();
                                 String spinText = resultListener.fragment.getString(R.string.Lucky_Spin) + " " + prize
                                         + " " + resultListener.fragment.getString(R.string.coins);
                                 historyEntry.put("type", "History Coins");
@@ -141,7 +141,7 @@ public class PieView extends View {
                                 r1.b.b.a.a.Q(resultListener.fragment.user, historyEntry, "uid", "id", historyId);
                                 historyEntry.put("status", resultListener.fragment.getString(R.string.Successfully_Completed));
                                 historyEntry.put("image", "https://l.top4top.io/p_2202s6n161.png");
-                                historyReference.l(historyId).o(historyEntry);
+                                historyReference.child(historyId).setValue(historyEntry);
                             }
                         }
                     }
