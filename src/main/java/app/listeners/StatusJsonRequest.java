@@ -2,6 +2,11 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.norronia.earnmoneyapp.Appspin;
 
 import java.io.UnsupportedEncodingException;
@@ -10,17 +15,17 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StatusJsonRequest extends r1.b.c.o {
-    public r1.b.c.q_2.b<JSONObject> listener;
+public class StatusJsonRequest extends Request<JSONObject> {
+    public Response.Listener<JSONObject> listener;
     public Map<String, String> headers;
-    public StatusJsonRequest(int method, String url, Map<String, String> headers, r1.b.c.q_2.b<JSONObject> listener, r1.b.c.q_2.a errorListener) {
+    public StatusJsonRequest(int method, String url, Map<String, String> headers, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener=listener;
         this.headers=headers;
     }
 
     @Override
-    public void b(Object response) {
+    public void deliverResponse(JSONObject response) {
         JSONObject jsonResponse = (JSONObject) response;
         StatusRequestSender.ResponseListener responseListener = (StatusRequestSender.ResponseListener) listener;
         Log.d("TAG", jsonResponse.toString());
@@ -41,20 +46,20 @@ public class StatusJsonRequest extends r1.b.c.o {
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getHeaders() {
         return headers;
     }
 
     @Override
-    public r1.b.c.q_2<JSONObject> m(r1.b.c.l response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String jsonString = new String(response.a,
-                    r1.a.a.h.l(response.b));
+            String jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
             Log.e("TAG", "parseNetworkResponse: "+jsonString );
-            return new r1.b.c.q_2<JSONObject>(new JSONObject(jsonString),
-                    r1.a.a.h.k(response));
+            return Response.success(new JSONObject(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException | JSONException e) {
-            return new r1.b.c.q_2<JSONObject>(new r1.b.c.n(e));
+            return Response.error(new ParseError(e));
         }
     }
 
