@@ -6,8 +6,11 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.SettingsActivity;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.Objects;
 
@@ -23,24 +26,23 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsActivity settingsActivity = activity;
         Objects.requireNonNull(settingsActivity);
-        q.b.c.h.a builder = new q.b.c.h.a(settingsActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity);
         View dialogView = LayoutInflater.from(settingsActivity).inflate(R.layout.dialog_feedback, null);
-        builder.a.o = dialogView;
+        builder.setView(dialogView);
         EditText feedbackEditText = dialogView.findViewById(
                 R.id.edt_feedback);
         TextView submitTextView = dialogView.findViewById(
                 R.id.btn_submit);
         TextView cancelTextView = dialogView.findViewById(
                 R.id.btn_cancel);
-        q.b.c.h alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         Window window = alertDialog.getWindow();
         Objects.requireNonNull(window);
         window.getAttributes().windowAnimations = R.style.DialogAnimationTheme;
-        r1.m.a.d animationHelper = r1.m.a.d.d(submitTextView);
-        animationHelper.b = 0;
-        animationHelper.c = 0.89F;
-        animationHelper.e = 50L;
-        animationHelper.f = 125L;
+        PushDownAnim animationHelper = PushDownAnim.setPushDownAnimTo(submitTextView);
+        animationHelper.setScale(PushDownAnim.MODE_SCALE, 0.89F);
+        animationHelper.setDurationPush(50L);
+        animationHelper.setDurationRelease(125L);
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
         cancelTextView.setOnClickListener(new DismissDialogClickListener(

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.tapjoy.sdk.R;
 
 /**
@@ -24,7 +26,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
     /**
      * The feedback dialog
      */
-    public final q.b.c.h dialog;
+    public final AlertDialog dialog;
 
     /**
      * The Activity that the listener is called from
@@ -69,7 +71,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
     /**
      * Class Constructor
      */
-    public FeedbackSendClickListener(EditText feedbackInput, q.b.c.h feedbackDialog, Activity activity) {
+    public FeedbackSendClickListener(EditText feedbackInput, AlertDialog feedbackDialog, Activity activity) {
         this.feedbackInput = feedbackInput;
         this.dialog = feedbackDialog;
         this.activity = activity;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.SettingsActivity;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.Objects;
 
@@ -26,11 +27,10 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         TextView submit = readBD.findViewById(R.id.btn_submit);
         TextView no = readBD.findViewById(R.id.tv_no);
         {
-            r1.m.a.d mRise = r1.m.a.d.d(submit);
-            mRise.b = 0;
-            mRise.c = 0.89F;
-            mRise.e = 50L;
-            mRise.f = 125L;
+            PushDownAnim mRise = PushDownAnim.setPushDownAnimTo(submit);
+            mRise.setScale(PushDownAnim.MODE_SCALE, 0.89F);
+            mRise.setDurationPush(50L);
+            mRise.setDurationRelease(125L);
             AlertDialog kloseLD = builder.create();
             kloseLD.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             kloseLD.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTheme;

@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norronia.earnmoneyapp.R;
 
 import java.util.List;
 
-public class ColorAdapter extends RecyclerView.e {
+public class ColorAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public List<Integer> colors;
     public ColorSelectListener listener;
@@ -22,7 +23,7 @@ public class ColorAdapter extends RecyclerView.e {
     public interface ColorSelectListener {
     }
 
-    public class ColorViewHolder extends RecyclerView.z {
+    public class ColorViewHolder extends RecyclerView.ViewHolder {
         // Adapter this holder belongs to, read by the click listener.
         public final ColorAdapter adapter = ColorAdapter.this;
         public LinearLayout cell;
@@ -43,15 +44,15 @@ public class ColorAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.colors.size();
     }
 
     @Override
-    public void d(RecyclerView.z holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         LinearLayout linearLayout = colorViewHolder.cell;
-        int c = q.i.c.a.b(this.activity, this.colors.get(i).intValue());
+        int c = ContextCompat.getColor(this.activity, this.colors.get(i).intValue());
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(c);
         gradientDrawable.setShape(1);
@@ -64,7 +65,7 @@ public class ColorAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ColorViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_color, viewGroup, false));
     }
 }

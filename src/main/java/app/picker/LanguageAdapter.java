@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public class LanguageAdapter extends RecyclerView.e {
+public class LanguageAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public List<String> languages;
     public LanguageSelectListener listener;
@@ -26,7 +26,7 @@ public class LanguageAdapter extends RecyclerView.e {
     public interface LanguageSelectListener {
     }
 
-    public class LanguageViewHolder extends RecyclerView.z {
+    public class LanguageViewHolder extends RecyclerView.ViewHolder {
         // Adapter this holder belongs to, read by the click listener.
         public final LanguageAdapter adapter = LanguageAdapter.this;
         public LinearLayout cellLayout;
@@ -49,12 +49,12 @@ public class LanguageAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.languages.size();
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         languageViewHolder.nameText.setText(this.languages.get(position));
         String str = "flag/flag_" + AdHelper.getLanguageCode(this.activity, this.languages.get(position)) + ".png";
@@ -80,7 +80,7 @@ public class LanguageAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new LanguageViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_language, viewGroup, false));
     }
 }

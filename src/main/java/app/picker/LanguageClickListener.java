@@ -18,7 +18,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageAdapter languageAdapter = languageViewHolder.adapter;
         LanguageAdapter.LanguageSelectListener languageSelectListener = languageAdapter.listener;
         if (languageSelectListener != null) {
-            String str = languageAdapter.languages.get(languageViewHolder.e());
+            String str = languageAdapter.languages.get(languageViewHolder.getAdapterPosition());
             SettingsChoiceListener settingsChoiceListener = (SettingsChoiceListener) languageSelectListener;
             SettingsActivity settingsActivity = settingsChoiceListener.settings;
             AlertDialog alertDialog = settingsChoiceListener.alertDialog;
@@ -29,8 +29,10 @@ public final class LanguageClickListener implements View.OnClickListener {
             SharedPreferences.Editor edit = applicationContext.getSharedPreferences("LanguagePref", 0).edit();
             edit.putString("LANGUAGE_CODE1", c);
             edit.apply();
+            // DiceActivity reads the language as Settings/My_Lang.
+            applicationContext.getSharedPreferences("Settings", 0).edit().putString("My_Lang", c).apply();
             Log.e("s1----", AdHelper.getSavedLanguageCode(settingsActivity) + "===" + AdHelper.getSavedLanguageCode(settingsActivity));
-            settingsActivity.themeHelper.languageHelper.refresh();
+            settingsActivity.themeHelper.notifyDataSetChanged();
             alertDialog.dismiss();
             settingsActivity.restartActivity();
         }

@@ -15,7 +15,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         ColorAdapter.ColorViewHolder viewHolder = this.holder;
         ColorAdapter.ColorSelectListener colorSelectListener = viewHolder.adapter.listener;
         if (colorSelectListener != null) {
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
             SettingsAlertHolder settingsAlertHolder = (SettingsAlertHolder) colorSelectListener;
             SettingsActivity settingsActivity = settingsAlertHolder.settingsActivity;
             AlertDialog alertDialog = settingsAlertHolder.alertDialog;

@@ -30,7 +30,7 @@ import app.picker.AdHelper;
 import app.picker.LanguageAdapter;
 
 public class SettingsActivity extends AppCompatActivity {
-    static final int NO_FLAGS = 0;
+    public static final int NO_FLAGS = 0;
     public LanguageAdapter themeHelper;
     public ImageView colorPreview, modeToggle, vibrateToggle, soundToggle, reminderToggle;
     public CardView languageCard, privacyPolicyCard, colorCard, rateCard, shareCard, feedbackCard;
@@ -79,11 +79,11 @@ public class SettingsActivity extends AppCompatActivity {
         CenteredToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().p(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
         toolbar.setNavigationOnClickListener(new SettingsToMainClick(this));
 
-        getSupportActionBar().p(getString(R.string.action_settings));
+        getSupportActionBar().setTitle(getString(R.string.action_settings));
 
         modeToggle = findViewById(R.id.image_mode);
         soundToggle = findViewById(R.id.image_sound);
