@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.norronia.earnmoneyapp.CategoryModel;
 import com.norronia.earnmoneyapp.R;
 import app.utils.AppUtils;
@@ -36,9 +38,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         int numberOfSets = categories.get(position).getSets();
         int defaultPosition = CategoryViewHolder.DEFAULT_POSITION;
 
-        r1.d.a.b.d(viewHolder.itemView.getContext())
-                .j(pictureUrl)
-                .A(viewHolder.image);
+        Glide.with(viewHolder.itemView.getContext())
+                .load(pictureUrl)
+                .into(viewHolder.image);
 
         viewHolder.title.setText(categoryName);
 
@@ -51,7 +53,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         return new CategoryViewHolder(itemView);
     }
 
-    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+    public class CategoryViewHolder extends SetsItemHolder {
 
         public static final int DEFAULT_POSITION = 0;
         public CircleImageView image;
@@ -61,6 +63,14 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             super(itemView);
             image = itemView.findViewById(R.id.image_view);
             title = itemView.findViewById(com.tapjoy.sdk.R.id.title);
+        }
+    }
+
+    /** The row holder that SetsOpenListener opens the sets from. */
+    public abstract static class SetsItemHolder extends RecyclerView.ViewHolder {
+
+        public SetsItemHolder(View itemView) {
+            super(itemView);
         }
     }
 

@@ -14,7 +14,7 @@ public class DeleteQuestionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.questions.remove(position);
-        holder.adapter.mObservable.d(position, 1);
+        holder.adapter.questions.remove(holder.getAdapterPosition());
+        holder.adapter.notifyItemRemoved(holder.getAdapterPosition());
     }
 }

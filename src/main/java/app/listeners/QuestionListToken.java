@@ -6,7 +6,7 @@ import com.norronia.earnmoneyapp.QuestionModel;
 import java.util.List;
 
 //Type token for reading a list of questions from JSON
-public class QuestionListToken extends r1.f.e.b0.a<List<QuestionModel>> {
+public class QuestionListToken extends com.google.gson.reflect.TypeToken<List<QuestionModel>> {
     public QuestionListToken(BookmarkActivity activity) {
     }
 }
