@@ -59,7 +59,7 @@ public class GamesRewardClickListener implements android.view.View.OnClickListen
         } else {
 
             if (UnityAds.isReady(gamesActivity.unityRewardedPlacement)) {
-                UnityAds.show(gamesActivity, gamesActivity.unityRewardedPlacement, new GameRewardShowListener(gamesActivity));
+                UnityAds.show(gamesActivity, gamesActivity.unityRewardedPlacement, new GameLoaderShowListener(gamesActivity));
             }
         }
 

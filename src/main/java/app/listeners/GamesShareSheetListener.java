@@ -22,7 +22,7 @@ public class GamesShareSheetListener implements View.OnClickListener
     {
         final int defaultFlag = GamesActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
-        final var dialog = new r1.f.b.c.h.d(activity);
+        final var dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
         dialog.setContentView(R.layout.bottom_sheet_dialog_layout);
 
         final var share = (LinearLayout) dialog.findViewById(R.id.share);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.norronia.earnmoneyapp.GamesActivity;
-import com.tapjoy.sdk.R;
+import com.norronia.earnmoneyapp.R;
 
 public class ShareAppListener implements View.OnClickListener {
     public final GamesActivity activity;

@@ -16,6 +16,6 @@ public class ShowGamesRewardAdListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (UnityAds.isReady(activity.unityPlacementId))
-            UnityAds.show(activity, activity.unityPlacementId, new GamesRewardAdListener(activity));
+            UnityAds.show(activity, activity.unityPlacementId, new UnityRewardListener(activity));
     }
 }

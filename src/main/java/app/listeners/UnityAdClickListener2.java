@@ -14,7 +14,7 @@ public class UnityAdClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (UnityAds.isReady(activity.placementId))
-            UnityAds.show(activity, activity.placementId, new AdShowCallback(activity));
+            UnityAds.show(activity, activity.placementId, new UnityShowListener(activity));
 
     }
 }
