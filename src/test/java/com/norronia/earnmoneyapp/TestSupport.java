@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -70,8 +71,10 @@ public final class TestSupport {
 
     /** Creates an account with its Users record, as sign-up does, signs it in and returns its uid. */
     public static String signedInUser(String name, int coins, int ads) throws Exception {
-        String uid = Tasks.await(FirebaseAuth.getInstance()
-                .createUserWithEmailAndPassword(name.toLowerCase() + "@example.com", "secret1")).getUser().getUid();
+        Task<AuthResult> account = FirebaseAuth.getInstance()
+                .createUserWithEmailAndPassword(name.toLowerCase() + "@example.com", "secret1");
+        idle();
+        String uid = account.getResult().getUser().getUid();
         String androidId = Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         ProfileModel record = new ProfileModel(name, name.toLowerCase() + "@example.com", androidId, uid);
