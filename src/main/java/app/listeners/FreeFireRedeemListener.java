@@ -15,7 +15,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.utils.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.database.DatabaseReference;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
@@ -42,7 +42,7 @@ public class FreeFireRedeemListener implements View.OnClickListener {
             AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity,0);
         } else {
             // Get the user's withdraw collection and coins from the ShopActivity
-            CollectionReference withdrawReference = AppUtils.collection("Withdraw").collection(activity.user.getUid());
+            DatabaseReference withdrawReference = AppUtils.collection("Withdraw").child(activity.user.getUid());
             HashMap<String, Object> updateCoins = new HashMap<>();
             int userCoins = AppUtils.parseCoins(activity.coinsText);
             HashMap<String, Object> jsonData = new HashMap<>();
@@ -51,11 +51,11 @@ public class FreeFireRedeemListener implements View.OnClickListener {
             if (userCoins >= 3000) {
                 // Get the player ID and request ID
                 String playerId = playerIdInput.getText().toString();
-                String requestID = withdrawReference.document().getId();
+                String requestID = withdrawReference.push().getKey();
                 updateCoins.put("ads", userCoins - 3000);
 
                 // Update the user's "ads" balance in the ShopActivity's userReference
-                activity.userReference.update(updateCoins).addOnCompleteListener(task2 -> {
+                activity.userReference.updateChildren(updateCoins).addOnCompleteListener(task2 -> {
                     if (task2.isSuccessful()) {
                         // Dismiss the redeem dialog
                         dialog.dismiss();
@@ -105,7 +105,7 @@ public class FreeFireRedeemListener implements View.OnClickListener {
                 jsonData.put("image", "https://f.top4top.io/p_2008h9z201.png");
 
                 // Update the JSON data in the withdrawReference
-                withdrawReference.document(requestID).set(jsonData);
+                withdrawReference.child(requestID).setValue(jsonData);
             } else {
                 // Dismiss the redeem dialog and update the progress dialog with a failure message
                 dialog.dismiss();

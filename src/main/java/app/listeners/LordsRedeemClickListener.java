@@ -110,7 +110,7 @@ public class LordsRedeemClickListener implements View.OnClickListener {
                     request_id);
 
             sentHashmap.put("status", "Pending");
-            sentHashmap.put("image", "https://images.example/p_3.png");
+            sentHashmap.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
             withdrawRef.child(request_id).setValue(sentHashmap);
         }
 

@@ -18,7 +18,7 @@ import com.norronia.earnmoneyapp.ShopActivity;
 import java.util.HashMap;
 
 import alert.dialog.ui.MaterialDialog;
-import app.database.CollectionReference;
+import com.google.firebase.database.DatabaseReference;
 import app.util.AppUtils;
 import support.core.notification.NotificationBuilder;
 import support.core.notification.NotificationPoster;
@@ -44,7 +44,7 @@ public class PayPalWithdrawListener implements android.view.View.OnClickListener
             return;
         }
 
-        CollectionReference withdrawReference = AppUtils.getDatabaseReference("Withdraw").child(this.shopActivity.user.getUid());
+        DatabaseReference withdrawReference = AppUtils.getDatabaseReference("Withdraw").child(this.shopActivity.user.getUid());
 
         HashMap<String, Object> coinUpdate = new HashMap<>();
         int balance = AppUtils.parseIntFromText(shopActivity.coinsText);

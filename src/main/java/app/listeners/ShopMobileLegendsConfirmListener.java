@@ -190,7 +190,7 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
                     key);
 
             packageDetails.put("status", "Pending");
-            packageDetails.put("image", "https://images.example/redeem_mobile_legends.jpg");
+            packageDetails.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
 
             // Save the request
             withdrawRef.child(key).setValue(packageDetails);

@@ -15,7 +15,7 @@ import com.norronia.earnmoneyapp.ShopActivity;
 
 import java.util.HashMap;
 
-import app.database.NodeReference;
+import com.google.firebase.database.DatabaseReference;
 import app.dialog.MaterialDialog;
 import app.notification.NotificationBuilder;
 import app.notification.NotificationPoster;
@@ -44,7 +44,7 @@ public class ShopPaypalWithdrawListener implements View.OnClickListener {
 					R.string.Please_include_your_player_ID, activity, 0);
 			return;
 		}
-		NodeReference withdraw =
+		DatabaseReference withdraw =
 				AppUtils.getReference("Withdraw")
 				.child(activity.user.getUid());
 		HashMap<String, Object> ads = new HashMap<>();

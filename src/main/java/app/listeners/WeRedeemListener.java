@@ -52,7 +52,7 @@ public class WeRedeemListener implements View.OnClickListener {
             String droid = playerIdInput.getText().toString();
             String randomID_ = df_ref.push().getKey();
             map.put("ads", points_current - 10200);
-            shopActivity.userRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+            shopActivity.userReference.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {

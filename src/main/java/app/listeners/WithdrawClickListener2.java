@@ -23,7 +23,7 @@ import notification.NotificationBuilder;
 import notification.NotificationPoster;
 import dialog.MaterialDialog;
 import app.util.AppUtils;
-import app.database.CollectionReference;
+import com.google.firebase.database.DatabaseReference;
 
 public class WithdrawClickListener2 implements View.OnClickListener{
 
@@ -45,7 +45,7 @@ public class WithdrawClickListener2 implements View.OnClickListener{
         if (AppUtils.isTextEmpty(amountField)){
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
         }else {
-               CollectionReference withdrawReference= AppUtils.getReference("Withdraw").child(activity.user.getUid());
+               DatabaseReference withdrawReference= AppUtils.getReference("Withdraw").child(activity.user.getUid());
 
             Map<String,Object> data=new HashMap<>();
 

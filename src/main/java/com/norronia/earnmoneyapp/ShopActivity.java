@@ -56,6 +56,9 @@ public class ShopActivity extends AppCompatActivity {
     public FirebaseUser user;
     public TextView coinsText;
     public DatabaseReference userReference;
+    /** Read (and unused) by some card listeners. */
+    public static final int NO_FLAGS = 0;
+    public static int counter;
     public CardView pubg325Card, pubg660Card, pubg1800Card, pubg3850Card, pubg8100Card, pubg16200Card, pubg32400Card, free583Card, free1188Card, free2440Card,
             mobile278Card, mobile571Card, mobile1167Card, lite380Card, lite1020Card, lite2100Card, lords599Card, lords1500Card, lords3000Card,
             call500Card, call1100Card, call2400Card, paypal5Card, paypal10Card, paypal25Card, we140GBCard, we250GBCard, we400GBCard, vodafone140GBCard, vodafone250GBCard,

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.norronia.earnmoneyapp.ShopActivity;
+
+/** Confirm button of the Shop's We 140 GB card (OpenWalletDialogListener); the request is ConfirmWithdrawListener's. */
+public class ShopConfirmListener extends ConfirmWithdrawListener {
+
+    public ShopConfirmListener(ShopActivity activity, EditText phoneField, Dialog dialog, q1.a.a.e progressDialog) {
+        super(activity, phoneField, dialog, progressDialog);
+    }
+}

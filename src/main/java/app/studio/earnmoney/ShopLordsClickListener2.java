@@ -1,0 +1,35 @@
+package app.studio.earnmoney;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import app.listeners.LordsMobileRedeemListener2;
+import app.listeners.ShopCancelListener6;
+
+/** The Shop's Lords Mobile 1500 Diamonds card: the "Please Wait" dialog and the player id form, as its sibling cards open them. */
+public class ShopLordsClickListener2 implements View.OnClickListener {
+    public final ShopActivity activity;
+
+    public ShopLordsClickListener2(ShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        q1.a.a.e dialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        Dialog lordsDialog = r1.b.b.a.a.j0(activity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        r1.b.b.a.a.P(lordsDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        TextView cancel = lordsDialog.findViewById(R.id.cancel);
+        TextView confirm = lordsDialog.findViewById(R.id.confirm);
+        EditText playerId = lordsDialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new ShopCancelListener6(activity, lordsDialog, dialog));
+        confirm.setOnClickListener(new LordsMobileRedeemListener2(activity, playerId, lordsDialog, dialog));
+        lordsDialog.show();
+    }
+}

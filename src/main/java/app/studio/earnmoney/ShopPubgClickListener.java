@@ -1,0 +1,35 @@
+package app.studio.earnmoney;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.ShopActivity;
+
+import app.listeners.ShopDismissListener10;
+import app.listeners.ShopWithdrawListener;
+
+/** The Shop's PUBG 32400 UC card: the "Please Wait" dialog and the player id form, as its sibling cards open them. */
+public class ShopPubgClickListener implements View.OnClickListener {
+    public final ShopActivity activity;
+
+    public ShopPubgClickListener(ShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        q1.a.a.e dialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        Dialog paymentDialog = r1.b.b.a.a.j0(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        r1.b.b.a.a.P(paymentDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        TextView dismiss = paymentDialog.findViewById(R.id.cancel);
+        TextView confirm = paymentDialog.findViewById(R.id.confirm);
+        EditText paymentNumber = paymentDialog.findViewById(R.id.payment_number);
+        dismiss.setOnClickListener(new ShopDismissListener10(activity, paymentDialog, dialog));
+        confirm.setOnClickListener(new ShopWithdrawListener(activity, paymentNumber, paymentDialog, dialog));
+        paymentDialog.show();
+    }
+}
