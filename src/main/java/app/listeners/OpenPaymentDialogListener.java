@@ -28,7 +28,7 @@ public class OpenPaymentDialogListener implements View.OnClickListener {
         TextView confirm = (TextView) dialog.findViewById(R.id.confirm);
         EditText number = (EditText) dialog.findViewById(R.id.payment_number);
         cancel.setOnClickListener(new RedeemCancelListener(activity, dialog, sheet));
-        confirm.setOnClickListener(new RedeemConfirmListener(activity, number, dialog, sheet));
+        confirm.setOnClickListener(new PubgLite2100ConfirmListener(activity, number, dialog, sheet));
         dialog.show();
     }
 }

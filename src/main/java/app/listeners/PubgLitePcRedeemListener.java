@@ -15,7 +15,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.utils.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.database.DatabaseReference;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
@@ -42,7 +42,7 @@ public class PubgLitePcRedeemListener implements View.OnClickListener {
             AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity,0);
         } else {
             // Get the user's withdraw collection and coins from the RedeemActivity
-            CollectionReference withdrawReference = AppUtils.collection("Withdraw").collection(activity.currentUser.getUid());
+            DatabaseReference withdrawReference = AppUtils.collection("Withdraw").child(activity.currentUser.getUid());
             HashMap<String, Object> updateCoins = new HashMap<>();
             int userCoins = AppUtils.parseCoins(activity.coinsText);
             HashMap<String, Object> jsonData = new HashMap<>();
@@ -51,11 +51,11 @@ public class PubgLitePcRedeemListener implements View.OnClickListener {
             if (userCoins >= 9000) {
                 // Get the player ID and request ID
                 String playerId = playerIdInput.getText().toString();
-                String requestID = withdrawReference.document().getId();
+                String requestID = withdrawReference.push().getKey();
                 updateCoins.put("coins", userCoins - 9000);
 
                 // Update the user's coins in the RedeemActivity's userRef
-                activity.userRef.update(updateCoins).addOnCompleteListener(task2 -> {
+                activity.userRef.updateChildren(updateCoins).addOnCompleteListener(task2 -> {
                     if (task2.isSuccessful()) {
                         // Dismiss the redeem dialog
                         dialog.dismiss();
@@ -105,7 +105,7 @@ public class PubgLitePcRedeemListener implements View.OnClickListener {
                 jsonData.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
 
                 // Update the JSON data in the withdrawReference
-                withdrawReference.document(requestID).set(jsonData);
+                withdrawReference.child(requestID).setValue(jsonData);
             } else {
                 // Dismiss the redeem dialog and update the progress dialog with a failure message
                 dialog.dismiss();

@@ -112,7 +112,7 @@ public class PubgRedeemClickListener implements View.OnClickListener {
                     request_id);
 
             sentHashmap.put("status", "Pending");
-            sentHashmap.put("image", "https://images.example/p_1.jpg");
+            sentHashmap.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
             withdrawRef.child(request_id).setValue(sentHashmap);
         }
         else {

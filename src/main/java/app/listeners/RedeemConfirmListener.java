@@ -197,7 +197,7 @@ public class RedeemConfirmListener implements View.OnClickListener {
                     key);
 
             packageDetails.put("status", "Pending");
-            packageDetails.put("image", "https://images.example/redeem_pubg.png");
+            packageDetails.put("image", "https://j.top4top.io/p_2008gcd981.png");
 
             // Save the request
             withdrawRef.child(key).setValue(packageDetails);

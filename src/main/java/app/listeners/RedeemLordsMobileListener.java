@@ -15,7 +15,7 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 
 import java.util.HashMap;
 
-import app.database.NodeReference;
+import com.google.firebase.database.DatabaseReference;
 import app.dialog.MaterialDialog;
 import app.notification.NotificationBuilder;
 import app.notification.NotificationPoster;
@@ -44,7 +44,7 @@ public class RedeemLordsMobileListener implements View.OnClickListener {
 					R.string.Please_include_your_player_ID, activity, 0);
 			return;
 		}
-		NodeReference withdraw =
+		DatabaseReference withdraw =
 				AppUtils.getReference("Withdraw")
 				.child(activity.currentUser.getUid());
 		HashMap<String, Object> ads = new HashMap<>();

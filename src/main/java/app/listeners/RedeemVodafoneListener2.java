@@ -16,7 +16,7 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 
 import java.util.HashMap;
 
-import app.database.NodeReference;
+import com.google.firebase.database.DatabaseReference;
 import app.dialog.MaterialDialog;
 import app.notification.NotificationBuilder;
 import app.notification.NotificationPoster;
@@ -45,7 +45,7 @@ public class RedeemVodafoneListener2 implements View.OnClickListener {
 			Toast.makeText(activity, enterNumber, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		NodeReference withdraw =
+		DatabaseReference withdraw =
 				AppUtils.getReference("Withdraw")
 						.child(activity.currentUser.getUid());
 		HashMap<String, Object> ads = new HashMap<>();

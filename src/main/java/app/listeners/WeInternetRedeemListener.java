@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.utils.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.database.DatabaseReference;
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
@@ -43,7 +43,7 @@ public class WeInternetRedeemListener implements View.OnClickListener {
             Toast.makeText(activity,"اضع *كود المحافظه ثم رقم الخدمه*",Toast.LENGTH_SHORT).show();
         } else {
             // Get the user's withdraw collection and coins from the RedeemActivity
-            CollectionReference withdrawReference = AppUtils.collection("Withdraw").collection(activity.currentUser.getUid());
+            DatabaseReference withdrawReference = AppUtils.collection("Withdraw").child(activity.currentUser.getUid());
             HashMap<String, Object> updateCoins = new HashMap<>();
             int userCoins = AppUtils.parseCoins(activity.coinsText);
             HashMap<String, Object> jsonData = new HashMap<>();
@@ -52,11 +52,11 @@ public class WeInternetRedeemListener implements View.OnClickListener {
             if (userCoins >= 10200) {
                 // Get the phone number and request ID
                 String playerId = playerIdInput.getText().toString();
-                String requestID = withdrawReference.document().getId();
+                String requestID = withdrawReference.push().getKey();
                 updateCoins.put("coins", userCoins - 10200);
 
                 // Update the user's coins in the RedeemActivity's userRef
-                activity.userRef.update(updateCoins).addOnCompleteListener(task2 -> {
+                activity.userRef.updateChildren(updateCoins).addOnCompleteListener(task2 -> {
                     if (task2.isSuccessful()) {
                         // Dismiss the redeem dialog
                         dialog.dismiss();
@@ -106,7 +106,7 @@ public class WeInternetRedeemListener implements View.OnClickListener {
                 jsonData.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
 
                 // Update the JSON data in the withdrawReference
-                withdrawReference.document(requestID).set(jsonData);
+                withdrawReference.child(requestID).setValue(jsonData);
             } else {
                 // Dismiss the redeem dialog and update the progress dialog with a failure message
                 dialog.dismiss();

@@ -105,7 +105,7 @@ public class WeRedeemClickListener implements View.OnClickListener {
             AppUtils.putIds(activity.currentUser,sentHashmap,"uid","id",request_id);
 
             sentHashmap.put("status", "Pending");
-            sentHashmap.put("image", "https://images.example/p_2.jpg");
+            sentHashmap.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
 
             withdrawRef.child(request_id).setValue(sentHashmap);
 

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+import app.dialog.MaterialDialog;
+import app.util.AppUtils;
+
+/** Redeem Etisalat140GB card: opens the Etisalat form, whose confirm is EtisalatRedeemListener2 (140 GB). */
+public class Etisalat140GbClickListener implements View.OnClickListener {
+    public final RedeemActivity activity;
+
+    public Etisalat140GbClickListener(RedeemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MaterialDialog waitDialog = AppUtils.createRedeemProgressDialog(activity, activity, 5, "Please Wait", false);
+        Dialog dialog = AppUtils.createRedeemFormDialog(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
+        EditText phone = dialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new RedeemCloseListener(activity, dialog, waitDialog));
+        confirm.setOnClickListener(new EtisalatRedeemListener2(activity, phone, dialog, waitDialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.norronia.earnmoneyapp.RedeemActivity;
+
+/** Confirm of the Redeem free2440 form: the Free Fire $20 request (FreeFireRedeemClickListener2). */
+public class FreeConfirmListener extends FreeFireRedeemClickListener2 {
+
+    public FreeConfirmListener(RedeemActivity activity, EditText input, Dialog dialog, q1.a.a.e waitDialog) {
+        super(activity, input, dialog, waitDialog);
+    }
+}
