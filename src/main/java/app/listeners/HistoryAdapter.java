@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.model.HistoryModel;
 
@@ -28,7 +30,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         holder.phone.setText(model.get(position).getPhone());
         holder.status.setText(model.get(position).getStatus());
         
-        r1.d.a.b.d(holder.itemView.getContext().getApplicationContext()).j(model.get(position).getImage()).A(holder.image);
+        Glide.with(holder.itemView.getContext().getApplicationContext()).load(model.get(position).getImage()).into(holder.image);
     }
 
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.model.CoinsModelHistory;
 
@@ -30,10 +32,10 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<HistoryAdapter2.Histor
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
         holder.phone.setText(items.get(position).getPhone());
         holder.status.setText(items.get(position).getStatus());
-        r1.d.a.b.d(holder.itemView.getContext().
+        Glide.with(holder.itemView.getContext().
                 getApplicationContext())
-                .j(items.get(position).getImage())
-                .A(holder.image);
+                .load(items.get(position).getImage())
+                .into(holder.image);
 
     }
 

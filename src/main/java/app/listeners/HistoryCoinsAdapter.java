@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.model.HistoryModelCoins;
 import app.utils.AppUtils;
@@ -27,6 +29,10 @@ public class HistoryCoinsAdapter extends RecyclerView.Adapter {
             image = itemView.findViewById(com.karumi.dexter.R.id.image);
             phone = itemView.findViewById(R.id.phone);
             status = itemView.findViewById(R.id.status);
+        }
+
+        // The colour follows the status text, so it is set once the row's text is bound.
+        public void colorStatus() {
             Resources res =  itemView.getContext().getResources();
             String checkText = res.getString(R.string.Request_approved);
             if (this.status.getText().equals(checkText)) {
@@ -52,12 +58,13 @@ public class HistoryCoinsAdapter extends RecyclerView.Adapter {
         HistoryViewHolder viewHolder = (HistoryViewHolder)holder;
         viewHolder.phone.setText(historyItems.get(position).getPhone());
         viewHolder.status.setText(historyItems.get(position).getStatus());
-        r1.d.a.b.d(viewHolder.itemView
+        viewHolder.colorStatus();
+        Glide.with(viewHolder.itemView
                         .getContext()
                         .getApplicationContext())
-                .j(historyItems.get(position)
+                .load(historyItems.get(position)
                         .getImage())
-                .A(viewHolder.image);
+                .into(viewHolder.image);
     }
 
     @Override

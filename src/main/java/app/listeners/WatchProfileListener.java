@@ -5,12 +5,11 @@ import android.widget.Toast;
 import com.norronia.earnmoneyapp.WatchActivity;
 import com.norronia.earnmoneyapp.model.ProfileModel;
 
-import app.database.QueryError;
-import app.database.Snapshot;
-import app.database.ValueListener;
-import app.database.mapping.ValueMapper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class WatchProfileListener implements ValueListener {
+public class WatchProfileListener implements ValueEventListener {
 	public final WatchActivity activity;
 
 	public WatchProfileListener(WatchActivity activity) {
@@ -18,16 +17,16 @@ public class WatchProfileListener implements ValueListener {
 	}
 
 	@Override
-	public void onCancelled(QueryError databaseError) {
-		String error = "Error: " + databaseError.message;
+	public void onCancelled(DatabaseError databaseError) {
+		String error = "Error: " + databaseError.getMessage();
 		Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
 		activity.finish();
 	}
 
 	@Override
-	public void onDataChange(Snapshot dataSnapshot) {
+	public void onDataChange(DataSnapshot dataSnapshot) {
 		ProfileModel profileModel =
-				ValueMapper.convert(dataSnapshot.indexedNode.node.getValue(), ProfileModel.class);
+				dataSnapshot.getValue(ProfileModel.class);
 		activity.coinsText.setText(String.valueOf(profileModel.getAds()));
 	}
 }

@@ -44,8 +44,8 @@ public class WatchRewardedVideoListener implements RewardedVideoAdListener {
             activity.watchButton2.setVisibility(View.VISIBLE);
         }
         if (rewardType == 2) {
-            activity.watchButton1.setVisibility(View.GONE);
-            activity.watchButton2.setVisibility(View.VISIBLE);
+            activity.watchButton1.setVisibility(View.VISIBLE);
+            activity.watchButton2.setVisibility(View.GONE);
         }
         WatchActivity.addRewardCoins(activity);
     }

@@ -61,7 +61,7 @@ public class HistoryActivity extends AppCompatActivity {
         bannerContainer.addView(unityBanner);
         unityBanner.load();
 
-        fbBanner = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        fbBanner = new AdView(this, getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
         LinearLayout bannImp = findViewById(R.id.banner_container);
         bannImp.addView(fbBanner);
 
@@ -103,6 +103,7 @@ public class HistoryActivity extends AppCompatActivity {
             @Override
             public void onDataChange(final DataSnapshot documentSnapshots) {
                 // Children are added in the order the snapshot returns them.
+                historyList.clear();
                 for (DataSnapshot doc : documentSnapshots.getChildren()) {
                     HistoryModel temp = doc.getValue(HistoryModel.class);
                     historyList.add(temp);

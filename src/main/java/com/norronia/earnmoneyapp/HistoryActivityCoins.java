@@ -88,6 +88,7 @@ public class HistoryActivityCoins extends AppCompatActivity {
 
             @Override
             public void onDataChange(final DataSnapshot documentSnapshots) {
+                historyCoinsList.clear();
                 for (DataSnapshot doc : documentSnapshots.getChildren()) {
                     HistoryModelCoins temp = doc.getValue(HistoryModelCoins.class);
                     historyCoinsList.add(temp);

@@ -73,7 +73,7 @@ public class WatchActivity extends AppCompatActivity {
         setSupportActionBar(myToolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p("Watch and Earn");
+            getSupportActionBar().setTitle("Watch and Earn");
         }
 
         //Stage Widgets
@@ -169,15 +169,13 @@ public class WatchActivity extends AppCompatActivity {
             activity.facebookRewardedAd.show();
             activity.facebookRewardedAd.setAdListener(new WatchRewardedVideoListener(activity, emailId));
             activity.facebookRewardedAd.loadAd();
-        } else {
-            UnityAds.isReady(activity.rewardedPlacementId);
+        } else if (UnityAds.isReady(activity.rewardedPlacementId)) {
             UnityAds.show(activity, activity.rewardedPlacementId, new WatchAdShowListener(activity,emailId));
-            if (activity.facebookRewardedAd2.isAdLoaded()) {
-                activity.facebookRewardedAd2.show();
-                activity.facebookRewardedAd2.setAdListener(new WatchRewardedVideoListener2(activity,emailId));
-                activity.facebookRewardedAd2.loadAd();
-            }
-            UnityAds.isReady(activity.rewardStartPlacementId);
+        } else if (activity.facebookRewardedAd2.isAdLoaded()) {
+            activity.facebookRewardedAd2.show();
+            activity.facebookRewardedAd2.setAdListener(new WatchRewardedVideoListener2(activity,emailId));
+            activity.facebookRewardedAd2.loadAd();
+        } else if (UnityAds.isReady(activity.rewardStartPlacementId)) {
             UnityAds.show(activity, activity.rewardStartPlacementId, new WatchAdShowListener2(activity,emailId));
         }
     }
