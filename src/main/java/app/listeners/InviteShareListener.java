@@ -17,7 +17,7 @@ public class InviteShareListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        String shareBody = AppUtils.concatToBuilder("Hey, i'm using the best earning app.  Join using my invite code to instantly get 15 coins. My invite code is ", inviteActivity.inviteCodeText.getText().toString(), "\n" +
+        String shareBody = AppUtils.concatToBuilder("Hey, i'm using the best earning app.  Join using my invite code to instantly get 15 coins. My invite code is ", inviteActivity.referCodeTv.getText().toString(), "\n" +
                 "Download from Play Store\n" +
                 "https://play.google.com/store/apps/details?id=").append(inviteActivity.getPackageName()).toString();
         Intent sharingTntent = new Intent(Intent.ACTION_SEND);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.norronia.earnmoneyapp.ProfileActivity;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.model.ProfileModel;
@@ -28,10 +29,10 @@ public class ProfileLoadListener implements ValueEventListener {
         activity.nameText.setText(profileModel.getName());
         activity.emailText.setText(profileModel.getEmail());
         activity.coinsText.setText(String.valueOf(profileModel.getCoins()));
-        r1.d.a.b.d(activity.getApplicationContext())
-                .j(profileModel.getImage())
-                .o(6000)
-                .i(R.drawable.profile)
-                .A(activity.profileImage);
+        Glide.with(activity.getApplicationContext())
+                .load(profileModel.getImage())
+                .timeout(6000)
+                .placeholder(R.drawable.profile)
+                .into(activity.profileImage);
     }
 }

@@ -22,6 +22,6 @@ public class ProfilePhotoUploadListener implements OnSuccessListener {
         ProfileActivity activity = holder.activity;
         HashMap<String, Object> map = new HashMap<>();
         map.put("image", activity.imagePath);
-        activity.usersRef.child(activity.user.getUid()).updateChildren(map).addOnCompleteListener(new ProfileImageSavedListener(activity));
+        activity.usersReference.child(activity.currentUser.getUid()).updateChildren(map).addOnCompleteListener(new ProfileCloseListener(activity));
     }
 }

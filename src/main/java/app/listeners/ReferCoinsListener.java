@@ -25,6 +25,6 @@ public class ReferCoinsListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         String referCoins = snapshot.child("referCoins").getValue().toString();
-        activity.referCoinsText.setText(referCoins);
+        activity.coinsTv.setText(referCoins);
     }
 }

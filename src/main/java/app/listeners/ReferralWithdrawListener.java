@@ -41,7 +41,7 @@ public class ReferralWithdrawListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         progressDialog.show();
-        int coins = AppUtils.getCoins(activity.coinsText);
+        int coins = AppUtils.getCoins(activity.coinsTv);
         if (coins == 0) {
             dialog.dismiss();
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -68,9 +68,9 @@ public class ReferralWithdrawListener implements View.OnClickListener {
                     DatabaseReference df_WithdrawPoints = FirebaseDatabase.getInstance().getReference().child("Withdraw Coins").child(activity.user.getUid());
                     HashMap<String, Object> map = new HashMap<>();
                     String type = activity.getString(R.string.Referral) + "  " + activity.getString(R.string.coins);
-                    int amount_points = AppUtils.getCoins(activity.coinsText);
+                    int amount_points = AppUtils.getCoins(activity.coinsTv);
                     String randomID_ = df_WithdrawPoints.push().getKey();
-                    String amount = activity.getString(R.string.Referral) + " " + (Integer.parseInt(activity.coinsText.getText().toString())) + " " + activity.getString(R.string.coins);
+                    String amount = activity.getString(R.string.Referral) + " " + (Integer.parseInt(activity.coinsTv.getText().toString())) + " " + activity.getString(R.string.coins);
                     final DatabaseReference user_ref = FirebaseDatabase.getInstance().getReference();
                     user_ref.child("Users").child(activity.user.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override

@@ -24,10 +24,13 @@ public class StorageReference {
     }
 
     public UploadTask putFile(Uri uri) {
-        synchronized (storage) {
-            storage.files.put(path, uri);
+        UploadTask upload = new UploadTask(uri);
+        if (upload.task.isSuccessful()) {
+            synchronized (storage) {
+                storage.files.put(path, uri);
+            }
         }
-        return new UploadTask(uri);
+        return upload;
     }
 
     /** The Uri the file was uploaded from, which the app can load back. */

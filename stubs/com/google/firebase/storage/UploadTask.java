@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage UploadTask: an upload that has finished; not a Task, it has only the listeners the app adds.
+// Stand-in for Firebase Storage UploadTask: an upload that has finished (failed if its local file is missing); not a Task, it has only the listeners the app adds.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -9,16 +9,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 public class UploadTask {
 
     private final TaskSnapshot snapshot;
-    private final Task<TaskSnapshot> task;
+    final Task<TaskSnapshot> task;
 
     UploadTask(Uri uri) {
         String file = "file".equals(uri.getScheme()) ? uri.getPath() : null;
         snapshot = new TaskSnapshot(file != null ? new File(file).length() : -1);
-        task = Tasks.forResult(snapshot);
+        task = file != null && !new File(file).exists()
+                ? Tasks.forException(new FileNotFoundException("No such file: " + file)) : Tasks.forResult(snapshot);
     }
 
     public UploadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
