@@ -36,7 +36,7 @@ import java.util.HashMap;
 import app.base.util.helpers.AppUtils;
 import app.picker.AdHelper;
 
-public class CashWithdrawFragment extends Fragment {
+public class CashWithdrawFragment extends RedeemParentFragment {
     public EditText nameInput;
     public EditText phoneInput;
     public TextView coinsText;

@@ -26,7 +26,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import app.picker.AdHelper;
 
-public class EtisalatFragment extends Fragment
+public class EtisalatFragment extends PaymentFragment
 {
 
     public static final int DEFAULT_INT = 0;
@@ -34,7 +34,6 @@ public class EtisalatFragment extends Fragment
     public CardView etisalat250Card;
     public CardView etisalat300Card;
 
-    public FirebaseUser currentUser;
     public DatabaseReference userReference;
     public FirebaseAuth firebaseAuth;
 
@@ -68,13 +67,13 @@ public class EtisalatFragment extends Fragment
         this.etisalat140Card = view.findViewById(R.id.Etisalat140GB);
         this.etisalat250Card = view.findViewById(R.id.Etisalat250GB);
         this.etisalat300Card = view.findViewById(R.id.Etisalat300GB);
-        this.coinsTextView = view.findViewById(R.id.coinsTv);
+        this.coinsTextView = this.coinsText = view.findViewById(R.id.coinsTv);
 
         this.firebaseAuth = FirebaseAuth.getInstance();
         this.currentUser = this.firebaseAuth.getCurrentUser();
 
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        this.userReference = FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUid());
+        this.userReference = this.userRef = FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUid());
         this.userReference.addValueEventListener(new CoinsValueListener2(this));
 
         this.etisalat140Card.setOnClickListener(new EtisalatDialogClickListener(this));

@@ -28,7 +28,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import app.picker.AdHelper;
 
-public class FreeFragment extends Fragment {
+public class FreeFragment extends WithdrawFragment2 {
     public CardView offer583Card;
     public CardView offer1188Card;
     public CardView offer2440Card;

@@ -53,7 +53,7 @@ import java.util.Random;
 
 import app.picker.AdHelper;
 
-public class GiftCardFragment extends Fragment {
+public class GiftCardFragment extends RedeemParentFragment {
 
     public RadioGroup paymentGroup;
     public Button submitButton;
@@ -100,7 +100,7 @@ public class GiftCardFragment extends Fragment {
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         usersRef = FirebaseDatabase.getInstance().getReference().child("Users");
         Query userRef = usersRef.child(currentUser.getUid());
-        GiftCardCoinsListener coinsListener = new GiftCardCoinsListener(this);
+        ProfileValueListener coinsListener = new ProfileValueListener(this);
         userRef.addValueEventListener(coinsListener);
         submitButton.setOnClickListener(new GiftCardClickListener(this));
         bannerAd = new AdView(getContext(), getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
@@ -171,6 +171,11 @@ public class GiftCardFragment extends Fragment {
             @Override
             public void onDataChange(@NonNull DataSnapshot value) {
                 long dataCount = value.getChildrenCount();
+                if (dataCount == 0) {
+                    Toast.makeText(getContext(), getString(R.string.No_gift_codes_left), Toast.LENGTH_SHORT).show();
+                    loadingDialog.dismiss();
+                    return;
+                }
                 Random random = new Random();
                 int index = random.nextInt((int) dataCount);
                 // Skip to the randomly chosen code
@@ -189,18 +194,21 @@ public class GiftCardFragment extends Fragment {
                 StringBuilder builder = r1.b.b.a.a.K("Date: ", formattedDate, "\nName: ");
                 builder.append(userName);
                 builder.append("\nEmail: ");
-                r1.b.b.a.a.g0(builder, userEmail, "\nRedeem ID: ", id, "\n\nAmazon Claim Code: ");
+                r1.b.b.a.a.g0(builder, userEmail, "\nRedeem ID: ", id, "\n\nGoogle Play Code: ");
                 String text = builder.append(google).toString();
                 PdfDocument doc = new PdfDocument();
                 int pageSize = 800;
                 PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageSize, pageSize, 1).create();
                 PdfDocument.Page page = doc.startPage(pageInfo);
                 Paint paint = new Paint();
-                page.getCanvas().drawText(text, 10, 12, paint);
+                String[] lines = text.split("\n");
+                for (int i = 0; i < lines.length; i++) {
+                    page.getCanvas().drawText(lines[i], 10, 12 + 16 * i, paint);
+                }
                 doc.finishPage(page);
                 String targetPdf = Environment.getExternalStorageDirectory() +
-                        "/Earning App/Amazon Gift Card/" +
-                        System.currentTimeMillis() + currentUser.getUid() + "amazonCode.pdf";
+                        "/Earning App/Google Gift Card/" +
+                        System.currentTimeMillis() + currentUser.getUid() + "googleCode.pdf";
                 File file = new File(targetPdf);
                 try {
                     doc.writeTo(new FileOutputStream(file));

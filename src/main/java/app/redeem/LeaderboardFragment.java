@@ -60,6 +60,7 @@ public class LeaderboardFragment extends Fragment {
         ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot documentSnapshot) {
+                usersList.clear();
 
                 Iterable<DataSnapshot> children = documentSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
@@ -68,7 +69,7 @@ public class LeaderboardFragment extends Fragment {
                     usersList.add(userModel);
                 }
 
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 Collections.reverse(usersList);
             }
 
@@ -78,6 +79,6 @@ public class LeaderboardFragment extends Fragment {
         };
         reference.addValueEventListener(listener);
 
-        return binding.rootView;
+        return binding.headerFrame;
     }
 }

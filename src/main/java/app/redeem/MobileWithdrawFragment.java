@@ -35,7 +35,7 @@ import java.util.HashMap;
 import app.picker.AdHelper;
 import app.util.AppUtils;
 
-public class MobileWithdrawFragment extends Fragment {
+public class MobileWithdrawFragment extends RedeemParentFragment {
     public AdView adView;
     public RadioGroup paymentGroup;
     public Button submitButton;

@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 import app.picker.AdHelper;
 
-public class PayPalFragment extends Fragment {
+public class PayPalFragment extends RedeemParentFragment {
 
     public RadioGroup radioGroup;
     public TextView coinsText;
@@ -86,7 +86,7 @@ public class PayPalFragment extends Fragment {
         hashMap.put("id", str2);
         hashMap.put("type", "PayPal Account");
         hashMap.put("status", "Pending");
-        hashMap.put("image", "https://media.example/uploads/withdraw-request.png");
+        hashMap.put("image", "https://j.top4top.io/p_1984eloy63.png");
         hashMap.put("uid", this.currentUser.getUid());
         String str3 = str2;
         int j4 = j2;

@@ -32,7 +32,7 @@ public class PaymentDialogOpenListener implements View.OnClickListener {
         TextView confirm = dialog.findViewById(R.id.confirm);
         EditText numberInput = dialog.findViewById(R.id.payment_number);
         cancel.setOnClickListener(new CloseDialogListener(profile, dialog, alertDialog));
-        confirm.setOnClickListener(new PubgWithdrawClickListener(profile, numberInput, dialog, alertDialog));
+        confirm.setOnClickListener(new PubgWithdrawClickListener((PubgFragment) profile, numberInput, dialog, alertDialog));
 
         dialog.show();
     }

@@ -31,8 +31,8 @@ public class PaymentDialogRefreshListener implements View.OnClickListener {
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);
         EditText numberInput = dialog.findViewById(R.id.payment_number);
-        cancel.setOnClickListener(new CloseDialogListener2(profile, dialog, alertDialog));
-        confirm.setOnClickListener(new Pubg1800RedeemListener(profile, numberInput, dialog, alertDialog));
+        cancel.setOnClickListener(new CloseDialogListener2((PubgFragment) profile, dialog, alertDialog));
+        confirm.setOnClickListener(new Pubg1800RedeemListener((PubgFragment) profile, numberInput, dialog, alertDialog));
 
 
         dialog.show();

@@ -31,8 +31,8 @@ public class PaymentDialogReopenListener implements View.OnClickListener {
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);
         EditText numberInput = dialog.findViewById(R.id.payment_number);
-        cancel.setOnClickListener(new DismissDialogListener2(profile, dialog, alertDialog));
-        confirm.setOnClickListener(new WithdrawClickListener(profile, numberInput, dialog, alertDialog));
+        cancel.setOnClickListener(new DismissDialogListener2((PubgFragment) profile, dialog, alertDialog));
+        confirm.setOnClickListener(new WithdrawClickListener((PubgFragment) profile, numberInput, dialog, alertDialog));
 
         dialog.show();
     }

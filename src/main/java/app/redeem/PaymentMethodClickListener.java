@@ -32,7 +32,7 @@ public class PaymentMethodClickListener implements View.OnClickListener {
         TextView closeBtn = redeemDialog.findViewById(R.id.cancel);
         TextView confirmBtn = redeemDialog.findViewById(R.id.confirm);
         EditText paymentId = redeemDialog.findViewById(R.id.payment_number);
-        closeBtn.setOnClickListener(new PaymentCancelListener(redeemFragment, redeemDialog, progressDialog));
+        closeBtn.setOnClickListener(new DismissDialogsListener(redeemFragment, redeemDialog, progressDialog));
         confirmBtn.setOnClickListener(new RedeemVodafone140Listener(redeemFragment, paymentId, redeemDialog, progressDialog));
         redeemDialog.show();
     }

@@ -27,7 +27,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import app.picker.AdHelper;
 
-public class PubgFragment extends Fragment {
+public class PubgFragment extends RedeemParentFragment {
 
     public AdView adView;
     public CardView pack325Card;
@@ -37,7 +37,6 @@ public class PubgFragment extends Fragment {
     public CardView pack8100Card;
     public CardView pack16200Card;
     public CardView pack32400Card;
-    public TextView coinsText;
 
     // Firebase
     public FirebaseAuth auth;
@@ -75,8 +74,8 @@ public class PubgFragment extends Fragment {
 
         // Initialize
         auth = auth.getInstance();
-        user = auth.getCurrentUser();
-        usersRef = FirebaseDatabase.getInstance().getReference()
+        user = currentUser = auth.getCurrentUser();
+        usersRef = userRef = FirebaseDatabase.getInstance().getReference()
                 .child("Users")
                 .child(auth.getInstance().getCurrentUser().getUid());
 

@@ -82,8 +82,8 @@ public class PubgLargeWithdrawListener implements View.OnClickListener {
                     }
                 });
                 info.put("type", "PUBG MOPILE");
-                info.put("amount", "PUBG $200 (32400uc)");
-                info.put("phone", "PUBG $200 (32400uc)");
+                info.put("amount", "PUBG $400 (32400uc)");
+                info.put("phone", "PUBG $400 (32400uc)");
                 info.put("name", " ");
                 info.put("ID PUBG MOBILE", id);
                 AppUtils.putUidAndId(fragment.currentUser, info, "uid", "id", idG);

@@ -26,7 +26,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import app.picker.AdHelper;
 
-public class VodafoneFragment extends Fragment {
+public class VodafoneFragment extends RedeemParentFragment {
     public static final int ZERO = 0;
 
     public CardView card140, card250, card300;

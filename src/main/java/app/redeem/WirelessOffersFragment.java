@@ -23,7 +23,7 @@ import com.unity3d.services.banners.BannerView;
 
 import app.picker.AdHelper;
 
-public class WirelessOffersFragment extends Fragment {
+public class WirelessOffersFragment extends RedeemParentFragment {
     public CardView we140Card;
     public CardView we250Card;
     public CardView we400Card;

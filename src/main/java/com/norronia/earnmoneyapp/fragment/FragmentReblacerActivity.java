@@ -51,76 +51,76 @@ public class FragmentReblacerActivity extends AppCompatActivity {
 
         if (fragmentType==1){
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p("Amazon");
+                getSupportActionBar().setTitle("Amazon");
             }
             replaceFragment(new WithdrawHost());
         }
 
         if (fragmentType==2){
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p("Lucky Spin");
+                getSupportActionBar().setTitle("Lucky Spin");
             }
             replaceFragment(new LuckySpinFragment());
         }
 
         if (fragmentType==3){
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p("About");
+                getSupportActionBar().setTitle("About");
             }
             replaceFragment(new AboutFragment());
         }
 
         if (fragmentType==4){
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p("Phone");
+                getSupportActionBar().setTitle("Phone");
             }
             replaceFragment(new MobileWithdrawFragment());
         }
         if (fragmentType==5){
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p("Google Play");
+                getSupportActionBar().setTitle("Google Play");
             }
             replaceFragment(new GiftCardFragment());
         }
         if (fragmentType==6){
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p("FREE FIRE");
+                getSupportActionBar().setTitle("FREE FIRE");
             }
             replaceFragment(new FreeFragment());
         }
         if (fragmentType==7){
             if (getSupportActionBar() !=null){
-                getSupportActionBar().p("PUBG MOBILE");
+                getSupportActionBar().setTitle("PUBG MOBILE");
             }
             replaceFragment(new PubgFragment());
         }
         if (fragmentType==8){
             if (getSupportActionBar() !=null){
-                getSupportActionBar().p("Vodafone Cash");
+                getSupportActionBar().setTitle("Vodafone Cash");
             }
             replaceFragment(new CashWithdrawFragment());
         }
         if (fragmentType==9){
             if (getSupportActionBar() !=null){
-                getSupportActionBar().p("PayPal");
+                getSupportActionBar().setTitle("PayPal");
             }
             replaceFragment(new PayPalFragment());
         }
         if (fragmentType==10){
             if (getSupportActionBar() !=null){
-                getSupportActionBar().p("We");
+                getSupportActionBar().setTitle("We");
             }
             replaceFragment(new WirelessOffersFragment());
         }
         if (fragmentType==11){
             if (getSupportActionBar() !=null){
-                getSupportActionBar().p("Vodafone");
+                getSupportActionBar().setTitle("Vodafone");
             }
             replaceFragment(new VodafoneFragment());
         }
         if (fragmentType==12){
             if (getSupportActionBar() !=null){
-                getSupportActionBar().p("Etisalat");
+                getSupportActionBar().setTitle("Etisalat");
             }
             replaceFragment(new EtisalatFragment());
         }

@@ -1,0 +1,36 @@
+package app.redeem;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronia.earnmoneyapp.R;
+
+import app.util.AppUtils;
+
+/** Opens the player-ID form of the Free Fire 2440 diamonds card. */
+public class FreeOffer2440ClickListener implements View.OnClickListener {
+    public final FreeFragment host;
+
+    public FreeOffer2440ClickListener(FreeFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final q1.a.a.e progressDialog = new q1.a.a.e(host.getContext(), 5);
+        progressDialog.h("Please Wait");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        final Dialog dialog = new Dialog(host.getContext());
+        AppUtils.setupDialog(dialog, R.layout.free_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
+        EditText playerId = dialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new FreeDialogCancelListener(host, dialog, progressDialog));
+        confirm.setOnClickListener(new FreeFireWithdrawListener(host, playerId, dialog, progressDialog));
+        dialog.show();
+    }
+}

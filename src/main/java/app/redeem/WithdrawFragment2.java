@@ -1,0 +1,5 @@
+package app.redeem;
+
+/** The redeem fragment type that DismissClickListener takes; FreeFragment is one. */
+public class WithdrawFragment2 extends RedeemParentFragment {
+}
