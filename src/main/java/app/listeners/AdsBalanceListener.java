@@ -3,18 +3,18 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.database.CollectionReference;
-import app.database.DataError;
-import app.database.Snapshot;
-import app.database.ValueListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
-public class AdsBalanceListener implements ValueListener{
+public class AdsBalanceListener implements ValueEventListener{
 
     public final int adsReward;
     public final GameView parent;
-    public final  CollectionReference userDocument;
+    public final  DatabaseReference userDocument;
 
-    public AdsBalanceListener(GameView parent, int adsReward, CollectionReference userDocument){
+    public AdsBalanceListener(GameView parent, int adsReward, DatabaseReference userDocument){
         this.parent = parent;
         this.adsReward = adsReward;
         this.userDocument = userDocument;
@@ -23,11 +23,11 @@ public class AdsBalanceListener implements ValueListener{
 
 
     @Override
-    public void onCancelled(DataError error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void onDataChange(Snapshot dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
 
         if (!dataSnapshot.exists()) {
             return;

@@ -13,6 +13,7 @@ public class BirdSprites {
     public Bitmap frame1, frame2, frame3, frame4;
 
     public int width, height, startY;
+    public int x;
     public int pipeGap = 20;
     public boolean running = true;
     public int score = 0;

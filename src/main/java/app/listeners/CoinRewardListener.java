@@ -19,6 +19,9 @@ public final class CoinRewardListener implements OnCompleteListener {
    public final void onComplete(Task task) {
       AdRewardListener owner2 = this.owner;
       int reward2 = this.reward;
+      if (!task.isSuccessful()) {
+         return;
+      }
       if (task.isSuccessful()) {
          StringBuilder toast = new StringBuilder(" لقد حصلت علي ");
          toast.append(reward2);

@@ -35,6 +35,7 @@ public class SnakeAdShowListener implements IUnityAdsShowListener {
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         SnakeActivity.swipeImage.setVisibility(View.VISIBLE);
         Objects.requireNonNull(activity.gameView);
+        activity.gameView.sprites.clear();
         // Rebuild the checkerboard grid of 21 rows by 12 columns
         for (int r = 0; r < (1920/90); r++) {
             for (int c = 0; c < (1080/90); c++) {

@@ -20,6 +20,7 @@ import app.listeners.GamesRewardClickListenerAlt;
 import app.listeners.GamesRewardedAdListener;
 import app.listeners.GamesShareSheetListener;
 import app.listeners.HomeClickListener;
+import app.listeners.ShowGamesRewardAdListener;
 import app.listeners.UnityAdClickListener;
 import app.listeners.UnityAdClickListener2;
 import app.listeners.UnityAdClickListener4;
@@ -65,6 +66,7 @@ public class GamesActivity extends AppCompatActivity {
         findViewById(R.id.contact).setOnClickListener(new ContactClickListener(this));
         findViewById(R.id.more).setOnClickListener(new GamesShareSheetListener(this));
         findViewById(R.id.shooter).setOnClickListener(new GamesAdClickListener4(this));
+        findViewById(R.id.snake).setOnClickListener(new ShowGamesRewardAdListener(this));
         findViewById(R.id.web_game1).setOnClickListener(new GameAdClickListener(this));
         findViewById(R.id.web_game2).setOnClickListener(new GamesAdClickListener(this));
         findViewById(R.id.web_game3).setOnClickListener(new GamesAdClickListener5(this));
