@@ -6,7 +6,7 @@ import com.wannads.sdk.entities.ClaimForm;
 import com.wannads.sdk.entities.ClaimResponse;
 
 import app.survey.callback.ResultCallback;
-import v2.e0;
+import retrofit2.Response;
 
 public class ClaimSubmitTask extends AsyncTask<Void, Void, Void> {
     public final WallSession   session;
@@ -30,11 +30,11 @@ public class ClaimSubmitTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            e0 retResponse =
+            Response retResponse =
                     session.api.sendClaim(session.apiKey, session.apiSecret, session.userId, form).execute();
             // The cast result is passed on unchecked; a null value here reaches the callback as
             // null.
-            response = (ClaimResponse) retResponse.b;
+            response = (ClaimResponse) retResponse.body();
         }
         catch(Exception ex)
         {

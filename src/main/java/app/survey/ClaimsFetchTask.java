@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.wannads.sdk.entities.WannadsClaim;
 
 import app.survey.callback.ResultCallback;
-import v2.e0;
+import retrofit2.Response;
 
 public class ClaimsFetchTask extends AsyncTask<Void, Void, Void> {
     public final WallSession session;
@@ -28,11 +28,11 @@ public class ClaimsFetchTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            e0 response = session
+            Response response = session
                     .api
                     .getClaims(session.apiKey, session.apiSecret, session.userId).execute();
-            if (response != null && response.b != null)
-                claims = (WannadsClaim[]) response.b;
+            if (response != null && response.body() != null)
+                claims = (WannadsClaim[]) response.body();
         }
         catch(Exception exc)
         {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.wannads.sdk.entities.ExternalIpResponse;
 
-import v2.e0;
+import retrofit2.Response;
 
 public class ExternalIpTask extends AsyncTask<Void, Void, Void> {
     public final WallSession session;
@@ -23,10 +23,10 @@ public class ExternalIpTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            e0 ipResponse =
-                    session.api.getExternalIp("https://wall.wannads.com/ipsrv").execute();
+            Response ipResponse =
+                    session.api.getExternalIp(session.ipServiceUrl).execute();
             // On any exception nothing is cached and the earlier value stays.
-            WallSession.storeExternalIp(this.session, (ExternalIpResponse) ipResponse.b);
+            WallSession.storeExternalIp(this.session, (ExternalIpResponse) ipResponse.body());
         }
         catch (Exception exc)
         {

@@ -8,7 +8,7 @@ import com.wannads.sdk.entities.WannadsOffer;
 import java.util.Map;
 
 import app.survey.callback.ResultCallback;
-import v2.e0;
+import retrofit2.Response;
 
 public class OffersFetchTask extends AsyncTask<Void, Void, Void> {
     public final WallSession session;
@@ -33,19 +33,19 @@ public class OffersFetchTask extends AsyncTask<Void, Void, Void> {
             String externalIp = session.prefs.getString("EXTERNAL_IP_PREF_KEY", "");
             if (!WallSession.hasExternalIp(session))
             {
-                e0 ipResponse =
-                        session.api.getExternalIp("https://wall.wannads.com/ipsrv").execute();
-                externalIp = ((ExternalIpResponse) ipResponse.b).getIp();
-                WallSession.storeExternalIp(this.session, (ExternalIpResponse) ipResponse.b);
+                Response ipResponse =
+                        session.api.getExternalIp(session.ipServiceUrl).execute();
+                externalIp = ((ExternalIpResponse) ipResponse.body()).getIp();
+                WallSession.storeExternalIp(this.session, (ExternalIpResponse) ipResponse.body());
             }
-            e0 responses = session.api.getOffers(
+            Response responses = session.api.getOffers(
                     session.apiKey,
                     session.apiSecret,
                     session.userId, "", category, externalIp, "android", "sdk-offerwall").execute();
             // offers stays an empty array when the response or its data is null, so the callback
             // never gets null.
-            if (responses != null && responses.b != null)
-                offers = (WannadsOffer[]) responses.b;
+            if (responses != null && responses.body() != null)
+                offers = (WannadsOffer[]) responses.body();
         }
         catch(Exception exc)
         {

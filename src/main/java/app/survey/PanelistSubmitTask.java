@@ -30,7 +30,7 @@ public class PanelistSubmitTask extends AsyncTask<Void, Void, Void> {
         {
             // The full endpoint is given here; params must already hold the credentials and all
             // eight answers.
-            result = (String) session.api.postPanelist("https://surveywall.wannads.com/api/panelist", this.params).execute().b;
+            result = (String) session.api.postPanelist(session.panelistUrl, this.params).execute().body();
         }
         catch (Exception ex)
         {

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.wannads.sdk.entities.WannadsSurveysProvider;
 
 import app.survey.callback.ResultCallback;
-import v2.e0;
+import retrofit2.Response;
 
 public class ProvidersFetchTask extends AsyncTask<Void, Void, Void> {
     public final WallSession session;
@@ -27,16 +27,16 @@ public class ProvidersFetchTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            e0 response = session.api.getSurveysProviders(
+            Response response = session.api.getSurveysProviders(
                     session.apiKey, session.apiSecret).execute();
             // Providers are stored only when data came back; on a null response or an exception
             // the stored providers are left untouched.
             if (
                     response != null &&
-                            response.b != null
+                            response.body() != null
                     )
             {
-                this.providers = (WannadsSurveysProvider[]) response.b;
+                this.providers = (WannadsSurveysProvider[]) response.body();
                 WallSession.storeProviders(this.session, this.providers);
             }
         }

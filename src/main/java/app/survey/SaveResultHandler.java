@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norronia.earnmoneyapp.R;
 import com.wannads.sdk.SurveysProfileActivity;
 
@@ -38,9 +40,9 @@ public class SaveResultHandler implements ResultCallback {
         }
         else
         {
-            q.b.c.h.a dialogBuilder = new q.b.c.h.a(this.activity);
-            dialogBuilder.b(R.string.survey_profile_save_error);
-            dialogBuilder.a().show();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.activity);
+            dialogBuilder.setMessage(R.string.survey_profile_save_error);
+            dialogBuilder.create().show();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.wannads.sdk.entities.WannadsUser;
 
-import v2.e0;
+import retrofit2.Response;
 
 public class UserCheckTask extends AsyncTask<Void, Void, Void> {
     public final WallSession session;
@@ -20,9 +20,9 @@ public class UserCheckTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            e0 userResponse = session.api.getUser(
+            Response userResponse = session.api.getUser(
                     session.apiKey, session.apiSecret, session.userId).execute();
-            WannadsUser user = (WannadsUser) userResponse.b;
+            WannadsUser user = (WannadsUser) userResponse.body();
             // Marks the user as registered only when sub_id is above zero; this task never clears
             // the flag.
             if (user != null && user.getSub_id() > 0)
