@@ -11,6 +11,6 @@ public class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
     @Override
     public void onClick(View v) {
-        activity.appUpdateManager.a();
+        activity.appUpdateManager.completeUpdate();
     }
 }
