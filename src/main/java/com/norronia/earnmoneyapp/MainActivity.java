@@ -56,6 +56,7 @@ import app.listeners.MainUnityAdsLoadListener;
 import app.listeners.MyLeadClickListener;
 import app.listeners.OfferwallOpenListener;
 import app.listeners.OpenCodeDialogListener;
+import app.listeners.OfferwallClickListener;
 import app.listeners.OpenLootablyListener;
 import app.listeners.OpenMainActivityListener;
 import app.listeners.ProfileLoadListener2;
@@ -86,6 +87,7 @@ public class MainActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public View updateBar;
+    public OfferWallManager offerWallManager = new OfferWallManager();
     /** The day format of Daily Check/<uid>/date. */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
@@ -155,6 +157,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.tapjoy).setOnClickListener(new TapjoyPlacementClickListener(this));
         findViewById(R.id.mylead).setOnClickListener(new MyLeadClickListener(this));
         findViewById(R.id.lootably).setOnClickListener(new OpenLootablyListener(this));
+        findViewById(R.id.offerwall).setOnClickListener(new OfferwallClickListener(this));
 
         createDailyCheckRecord();
 

@@ -344,10 +344,10 @@ public class OfferWallsTest {
     }
 
     @Test
-    public void offerWallManagerShowsTheDefaultPlacement() throws Exception {
+    public void offerWallEntryOnMainShowsTheDefaultPlacement() throws Exception {
         TestSupport.signedInUser("Ann", 0, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new OfferWallManager().showOfferWall(main);
+        main.findViewById(R.id.offerwall).performClick();
         Intent shown = shadowOf(main).getNextStartedActivity();
         assertEquals(OfferwallActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("DefaultOfferWall", shown.getStringExtra(OfferwallActivity.EXTRA_PLACEMENT));
