@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.norronia.earnmoneyapp.LuckySpinActivity;
 import com.norronia.earnmoneyapp.R;
 import com.google.firebase.database.DataSnapshot;
@@ -37,6 +38,6 @@ public class LuckySpinImageListener implements ValueEventListener {
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // loads the image URL into the view, with the default profile drawable
-        ((r1.d.a.h) r1.d.a.b.b(activity).f.c(activity).j(imageUrl).i(R.drawable.profile)).A(profileImage);
+        Glide.with(activity).load(imageUrl).placeholder(R.drawable.profile).into(profileImage);
     }
 }

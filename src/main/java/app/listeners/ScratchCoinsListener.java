@@ -5,29 +5,29 @@ import com.norronia.earnmoneyapp.ScratchActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.database.CollectionReference;
-import app.database.DataError;
-import app.database.Snapshot;
-import app.database.ValueListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
-public class ScratchCoinsListener implements ValueListener{
+public class ScratchCoinsListener extends ScratchCardScreen implements ValueEventListener{
 
     public final int coins;
     public final ScratchActivity scratchActivity;
-    public final CollectionReference userDocument;
+    public final DatabaseReference userDocument;
 
-    public ScratchCoinsListener(ScratchActivity scratchActivity, int coins, CollectionReference userDocument){
-        this.scratchActivity = scratchActivity;
+    public ScratchCoinsListener(ScratchActivity scratchActivity, int coins, DatabaseReference userDocument){
+        this.scratchActivity = activity = scratchActivity;
         this.coins = coins;
         this.userDocument = userDocument;
     }
 
     @Override
-    public void onCancelled(DataError error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void onDataChange(Snapshot dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
 
         if (!dataSnapshot.exists()) {
             return;

@@ -15,8 +15,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import app.earn.money.redeem.SpinResultListener;
 import app.model.LabeledCount;
 import app.picker.AdHelper;
 
@@ -84,7 +87,7 @@ public class LuckySpinFragment extends Fragment {
         TextView secondText = dialog.findViewById(R.id.second);
         okButton.setOnClickListener(new DismissDialogListener3(luckySpinFragment, dialog));
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        long startTime = System.currentTimeMillis() - 240 * 60 * 1000;
+        long startTime = luckySpinFragment.millisLeft;
         CountdownDisplayTimer dialogCountdown = new CountdownDisplayTimer(luckySpinFragment, startTime, 1000, hourText, minuteText, secondText, dialog);
         dialogCountdown.start();
         dialog.show();
@@ -99,7 +102,6 @@ public class LuckySpinFragment extends Fragment {
                 playButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startCountdown();
                         showCountdownDialog(LuckySpinFragment.this);
                     }
                 });
@@ -108,11 +110,18 @@ public class LuckySpinFragment extends Fragment {
             @Override
             public void onFinish() {
                 timerRunning = false;
+                millisLeft = (4 * 60 * 60 * 1000);
+                playButton.setOnClickListener(new SpinButtonListener(LuckySpinFragment.this));
             }
         }.start();
 
         timerRunning = true;
         millisLeft = (4 * 60 * 60 * 1000);
+    }
+
+    /** The activity that hosts this fragment. */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     public final void loadRewardedVideo() {
@@ -184,9 +193,9 @@ public class LuckySpinFragment extends Fragment {
 
         // toolbar
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((q.b.c.i) getLifecycleActivity()).setSupportActionBar(toolbar);
-        if (((q.b.c.i) getLifecycleActivity()).getSupportActionBar() != null) {
-            ((q.b.c.i) getLifecycleActivity()).getSupportActionBar().p("Lucky Spin");
+        ((AppCompatActivity) getLifecycleActivity()).setSupportActionBar(toolbar);
+        if (((AppCompatActivity) getLifecycleActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setTitle("Lucky Spin");
         }
 
         playButton = view.findViewById(R.id.playBtn);
@@ -267,7 +276,7 @@ public class LuckySpinFragment extends Fragment {
         Random r = new Random();
         int round = r.nextInt(10) + 15;
         wheelView.setRound(round);
-        wheelView.setLuckyRoundItemSelectedListener(new SpinWheelListener(this));
+        wheelView.setLuckyRoundItemSelectedListener(new SpinResultListener(this));
 
         playButton.setOnClickListener(new SpinButtonListener(this));
         watchButton.setOnClickListener(new SpinAdClickListener(this));

@@ -1,5 +1,6 @@
 package com.norronia.earnmoneyapp;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +11,7 @@ import com.unity3d.ads.UnityAds;
 import app.listeners.ContactClickListener;
 import app.listeners.GameAdClickListener;
 import app.listeners.GamesAdClickListener;
+import app.listeners.GamesAdClickListener2;
 import app.listeners.GamesAdClickListener4;
 import app.listeners.GamesAdClickListener5;
 import app.listeners.GamesAdListener;
@@ -20,6 +22,7 @@ import app.listeners.GamesRewardClickListenerAlt;
 import app.listeners.GamesRewardedAdListener;
 import app.listeners.GamesShareSheetListener;
 import app.listeners.HomeClickListener;
+import app.listeners.ShowGamesUnityAdListener;
 import app.listeners.UnityAdClickListener;
 import app.listeners.UnityAdClickListener2;
 import app.listeners.UnityAdClickListener4;
@@ -64,6 +67,9 @@ public class GamesActivity extends AppCompatActivity {
         findViewById(R.id.categories).setOnClickListener(new GamesCategoryListener(this));
         findViewById(R.id.contact).setOnClickListener(new ContactClickListener(this));
         findViewById(R.id.more).setOnClickListener(new GamesShareSheetListener(this));
+        findViewById(R.id.lucky_spin).setOnClickListener(new GamesAdClickListener2(this));
+        findViewById(R.id.lucky_spin2).setOnClickListener(new ShowGamesUnityAdListener(this));
+        findViewById(R.id.scratch).setOnClickListener(view -> startActivity(new Intent(this, ScratchActivity.class)));
         findViewById(R.id.shooter).setOnClickListener(new GamesAdClickListener4(this));
         findViewById(R.id.web_game1).setOnClickListener(new GameAdClickListener(this));
         findViewById(R.id.web_game2).setOnClickListener(new GamesAdClickListener(this));

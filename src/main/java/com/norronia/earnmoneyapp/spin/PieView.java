@@ -78,7 +78,7 @@ public class PieView extends View {
         return (360/data.size())*index;
     }
 
-    public void spinToIndex(int index){
+    public void rotateTo(int index){
         if (animating){
             return;
         }
@@ -109,21 +109,21 @@ public class PieView extends View {
                             if (selectionListener != null) {
                                 // Credit the won coins, use up one spin and record the win in the coin history
                                 SpinResultListener resultListener = (SpinResultListener) selectionListener;
-                                resultListener.fragment.spinButton.setEnabled(true);
-                                resultListener.fragment.spinButton.setAlpha(1.0F);
+                                resultListener.fragment.playButton.setEnabled(true);
+                                resultListener.fragment.playButton.setAlpha(1.0F);
                                 LuckySpinFragment adFragment = resultListener.fragment;
                                 if (adFragment.interstitialAd.isAdLoaded()) {
                                     adFragment.interstitialAd.show();
                                 }
-                                String prize = resultListener.fragment.items.get(selectedIndex - 1).label;
+                                String prize = resultListener.fragment.spinItems.get(selectedIndex - 1).label;
                                 LuckySpinFragment spinFragment = resultListener.fragment;
                                 int prizeCoins = Integer.parseInt(prize);
                                 int coins = Integer.parseInt(spinFragment.coinsText.getText().toString()) + prizeCoins;
-                                int spins = spinFragment.spins - 1;
+                                int spins = spinFragment.spinsLeft - 1;
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("coins", coins);
                                 map.put("spins", spins);
-                                spinFragment.databaseReference.child(spinFragment.user.getUid()).updateChildren(map)
+                                spinFragment.usersRef.child(spinFragment.user.getUid()).updateChildren(map)
                                         .addOnCompleteListener(new CoinsAddedListener(spinFragment));
                                 DatabaseReference historyReference = FirebaseDatabase.getInstance().getReference().child("History Coins").child(resultListener.fragment.user.getUid());
                                 HashMap historyEntry = new HashMap<>();
