@@ -68,7 +68,7 @@ public class DiceRollListener implements View.OnClickListener{
                 activity.randomNumberButton.setText("Pick Number");
                 got.setText(activity.getString(R.string.You_got_points));
 
-                activity.usersReference.child(activity.currentUser.getUid()).addValueEventListener(new DiceCoinsListener(activity));
+                activity.usersReference.child(activity.currentUser.getUid()).addListenerForSingleValueEvent(new DiceCoinsListener(activity));
 
 
                 spinAgain.setOnClickListener(new DiceAdClickListener2(activity, dialog));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.redeem.TicTacToeFragment;
 import app.util.AppUtils;
 
-public class TicTacToeAdapter extends RecyclerView.e {
+public class TicTacToeAdapter extends RecyclerView.Adapter {
     public Bitmap oBitmap;
     public Bitmap xBitmap;
     public Context context;
@@ -35,7 +35,7 @@ public class TicTacToeAdapter extends RecyclerView.e {
     public ArrayList<Bitmap> strokeBitmaps;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.cells.size();
     }
 
@@ -60,7 +60,7 @@ public class TicTacToeAdapter extends RecyclerView.e {
         strokeBitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.stroke8));
     }
 
-    public class CellViewHolder extends RecyclerView.z {
+    public class CellViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView cellImage;
 
@@ -71,7 +71,7 @@ public class TicTacToeAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CellViewHolder cellHolder = (CellViewHolder) holder;
         cellHolder.cellImage.setImageBitmap(cells.get(position));
 
@@ -84,9 +84,9 @@ public class TicTacToeAdapter extends RecyclerView.e {
 
         // Handle click on cells
         if (XoActivity.playerTurn) {
-            cellHolder.cellImage.setOnClickListener(new PlayerTurnClickListener(this, position, cellHolder));
+            cellHolder.cellImage.setOnClickListener(new BoardCellClickListener(this, position, cellHolder));
         } else {
-            cellHolder.cellImage.setOnClickListener(new CellClickListener(this, position, cellHolder));
+            cellHolder.cellImage.setOnClickListener(new GameCellClickListener(this, position, cellHolder));
         }
 
         if (!checkWinner()) {
@@ -110,7 +110,7 @@ public class TicTacToeAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CellViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_table, parent, false));
     }
@@ -154,6 +154,16 @@ public class TicTacToeAdapter extends RecyclerView.e {
         }
 
         return isFinished;
+    }
+
+    /** Redraws the cell a player marked. */
+    public void markCell(int index) {
+        notifyItemChanged(index);
+    }
+
+    /** Redraws the cell a player or the computer marked. */
+    public void updateCell(int index) {
+        notifyItemChanged(index);
     }
 
     public final void updateCurrentMark(int index) {

@@ -1,6 +1,7 @@
 package app.redeem;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.XoActivity;
@@ -33,15 +34,14 @@ public class AdShowCompleteListener implements IUnityAdsShowListener {
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         XoActivity.oScore = 0;
         XoActivity.xScore = 0;
-        FragmentManager fragmentManager = startFragment.getLifecycleActivity().getSupportFragmentManager();
-        q.m.b.a transaction = new q.m.b.a(fragmentManager);
+        FragmentManager fragmentManager = startFragment.requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         String backStateName = TicTacToeFragment.TAG;
-        if (!transaction.h) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.g = true;
-        transaction.i = backStateName;
-        transaction.e(R.id.frame_main, new TicTacToeFragment());
-        transaction.c();
+        transaction.addToBackStack(backStateName);
+        transaction.replace(R.id.frame_main, new TicTacToeFragment());
+        transaction.commit();
     }
 }

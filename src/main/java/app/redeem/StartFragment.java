@@ -38,7 +38,7 @@ public class StartFragment extends Fragment {
             public void onClick(View view) {
                 if (UnityAds.isReady(StartFragment.this.rewardedPlacementId)) {
                     StartFragment startFragment = StartFragment.this;
-                    UnityAds.show(startFragment.getLifecycleActivity(), startFragment.rewardedPlacementId, new AdShowCompleteListener(startFragment));
+                    UnityAds.show(startFragment.getActivity(), startFragment.rewardedPlacementId, new AdShowCompleteListener(startFragment));
                 }
             }
         });

@@ -46,7 +46,7 @@ public class TicTacToeFragment extends Fragment {
         strokeImage.setImageBitmap(null);
         f.boardAdapter.cells = cells;
         // notify the adapter's observers that the cells changed
-        f.boardAdapter.a_4.b();
+        f.boardAdapter.notifyDataSetChanged();
         isXTurn = true;
         turnText.setText("turn of O");
 
@@ -116,7 +116,7 @@ public class TicTacToeFragment extends Fragment {
                 }else {
 
                     if (UnityAds.isReady(placementId)){
-                        UnityAds.show(getLifecycleActivity(), placementId, new RewardAdListener(TicTacToeFragment.this));
+                        UnityAds.show(getActivity(), placementId, new RewardAdListener(TicTacToeFragment.this));
                     }
                 }
 
@@ -160,7 +160,7 @@ public class TicTacToeFragment extends Fragment {
                     rewardedVideoAd.loadAd();
                 }else {
                     if (UnityAds.isReady(placementId)){
-                        UnityAds.show(getLifecycleActivity(), placementId, new AdCompleteHideListener(TicTacToeFragment.this));
+                        UnityAds.show(getActivity(), placementId, new AdCompleteHideListener(TicTacToeFragment.this));
                     }
                 }
 
@@ -194,7 +194,7 @@ public class TicTacToeFragment extends Fragment {
                         public void onRewardedVideoCompleted() {
                             TicTacToeFragment.resetBoard(TicTacToeFragment.this);
                             FragmentManager fragmentManager = getFragmentManager();
-                            fragmentManager.A(fragmentManager.new l(null, -1, 0), false);
+                            fragmentManager.popBackStack();
                         }
 
                         @Override
@@ -204,7 +204,7 @@ public class TicTacToeFragment extends Fragment {
                     rewardedVideoAd.loadAd();
                 }else {
                     if (UnityAds.isReady(placementId)){
-                        UnityAds.show(getLifecycleActivity(), placementId, new AdCompleteFragmentListener(TicTacToeFragment.this));
+                        UnityAds.show(getActivity(), placementId, new AdCompleteFragmentListener(TicTacToeFragment.this));
                     }
                 }
 

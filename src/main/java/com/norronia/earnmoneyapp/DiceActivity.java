@@ -80,7 +80,7 @@ public class DiceActivity extends AppCompatActivity {
         earningCoinsView = (TextView)  findViewById(R.id.earning_coins);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         numberDialog = new Dialog(this);
         // listen for changes of the current user's node
         Query userReferenceNode = usersReference.child(currentUser.getUid());

@@ -5,7 +5,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.redeem.StartFragment;
@@ -25,8 +25,8 @@ public class XoActivity extends AppCompatActivity {
         mainFrame = findViewById(R.id.frame_main);
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
-        ft.e(R.id.frame_main,new StartFragment());
-        ft.c();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.frame_main,new StartFragment());
+        ft.commit();
     }
 }
