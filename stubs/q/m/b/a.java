@@ -17,12 +17,6 @@ public class a {
     public int c;
     public int d;
     public int e;
-    /** mAddToBackStack. */
-    public boolean g;
-    /** mAllowAddToBackStack. */
-    public boolean h = true;
-    /** mName: the back stack entry's name. */
-    public String i;
 
     public a(FragmentManager manager) {
         transaction = manager.beginTransaction();
@@ -37,9 +31,6 @@ public class a {
 
     /** commit(). */
     public int c() {
-        if (g) {
-            transaction.addToBackStack(i);
-        }
         return transaction.commit();
     }
 }
