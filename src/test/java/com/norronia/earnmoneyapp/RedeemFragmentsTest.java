@@ -1,7 +1,16 @@
 package com.norronia.earnmoneyapp;
 
+import static com.norronia.earnmoneyapp.TestSupport.assertCostsItsPrice;
+import static com.norronia.earnmoneyapp.TestSupport.assertOneCardRedeemed;
+import static com.norronia.earnmoneyapp.TestSupport.assertRefused;
+import static com.norronia.earnmoneyapp.TestSupport.card;
+import static com.norronia.earnmoneyapp.TestSupport.confirm;
 import static com.norronia.earnmoneyapp.TestSupport.idle;
-import static com.norronia.earnmoneyapp.TestSupport.read;
+import static com.norronia.earnmoneyapp.TestSupport.number;
+import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
+import static com.norronia.earnmoneyapp.TestSupport.openCard;
+import static com.norronia.earnmoneyapp.TestSupport.requests;
+import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
 import static com.norronia.earnmoneyapp.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,8 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -27,11 +34,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.karumi.dexter.DexterActivity;
 import com.norronia.earnmoneyapp.fragment.FragmentReblacerActivity;
 import com.norronia.earnmoneyapp.fragment.ranking;
-import com.norronia.earnmoneyapp.model.ProfileModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,7 +71,6 @@ import app.redeem.PubgFragment;
 import app.redeem.VodafoneFragment;
 import app.redeem.WirelessOffersFragment;
 import app.redeem.WithdrawHost;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** The redeem fragments host and its screens: top-ups, cash, PayPal, gift cards, leaderboard and About. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,28 +87,17 @@ public class RedeemFragmentsTest {
     @Before
     public void signIn() {
         TestSupport.reset();
-        // TestSupport.signedInUser waits with Tasks.await, which refuses Robolectric's main thread;
-        // the stand-in's task is already complete.
-        uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("sam@example.com", "secret1")
-                .getResult().getUser().getUid();
-        ProfileModel record = new ProfileModel("Sam", "sam@example.com", "device-sam", uid);
-        write("Users/" + uid, record);
+        uid = signedInUser("Sam", 0, 0);
     }
 
-    private FragmentReblacerActivity open(int position) {
-        Intent intent = new Intent(context, FragmentReblacerActivity.class).putExtra("position", position);
-        FragmentReblacerActivity activity = Robolectric.buildActivity(FragmentReblacerActivity.class, intent).setup().get();
+    /** Opens {@code type} with an int extra, as the main and profile screens do. */
+    private void open(Class<? extends AppCompatActivity> type, String extra, int value) {
+        host = Robolectric.buildActivity(type, new Intent(context, type).putExtra(extra, value)).setup().get();
         idle();
-        host = activity;
-        return activity;
     }
 
-    private ranking openRanking(int which) {
-        Intent intent = new Intent(context, ranking.class).putExtra("Ranking", which);
-        ranking activity = Robolectric.buildActivity(ranking.class, intent).setup().get();
-        idle();
-        host = activity;
-        return activity;
+    private void open(int position) {
+        open(FragmentReblacerActivity.class, "position", position);
     }
 
     private Fragment shown() {
@@ -116,18 +109,7 @@ public class RedeemFragmentsTest {
     }
 
     private long coins() {
-        return ((Number) ((Map<?, ?>) read("Users/" + uid)).get("coins")).longValue();
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Map<String, Object>> requests() {
-        return (Map<String, Map<String, Object>>) read("Withdraw/" + uid);
-    }
-
-    private Map<String, Object> onlyRequest() {
-        Map<String, Map<String, Object>> requests = requests();
-        assertEquals(1, requests.size());
-        return requests.values().iterator().next();
+        return number("Users/" + uid + "/coins");
     }
 
     private void click(int id) {
@@ -141,24 +123,6 @@ public class RedeemFragmentsTest {
 
     private String text(int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
-    }
-
-    private SweetAlertDialog alert() {
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps a card and returns its form (the "Please Wait" alert is shown just before it). */
-    private Dialog openCard(int cardId) {
-        click(cardId);
-        Dialog form = ShadowDialog.getLatestDialog();
-        assertTrue(form.isShowing());
-        return form;
-    }
-
-    private void confirm(Dialog form, String input) {
-        ((EditText) form.findViewById(R.id.payment_number)).setText(input);
-        form.findViewById(R.id.confirm).performClick();
-        idle();
     }
 
     /** position, fragment, title, balance label (0: none) */
@@ -206,76 +170,26 @@ public class RedeemFragmentsTest {
     public void theRankingExtraShowsLeaderboardLuckySpinOrAbout() {
         Class<?>[] expected = {LeaderboardFragment.class, LuckySpinFragment.class, AboutFragment.class};
         for (int which = 1; which <= 3; which++) {
-            openRanking(which);
+            open(ranking.class, "Ranking", which);
             assertEquals(expected[which - 1], shown().getClass());
         }
     }
 
     @Test
     public void aTopUpRedeemsFromCoinsAndNotifiesWithHistory() {
-        setCoins(3500);
+        setCoins(5000);
         open(7);
-        Dialog form = openCard(R.id.pubg325);
-        List<Dialog> shownDialogs = ShadowDialog.getShownDialogs();
-        Dialog wait = shownDialogs.get(shownDialogs.size() - 2);
-        assertEquals("Please Wait", ((SweetAlertDialog) wait).getTitleText());
-        form.findViewById(R.id.cancel).performClick();
-        idle();
-        assertFalse(form.isShowing());
-        assertFalse(wait.isShowing());
-
-        form = openCard(R.id.pubg325);
-        confirm(form, "");
-        assertEquals(host.getString(R.string.Please_include_your_player_ID), ShadowToast.getTextOfLatestToast());
-        assertTrue(form.isShowing());
-        assertNull(requests());
-
-        confirm(form, "5123");
-        assertFalse(form.isShowing());
-        assertEquals(500, coins());
-        assertEquals("500", text(R.id.coinsTv));
-        Map<String, Map<String, Object>> requests = requests();
-        String key = requests.keySet().iterator().next();
-        Map<String, Object> request = onlyRequest();
-        assertEquals("PUBG MOPILE", request.get("type"));
-        assertEquals("PUBG $5 (325uc)", request.get("amount"));
-        assertEquals("5123", request.get("ID PUBG MOBILE"));
-        assertEquals(uid, request.get("uid"));
-        assertEquals(key, request.get("id"));
-        assertEquals("Pending", request.get("status"));
-        assertEquals(SweetAlertDialog.SUCCESS_TYPE, alert().getAlertType());
-        assertEquals(host.getString(R.string.Success), alert().getTitleText());
-        assertEquals(host.getString(R.string.request_redeem), alert().getContentText());
-
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> notifications = shadowOf(manager).getAllNotifications();
-        assertEquals(1, notifications.size());
-        assertEquals("no", notifications.get(0).getChannelId());
-        assertEquals(HistoryActivity.class.getName(),
-                shadowOf(notifications.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+        assertOneCardRedeemed(host, uid, "coins", host.findViewById(R.id.coinsTv));
     }
 
-    /** position, card, price, item recorded, type, key of the typed id, toast for an empty id (null: player ID) */
-    private static final Object[][] CARDS = {
-            {6, R.id.free583, 3000, "FREE $ 5.00 (583 Diamonds)", "FREE FIRE", "ID FREE FIRE", null},
-            {6, R.id.free1188, 6000, "FREE $ 10.00 (1188 Diamonds)", "FREE FIRE", "ID FREE FIRE", null},
-            {6, R.id.free2440, 12000, "FREE $ 20.00 (2240 Diamonds)", "FREE FIRE", "ID FREE FIRE", null},
-            {7, R.id.pubg325, 3000, "PUBG $5 (325uc)", "PUBG MOPILE", "ID PUBG MOBILE", null},
-            {7, R.id.pubg660, 6000, "PUBG $10 (660uc)", "PUBG MOPILE", "ID PUBG MOBILE", null},
-            {7, R.id.pubg1800, 15000, "PUBG $25 (1800uc)", "PUBG MOPILE", "ID PUBG MOBILE", null},
-            {7, R.id.pubg3850, 30000, "PUBG $50 (3850uc)", "PUBG MOPILE", "ID PUBG MOBILE", null},
-            {7, R.id.pubg8100, 60000, "PUBG $100 (8100uc)", "PUBG MOPILE", "ID PUBG MOBILE", null},
-            {7, R.id.pubg16200, 120000, "PUBG $200 (16200uc)", "PUBG MOPILE", "ID PUBG MOBILE", null},
-            {7, R.id.pubg32400, 240000, "PUBG $400 (32400uc)", "PUBG MOPILE", "ID PUBG MOBILE", null},
-            {10, R.id.we140GB, 6000, "We 140 GB Super", "We Internet", "we internet phone number", ARABIC_EMPTY},
-            {10, R.id.we250GB, 10200, "We 250 GB Super", "We Internet", "we internet phone number", ARABIC_EMPTY},
-            {10, R.id.we400GB, 16500, "We 400 GB Super", "We Internet", "we internet phone number", ARABIC_EMPTY},
-            {11, R.id.Vodafone140GB, 6000, "Vodafone 140 GB Super", "Vodafone Internet", "Vodafone internet phone number", ARABIC_EMPTY},
-            {11, R.id.Vodafone250GB, 10200, "Vodafone 200 GB Super", "Vodafone Internet", "Vodafone internet phone number", ARABIC_EMPTY},
-            {11, R.id.Vodafone300GB, 14500, "Vodafone 300 GB Super", "Vodafone Internet", "Vodafone internet phone number", ARABIC_EMPTY},
-            {12, R.id.Etisalat140GB, 6000, "Etisalat 140 GB Super", "Etisalat Internet", "Etisalat internet phone number", ARABIC_EMPTY},
-            {12, R.id.Etisalat250GB, 10200, "Etisalat 200 GB Super", "Etisalat Internet", "Etisalat internet phone number", ARABIC_EMPTY},
-            {12, R.id.Etisalat300GB, 14500, "Etisalat 300 GB Super", "Etisalat Internet", "Etisalat internet phone number", ARABIC_EMPTY},
+    /** position, its cards (prices and items in TestSupport.CARDS), type, toast for an empty id (null: player ID) */
+    private static final Object[][] TOP_UPS = {
+            {6, new int[]{R.id.free583, R.id.free1188, R.id.free2440}, "FREE FIRE", null},
+            {7, new int[]{R.id.pubg325, R.id.pubg660, R.id.pubg1800, R.id.pubg3850, R.id.pubg8100, R.id.pubg16200,
+                    R.id.pubg32400}, "PUBG MOPILE", null},
+            {10, new int[]{R.id.we140GB, R.id.we250GB, R.id.we400GB}, "We Internet", ARABIC_EMPTY},
+            {11, new int[]{R.id.Vodafone140GB, R.id.Vodafone250GB, R.id.Vodafone300GB}, "Vodafone Internet", ARABIC_EMPTY},
+            {12, new int[]{R.id.Etisalat140GB, R.id.Etisalat250GB, R.id.Etisalat300GB}, "Etisalat Internet", ARABIC_EMPTY},
     };
 
     /**
@@ -284,33 +198,27 @@ public class RedeemFragmentsTest {
      */
     @Test
     public void everyCardChargesItsOwnPriceForItsOwnItem() {
-        for (Object[] card : CARDS) {
-            String name = context.getResources().getResourceEntryName((int) card[1]);
-            int price = (int) card[2];
-            write("Withdraw/" + uid, null);
-            setCoins(price - 1);
-            open((int) card[0]);
+        for (Object[] screen : TOP_UPS) {
+            open((int) screen[0]);
+            for (int id : (int[]) screen[1]) {
+                Object[] card = card(id);
+                String name = context.getResources().getResourceEntryName(id);
+                int price = (int) card[1];
+                write("Withdraw/" + uid, null);
+                setCoins(price - 1);
 
-            Dialog form = openCard((int) card[1]);
-            confirm(form, "");
-            String empty = card[6] == null ? host.getString(R.string.Please_include_your_player_ID) : (String) card[6];
-            assertEquals(name, empty, ShadowToast.getTextOfLatestToast());
-            assertTrue(name, form.isShowing());
-            confirm(form, "01012345678");
-            assertEquals(name, SweetAlertDialog.ERROR_TYPE, alert().getAlertType());
-            assertEquals(name, host.getString(R.string.You_do_not_have_enough_coins), alert().getContentText());
-            assertNull(name, requests());
-            assertEquals(name, price - 1, coins());
+                Dialog form = openCard(host, id);
+                confirm(form, "");
+                String empty = screen[3] == null ? host.getString(R.string.Please_include_your_player_ID) : (String) screen[3];
+                assertEquals(name, empty, ShadowToast.getTextOfLatestToast());
+                assertTrue(name, form.isShowing());
+                confirm(form, "01012345678");
+                assertRefused(name, form, uid);
+                assertEquals(name, price - 1, coins());
 
-            setCoins(price);
-            confirm(openCard((int) card[1]), "01012345678");
-            assertEquals(name, 0, coins());
-            Map<String, Object> request = onlyRequest();
-            assertEquals(name, card[3], request.get("amount"));
-            assertEquals(name, card[4], request.get("type"));
-            assertEquals(name, "01012345678", request.get(card[5]));
-            assertEquals(name, "Pending", request.get("status"));
-            assertEquals(name, SweetAlertDialog.SUCCESS_TYPE, alert().getAlertType());
+                Map<String, Object> request = assertCostsItsPrice(host, uid, "coins", host.findViewById(R.id.coinsTv), card);
+                assertEquals(name, screen[2], request.get("type"));
+            }
         }
     }
 
@@ -352,17 +260,17 @@ public class RedeemFragmentsTest {
                 assertEquals(name, empty, ShadowToast.getTextOfLatestToast());
                 type(fields[0], "Sam Doe");
             }
-            assertNull(name, requests());
+            assertNull(name, requests(uid));
 
             click((int) form[2]);
             assertEquals(name, host.getString(R.string.You_do_not_have_enough_coins), ShadowToast.getTextOfLatestToast());
-            assertNull(name, requests());
+            assertNull(name, requests(uid));
 
             setCoins(price);
             click((int) form[2]);
             assertEquals(name, 0, coins());
             assertEquals(name, host.getString(R.string.Successfully_Completed), ShadowToast.getTextOfLatestToast());
-            Map<String, Object> request = onlyRequest();
+            Map<String, Object> request = onlyChild("Withdraw/" + uid);
             assertEquals(name, ((Number) form[5]).longValue(), ((Number) request.get("amount")).longValue());
             assertEquals(name, form[6], request.get("type"));
             assertEquals(name, typed, request.get("phone"));
@@ -422,7 +330,7 @@ public class RedeemFragmentsTest {
 
         assertEquals(100, coins());
         assertEquals(host.getString(R.string.Successfully_Completed), ShadowToast.getTextOfLatestToast());
-        Map<String, Object> request = onlyRequest();
+        Map<String, Object> request = onlyChild("Withdraw/" + uid);
         assertEquals("google", request.get("type"));
         assertEquals(5L, ((Number) request.get("amount")).longValue());
         assertTrue(request.get("phone").toString(),
@@ -448,7 +356,7 @@ public class RedeemFragmentsTest {
         assertEquals(host.getString(R.string.No_gift_codes_left), ShadowToast.getTextOfLatestToast());
         assertFalse(((GiftCardFragment) shown()).loadingDialog.isShowing());
         assertEquals(7000, coins());
-        assertNull(requests());
+        assertNull(requests(uid));
     }
 
     /** The Amazon card: too few coins for $50 toasts; $25 takes a code of that value the same way as the Google card. */
@@ -459,12 +367,12 @@ public class RedeemFragmentsTest {
         ((RadioGroup) host.findViewById(R.id.radioGroup)).check(R.id.amazon50);
         submitWithStorageGranted();
         assertEquals(host.getString(R.string.You_do_not_have_enough_coins), ShadowToast.getTextOfLatestToast());
-        assertNull(requests());
+        assertNull(requests(uid));
 
         ((RadioGroup) host.findViewById(R.id.radioGroup)).check(R.id.amazon25);
         submitWithStorageGranted();
         assertEquals(0, coins());
-        Map<String, Object> request = onlyRequest();
+        Map<String, Object> request = onlyChild("Withdraw/" + uid);
         assertEquals("amazon", request.get("type"));
         assertEquals(25L, ((Number) request.get("amount")).longValue());
         assertTrue(Arrays.asList("A25A-QW7E-R4TY-8UIP", "A25B-ZX3C-V6BN-1MLK").contains(request.get("phone")));
@@ -501,7 +409,7 @@ public class RedeemFragmentsTest {
         user("u1", "Ann", 300);
         user("u2", "Bob", 900);
         user("u3", "Cid", 50);
-        openRanking(1);
+        open(ranking.class, "Ranking", 1);
         assertEquals(Arrays.asList("Bob", "Ann", "Cid"), leaderboardNames());
 
         write("Users/u3/coins", 1000);
