@@ -1,7 +1,12 @@
 package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.idleFor;
+import static com.norronia.earnmoneyapp.TestSupport.launch;
+import static com.norronia.earnmoneyapp.TestSupport.number;
+import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
 import static com.norronia.earnmoneyapp.TestSupport.read;
+import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,8 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import java.time.Duration;
 import java.util.Map;
 import java.util.Random;
@@ -25,7 +28,6 @@ import java.util.Random;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,23 +43,14 @@ public class DiceXoTest {
     private String uid;
 
     @Before
-    public void reset() throws Exception {
+    public void reset() {
         TestSupport.reset();
-        // TestSupport.signedInUser awaits its Task, which gms refuses on the test's (main) thread.
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("dana@example.com", "secret1");
-        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        TestSupport.write("Users/" + uid + "/ads", 50);
+        uid = signedInUser("Dana", 0, 50);
         // The game's turn is a static field; a JVM runs all tests, so start each one with O to move.
         TicTacToeFragment.isXTurn = true;
     }
 
     // ---- Lucky Dice ----
-
-    private DiceActivity dice() {
-        DiceActivity activity = Robolectric.buildActivity(DiceActivity.class).setup().get();
-        idle();
-        return activity;
-    }
 
     /** Watches the ad behind "Pick Number" and picks {@code number} in the dialog. */
     private static void pick(DiceActivity activity, int number) {
@@ -80,7 +73,7 @@ public class DiceXoTest {
 
     @Test
     public void theBalanceShowsAndANumberIsPickedAfterTheAd() {
-        DiceActivity activity = dice();
+        DiceActivity activity = launch(DiceActivity.class);
         assertEquals("50", activity.earningCoinsView.getText().toString());
         assertEquals("Pick Number", activity.randomNumberButton.getText().toString());
         pick(activity, 4);
@@ -90,7 +83,7 @@ public class DiceXoTest {
 
     @Test
     public void rollingWithoutANumberAsksForOne() {
-        DiceActivity activity = dice();
+        DiceActivity activity = launch(DiceActivity.class);
         activity.rollDiceButton.performClick();
         assertEquals("Pick any number to continue", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
@@ -98,7 +91,7 @@ public class DiceXoTest {
 
     @Test
     public void aMatchShowsTheRewardPaysTenOnceAndRecordsIt() {
-        DiceActivity activity = dice();
+        DiceActivity activity = launch(DiceActivity.class);
         pick(activity, 3);
         rollComesUp(activity, 3);
         assertEquals(R.drawable.dice3, shadowOf(activity.diceImage.getDrawable()).getCreatedFromResId());
@@ -112,11 +105,9 @@ public class DiceXoTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals("60", activity.earningCoinsView.getText().toString());
-        assertEquals(60, ((Number) read("Users/" + uid + "/ads")).intValue());
+        assertEquals(60, number("Users/" + uid + "/ads"));
         assertEquals("Coins added", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> history = (Map<?, ?>) read("History Coins/" + uid);
-        assertEquals(1, history.size());
-        Map<?, ?> entry = (Map<?, ?>) history.values().iterator().next();
+        Map<?, ?> entry = onlyChild("History Coins/" + uid);
         assertEquals("Successfully Completed", entry.get("status"));
         assertEquals("Lucky Dice 10 coins", entry.get("phone"));
         assertEquals(uid, entry.get("uid"));
@@ -124,19 +115,19 @@ public class DiceXoTest {
 
     @Test
     public void aMissPaysNothing() {
-        DiceActivity activity = dice();
+        DiceActivity activity = launch(DiceActivity.class);
         pick(activity, 2);
         rollComesUp(activity, 5);
         assertEquals(R.drawable.dice5, shadowOf(activity.diceImage.getDrawable()).getCreatedFromResId());
         assertEquals("no reward dialog", activity.numberDialog, ShadowDialog.getLatestDialog());
         assertEquals("2", activity.randomNumberButton.getText().toString());
-        assertEquals(50, ((Number) read("Users/" + uid + "/ads")).intValue());
+        assertEquals(50, number("Users/" + uid + "/ads"));
         assertNull(read("History Coins/" + uid));
     }
 
     @Test
     public void playAgainShowsAnAdAndClosesTheReward() {
-        DiceActivity activity = dice();
+        DiceActivity activity = launch(DiceActivity.class);
         pick(activity, 6);
         rollComesUp(activity, 6);
         Dialog reward = ShadowDialog.getLatestDialog();
@@ -152,8 +143,7 @@ public class DiceXoTest {
 
     /** Opens the game, chooses the mode and starts after the ad; returns the board. */
     private TicTacToeFragment startGame(int mode) {
-        xo = Robolectric.buildActivity(XoActivity.class).setup().get();
-        idle();
+        xo = launch(XoActivity.class);
         View start = shown().getView();
         start.findViewById(mode).performClick();
         start.findViewById(R.id.btn_start).performClick();
@@ -170,7 +160,7 @@ public class DiceXoTest {
         for (int cell : cells) {
             RecyclerView.ViewHolder holder = game.boardView.findViewHolderForAdapterPosition(cell);
             holder.itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            idleFor(Duration.ofMillis(1500));
         }
     }
 

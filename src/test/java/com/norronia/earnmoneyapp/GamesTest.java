@@ -1,6 +1,7 @@
 package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.nextIntent;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,8 +35,7 @@ public class GamesTest {
     private static Intent tapThroughAd(Activity activity, int view) {
         activity.findViewById(view).performClick();
         assertNull(shadowOf(activity).peekNextStartedActivity());
-        idle();
-        return shadowOf(activity).getNextStartedActivity();
+        return nextIntent(activity);
     }
 
     private static void assertOpensGame(Intent intent, String url) {

@@ -1,7 +1,7 @@
 package com.norronia.earnmoneyapp;
 
-import static com.norronia.earnmoneyapp.TestSupport.idle;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
+import static com.norronia.earnmoneyapp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,13 +72,9 @@ public class LoosePartsTest {
 
             ServiceController<PointsService> service = Robolectric.buildService(PointsService.class,
                     shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-            for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
-                Thread.sleep(50);
-                idle();
-            }
+            waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
             assertEquals("12", reported.get());
             assertEquals("add", PointsHelper.getPoints(app, "last_time_added"));
-            assertTrue(shadowOf(service.get()).isStoppedBySelf());
         } finally {
             server.stop(0);
         }

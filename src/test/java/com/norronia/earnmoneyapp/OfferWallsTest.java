@@ -1,7 +1,9 @@
 package com.norronia.earnmoneyapp;
 
+import static com.norronia.earnmoneyapp.TestSupport.follow;
 import static com.norronia.earnmoneyapp.TestSupport.idle;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
+import static com.norronia.earnmoneyapp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +36,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,14 +92,6 @@ public class OfferWallsTest {
         server.stop(0);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static SharedPreferences wallPrefs() {
         return WallSession.getInstance().prefs;
     }
@@ -110,12 +103,6 @@ public class OfferWallsTest {
         SurveysWelcomeActivity welcome = Robolectric.buildActivity(SurveysWelcomeActivity.class, intent).setup().get();
         waitFor(() -> received.containsKey("GET /api/user") && WallSession.hasExternalIp(WallSession.getInstance()));
         return welcome;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private SurveysProfileActivity wizard() throws Exception {
@@ -321,7 +308,7 @@ public class OfferWallsTest {
     }
 
     @Test
-    public void lootablyLoadsItsWallForTheUserAndHandsOtherLinksToTheSystem() throws Exception {
+    public void lootablyLoadsItsWallForTheUserAndHandsOtherLinksToTheSystem() {
         String uid = TestSupport.signedInUser("Ann", 0, 0);
         LootablyActivity lootably = Robolectric.buildActivity(LootablyActivity.class).setup().get();
         WebView web = lootably.findViewById(R.id.Lootably);
@@ -344,7 +331,7 @@ public class OfferWallsTest {
     }
 
     @Test
-    public void offerWallEntryOnMainShowsTheDefaultPlacement() throws Exception {
+    public void offerWallEntryOnMainShowsTheDefaultPlacement() {
         TestSupport.signedInUser("Ann", 0, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.offerwall).performClick();

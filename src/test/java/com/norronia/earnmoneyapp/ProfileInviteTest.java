@@ -1,12 +1,16 @@
 package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.idleFor;
+import static com.norronia.earnmoneyapp.TestSupport.launch;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
+import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
 import static com.norronia.earnmoneyapp.TestSupport.read;
+import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
+import static com.norronia.earnmoneyapp.TestSupport.waitFor;
 import static com.norronia.earnmoneyapp.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +21,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -33,7 +36,6 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,21 +49,8 @@ public class ProfileInviteTest {
     @Before
     public void signIn() {
         TestSupport.reset();
-        uid = StartTest.signUp("Ann", "ann@example.com", "secret1");
-        write("Users/" + uid + "/coins", 5);
+        uid = signedInUser("Ann", 5, 0);
         write("Users/" + uid + "/referCoins", 30);
-    }
-
-    private ProfileActivity openProfile() {
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        idle();
-        return profile;
-    }
-
-    private InviteActivity openInvite() {
-        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
-        idle();
-        return invite;
     }
 
     /** Picks {@code file} as the profile image, as the picker's answer would. */
@@ -75,7 +64,7 @@ public class ProfileInviteTest {
 
     @Test
     public void profileShowsTheUserAndBackFinishesAfterTheInterstitial() {
-        ProfileActivity profile = openProfile();
+        ProfileActivity profile = launch(ProfileActivity.class);
         assertEquals("Ann", profile.nameText.getText().toString());
         assertEquals("ann@example.com", profile.emailText.getText().toString());
         assertEquals("5", profile.coinsText.getText().toString());
@@ -86,7 +75,7 @@ public class ProfileInviteTest {
 
     @Test
     public void logoutSignsOutAndOpensSignIn() {
-        ProfileActivity profile = openProfile();
+        ProfileActivity profile = launch(ProfileActivity.class);
         profile.logoutText.performClick();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(LoginActivity.class, nextScreen(profile));
@@ -95,7 +84,7 @@ public class ProfileInviteTest {
 
     @Test
     public void profileLinksOpenTheHistoriesTheRankingAndTheShareText() {
-        ProfileActivity profile = openProfile();
+        ProfileActivity profile = launch(ProfileActivity.class);
         profile.redeemHistoryText.performClick();
         assertEquals(HistoryActivity.class, nextScreen(profile));
         profile.coinsHistoryText.performClick();
@@ -116,7 +105,7 @@ public class ProfileInviteTest {
         File image = File.createTempFile("photo", ".png");
         image.deleteOnExit();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image);
-        ProfileActivity profile = openProfile();
+        ProfileActivity profile = launch(ProfileActivity.class);
         assertEquals(View.GONE, profile.updateButton.getVisibility());
         pick(profile, image);
         profile.updateButton.performClick();
@@ -125,17 +114,13 @@ public class ProfileInviteTest {
         assertEquals(View.GONE, profile.updateButton.getVisibility());
         assertFalse(profile.progressDialog.isShowing());
 
-        ProfileActivity reopened = openProfile();
-        for (int i = 0; i < 50 && reopened.profileImage.getDrawable().getIntrinsicWidth() == 64; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertNotEquals(64, reopened.profileImage.getDrawable().getIntrinsicWidth());
+        ProfileActivity reopened = launch(ProfileActivity.class);
+        waitFor(() -> reopened.profileImage.getDrawable().getIntrinsicWidth() != 64);
     }
 
     @Test
     public void aFailedUploadToastsTheError() {
-        ProfileActivity profile = openProfile();
+        ProfileActivity profile = launch(ProfileActivity.class);
         pick(profile, new File("/no/such/photo.png"));
         profile.updateButton.performClick();
         idle();
@@ -146,7 +131,7 @@ public class ProfileInviteTest {
 
     @Test
     public void inviteShowsTheCodeAndATapCopiesIt() {
-        InviteActivity invite = openInvite();
+        InviteActivity invite = launch(InviteActivity.class);
         String code = (String) read("Users/" + uid + "/referCode");
         assertEquals(code, invite.referCodeTv.getText().toString());
         assertEquals("30", invite.coinsTv.getText().toString());
@@ -158,7 +143,7 @@ public class ProfileInviteTest {
 
     @Test
     public void shareSendsTheInviteCode() {
-        InviteActivity invite = openInvite();
+        InviteActivity invite = launch(InviteActivity.class);
         invite.shareLayout.performClick();
         Intent share = shadowOf(invite).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -171,19 +156,17 @@ public class ProfileInviteTest {
     private static void convert(InviteActivity invite) {
         invite.convertButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idleFor(Duration.ofSeconds(3));
     }
 
     @Test
     public void convertMovesTheReferralCoinsIntoCoinsAndListsTheConversion() {
-        InviteActivity invite = openInvite();
+        InviteActivity invite = launch(InviteActivity.class);
         convert(invite);
         assertEquals(35L, read("Users/" + uid + "/coins"));
         assertEquals(0L, read("Users/" + uid + "/referCoins"));
         assertEquals("0", invite.coinsTv.getText().toString());
-        Map<?, ?> conversions = (Map<?, ?>) read("Withdraw Coins/" + uid);
-        assertEquals(1, conversions.size());
-        Map<?, ?> conversion = (Map<?, ?>) conversions.values().iterator().next();
+        Map<?, ?> conversion = onlyChild("Withdraw Coins/" + uid);
         assertEquals("Referral 30 coins", conversion.get("phone"));
         assertEquals("Request approved!", conversion.get("status"));
         Dialog success = ShadowDialog.getLatestDialog();
@@ -197,7 +180,7 @@ public class ProfileInviteTest {
     @Test
     public void convertWithoutReferralCoinsFails() {
         write("Users/" + uid + "/referCoins", 0);
-        InviteActivity invite = openInvite();
+        InviteActivity invite = launch(InviteActivity.class);
         convert(invite);
         q1.a.a.e failed = (q1.a.a.e) ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.follow;
+import static com.norronia.earnmoneyapp.TestSupport.idleFor;
+import static com.norronia.earnmoneyapp.TestSupport.nextIntent;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -39,12 +39,7 @@ public class QuizTest {
 
     /** Runs the posted callbacks, animations and layout passes. */
     static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    static Intent started(Activity activity) {
-        idle();
-        return shadowOf(activity).getNextStartedActivity();
+        idleFor(Duration.ofSeconds(5));
     }
 
     static QuestionsActivity questions(String category, int set) {
@@ -109,19 +104,15 @@ public class QuizTest {
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         assertEquals(List.of("General", "Science"), rows(categories.recyclerView, R.id.title));
         row(categories.recyclerView, R.id.title, "Science").performClick();
-        Intent setsIntent = started(categories);
-        assertEquals("Science", setsIntent.getStringExtra("title"));
-        assertEquals(2, setsIntent.getIntExtra("sets", 0));
-
-        SetsActivity sets = Robolectric.buildActivity(SetsActivity.class, setsIntent).setup().get();
+        SetsActivity sets = follow(categories, SetsActivity.class);
+        assertEquals("Science", sets.getIntent().getStringExtra("title"));
+        assertEquals(2, sets.getIntent().getIntExtra("sets", 0));
         settle();
         assertEquals("Science", sets.getTitle().toString());
         assertEquals(2, sets.gridView.getChildCount());
         assertEquals("2", ((TextView) sets.gridView.getChildAt(1)).getText().toString());
         sets.gridView.getChildAt(1).performClick();
-        Intent questionsIntent = started(sets);
-
-        QuestionsActivity questions = Robolectric.buildActivity(QuestionsActivity.class, questionsIntent).setup().get();
+        QuestionsActivity questions = follow(sets, QuestionsActivity.class);
         settle();
         assertEquals("Which gas do plants take in?", questions.questionText.getText().toString());
         assertEquals("1/3", questions.questionCounter.getText().toString());
@@ -152,7 +143,7 @@ public class QuizTest {
         assertNull(option(activity, "60").getBackgroundTintList());
         option(activity, "60").performClick();
         activity.nextButton.performClick();
-        Intent result = started(activity);
+        Intent result = nextIntent(activity);
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2, result.getIntExtra("score", -1));
         assertEquals(3, result.getIntExtra("total", -1));

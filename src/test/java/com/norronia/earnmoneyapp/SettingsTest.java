@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.norronia.earnmoneyapp.TestSupport.follow;
 import static com.norronia.earnmoneyapp.TestSupport.idle;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,14 +47,6 @@ public class SettingsTest {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
-    /** Follows the screen's restart: the new Settings screen it started. */
-    private static SettingsActivity restarted(SettingsActivity settings) {
-        idle();
-        Intent intent = shadowOf(settings).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-    }
-
     private static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
@@ -90,12 +83,12 @@ public class SettingsTest {
 
         settings.modeToggle.performClick();
         assertTrue(prefs("MyPref").getBoolean("Night_mode", false));
-        SettingsActivity dark = restarted(settings);
+        SettingsActivity dark = follow(settings, SettingsActivity.class);
         assertFalse(light(dark));
         assertEquals(R.drawable.ic_toggle_on, icon(dark.modeToggle));
 
         dark.modeToggle.performClick();
-        assertTrue(light(restarted(dark)));
+        assertTrue(light(follow(dark, SettingsActivity.class)));
     }
 
     @Test
@@ -110,7 +103,7 @@ public class SettingsTest {
         colours.getChildAt(2).performClick();
         assertEquals(2, prefs("MyPref").getInt("THEME_POSITION", 0));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        SettingsActivity green = restarted(settings);
+        SettingsActivity green = follow(settings, SettingsActivity.class);
         int expected = green.getColor(R.color.theme_green);
         assertEquals(expected, themeAttr(green, R.attr.colorPrimary));
         assertEquals(expected, ((GradientDrawable) green.colorPreview.getBackground()).getColor().getDefaultColor());
@@ -128,7 +121,7 @@ public class SettingsTest {
         languages.getChildAt(1).performClick();
         assertEquals("es", prefs("LanguagePref").getString("LANGUAGE_CODE1", null));
         assertEquals("es", prefs("Settings").getString("My_Lang", null));
-        SettingsActivity spanishScreen = restarted(settings);
+        SettingsActivity spanishScreen = follow(settings, SettingsActivity.class);
         assertEquals("es", spanishScreen.getResources().getConfiguration().getLocales().get(0).getLanguage());
         Toolbar toolbar = spanishScreen.findViewById(R.id.toolbar);
         assertEquals("Ajustes", toolbar.getTitle().toString());

@@ -1,16 +1,16 @@
 package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.idleFor;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
-import static com.norronia.earnmoneyapp.TestSupport.read;
+import static com.norronia.earnmoneyapp.TestSupport.number;
+import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,10 +39,6 @@ public class SnakeShooterTest {
         TestSupport.reset();
     }
 
-    private static void waitMs(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static String text(int id) {
         return ((TextView) SnakeActivity.startDialog.findViewById(id)).getText().toString();
     }
@@ -63,7 +59,7 @@ public class SnakeShooterTest {
     }
 
     private static void tick() {
-        waitMs(GameView.TICK_MS);
+        idleFor(Duration.ofMillis(GameView.TICK_MS));
     }
 
     private static TileBounds head(GameView view) {
@@ -174,7 +170,7 @@ public class SnakeShooterTest {
     }
 
     @Test
-    public void hittingAWallEndsTheGameKeepsTheBestScoreAndPaysItOnce() throws Exception {
+    public void hittingAWallEndsTheGameKeepsTheBestScoreAndPaysItOnce() {
         String uid = TestSupport.signedInUser("Sam", 0, 10);
         GameView view = startSnake().gameView;
         foodAt(view, 1, 0);
@@ -195,11 +191,9 @@ public class SnakeShooterTest {
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("gamesetting", Context.MODE_PRIVATE)
                 .getInt("bestscore", 0));
 
-        waitMs(1000);
-        assertEquals(11L, ((Number) read("Users/" + uid + "/ads")).longValue());
-        Map<?, ?> history = (Map<?, ?>) read("History Coins/" + uid);
-        assertEquals(1, history.size());
-        Map<?, ?> entry = (Map<?, ?>) history.values().iterator().next();
+        idleFor(Duration.ofMillis(1000));
+        assertEquals(11L, number("Users/" + uid + "/ads"));
+        Map<?, ?> entry = onlyChild("History Coins/" + uid);
         assertEquals("Complete Mission Snake 1 coins", entry.get("amount"));
         assertEquals("History Coins", entry.get("type"));
 
@@ -214,7 +208,7 @@ public class SnakeShooterTest {
         assertTrue(view.tileSet.dead);
         assertEquals("0", text(R.id.txt_dialog_score));
         assertEquals("1", text(R.id.txt_dialog_best_score));
-        assertEquals(11L, ((Number) read("Users/" + uid + "/ads")).longValue());
+        assertEquals(11L, number("Users/" + uid + "/ads"));
     }
 
     @Test
@@ -269,7 +263,7 @@ public class SnakeShooterTest {
     /** Runs frames until the score is {@code score}. */
     private static void playUntilScore(app.listeners.GameView view, int score) {
         for (int i = 0; i < 200 && view.score < score; i++) {
-            waitMs(app.listeners.GameView.FRAME_MS);
+            idleFor(Duration.ofMillis(app.listeners.GameView.FRAME_MS));
         }
         assertEquals(score, view.score);
     }
@@ -289,13 +283,13 @@ public class SnakeShooterTest {
         // A shot that misses leaves the screen and scores nothing.
         tap(view, middle);
         assertEquals(1, view.bullets.size());
-        waitMs(2000);
+        idleFor(Duration.ofMillis(2000));
         assertTrue(view.bullets.isEmpty());
         assertEquals(0, view.score);
 
         // The player flies after the finger.
         tap(view, middle - 60);
-        waitMs(1000);
+        idleFor(Duration.ofMillis(1000));
         assertEquals(middle - 60, view.player.midX);
 
         BirdSprites bird = view.birds.get(0);
@@ -308,7 +302,7 @@ public class SnakeShooterTest {
     }
 
     @Test
-    public void aBirdReachingThePlayerEndsTheGameAndPaysTheScoreOnce() throws Exception {
+    public void aBirdReachingThePlayerEndsTheGameAndPaysTheScoreOnce() {
         String uid = TestSupport.signedInUser("Kim", 0, 5);
         GameActivity game = startShooter();
         app.listeners.GameView view = game.gameView;
@@ -319,20 +313,18 @@ public class SnakeShooterTest {
 
         birdAbove(view, bird, view.getHeight() / 2);
         bird.step = 20;
-        waitMs(2000);
+        idleFor(Duration.ofMillis(2000));
         assertTrue(view.player.paused);
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("gamesetting", Context.MODE_PRIVATE)
                 .getInt("shooterbestscore", 0));
         tap(view, 0); // no shots after the end
         assertTrue(view.bullets.isEmpty());
-        assertEquals(6L, ((Number) read("Users/" + uid + "/ads")).longValue());
-        Map<?, ?> history = (Map<?, ?>) read("History Coins/" + uid);
-        assertEquals(1, history.size());
-        Map<?, ?> entry = (Map<?, ?>) history.values().iterator().next();
+        assertEquals(6L, number("Users/" + uid + "/ads"));
+        Map<?, ?> entry = onlyChild("History Coins/" + uid);
         assertEquals("Complete Mission Flappy Bird 1 coins", entry.get("amount"));
 
-        waitMs(3000);
+        idleFor(Duration.ofMillis(3000));
         assertTrue(game.isFinishing());
-        assertEquals(6L, ((Number) read("Users/" + uid + "/ads")).longValue());
+        assertEquals(6L, number("Users/" + uid + "/ads"));
     }
 }

@@ -1,11 +1,12 @@
 package com.norronia.earnmoneyapp;
 
+import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.read;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 
@@ -13,10 +14,7 @@ import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.Map;
 
@@ -33,8 +31,7 @@ public class SocialSignInTest {
 
     @Before
     public void setUp() {
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
+        TestSupport.reset();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4");
     }
@@ -77,7 +74,7 @@ public class SocialSignInTest {
         }
         login.findViewById(android.R.id.button1).performClick();
         shadowOf(host).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return host;
     }
 
@@ -105,21 +102,5 @@ public class SocialSignInTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Object read(String path) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return value[0];
     }
 }

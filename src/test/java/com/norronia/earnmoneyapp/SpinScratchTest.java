@@ -1,7 +1,10 @@
 package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.idleFor;
+import static com.norronia.earnmoneyapp.TestSupport.launch;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
+import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
 import static com.norronia.earnmoneyapp.TestSupport.read;
 import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
 import static com.norronia.earnmoneyapp.TestSupport.write;
@@ -15,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,13 +47,9 @@ public class SpinScratchTest {
     private String uid;
 
     @Before
-    public void signIn() throws Exception {
+    public void signIn() {
         TestSupport.reset();
         uid = signedInUser("Sam", 40, 30);
-    }
-
-    private static void wait(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     /** The fragment in a screen without an action bar, as its host shows it. */
@@ -76,14 +74,8 @@ public class SpinScratchTest {
         return history == null ? 0 : ((Map<?, ?>) history).size();
     }
 
-    private Map<?, ?> onlyHistoryEntry() {
-        Map<?, ?> history = (Map<?, ?>) read("History Coins/" + uid);
-        assertEquals(1, history.size());
-        return (Map<?, ?>) history.values().iterator().next();
-    }
-
-    private int number(String field) {
-        return ((Number) read("Users/" + uid + "/" + field)).intValue();
+    private long number(String field) {
+        return TestSupport.number("Users/" + uid + "/" + field);
     }
 
     @Test
@@ -95,13 +87,13 @@ public class SpinScratchTest {
 
         fragment.playButton.performClick();
         assertFalse(fragment.playButton.isEnabled());
-        wait(Duration.ofSeconds(3));
+        idleFor(Duration.ofSeconds(3));
 
         int slice = sliceAtPointer(fragment.wheelView.wheel, 12);
         String prize = fragment.spinItems.get(slice).label;
         assertEquals(40 + Integer.parseInt(prize), number("coins"));
         assertEquals(4, number("spins"));
-        assertEquals(prize, onlyHistoryEntry().get("ID PUBG MOBILE"));
+        assertEquals(prize, onlyChild("History Coins/" + uid).get("ID PUBG MOBILE"));
         assertEquals("Coins added", ShadowToast.getTextOfLatestToast());
         assertTrue(fragment.playButton.isEnabled());
         assertEquals("Spin The Wheel   4", fragment.playButton.getText().toString());
@@ -111,7 +103,7 @@ public class SpinScratchTest {
     public void noSpinsLeftRefusesAndOffersTheVideo() {
         LuckySpinFragment fragment = spinFragment();
         fragment.playButton.performClick();
-        wait(Duration.ofSeconds(3));
+        idleFor(Duration.ofSeconds(3));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Watch_video_to_get_more_spins),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, fragment.watchButton.getVisibility());
@@ -141,7 +133,7 @@ public class SpinScratchTest {
             int position = fragment.wheelView.wheel.targetIndex;
             // Weighted table: positions 1 to 12, never 8 (the "10" slice).
             assertTrue(position >= 1 && position <= 12 && position != 8);
-            wait(Duration.ofSeconds(3));
+            idleFor(Duration.ofSeconds(3));
         }
         assertEquals(10, number("spins"));
 
@@ -154,16 +146,16 @@ public class SpinScratchTest {
 
         // While cooling down the button only shows the time left.
         fragment.playButton.performClick();
-        wait(Duration.ofSeconds(3));
+        idleFor(Duration.ofSeconds(3));
         assertEquals(10, number("spins"));
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing());
 
-        wait(Duration.ofHours(4));
+        idleFor(Duration.ofHours(4));
         assertFalse(again.isShowing());
         assertFalse(fragment.timerRunning);
         fragment.playButton.performClick();
-        wait(Duration.ofSeconds(3));
+        idleFor(Duration.ofSeconds(3));
         assertEquals(9, number("spins"));
     }
 
@@ -180,12 +172,11 @@ public class SpinScratchTest {
 
     @Test
     public void spinScreenClaimsThePrizeAtThePointerIntoAds() {
-        LuckySpinActivity spin = Robolectric.buildActivity(LuckySpinActivity.class).setup().get();
-        idle();
+        LuckySpinActivity spin = launch(LuckySpinActivity.class);
         assertEquals("30", spin.coinsText.getText().toString());
 
         spin.findViewById(R.id.spin).performClick();
-        wait(Duration.ofSeconds(4));
+        idleFor(Duration.ofSeconds(4));
         String prize = LuckySpinActivity.PRIZES[sliceAtPointer(spin.wheelView.wheel, 12)];
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("You won " + prize + " coins",
@@ -196,7 +187,7 @@ public class SpinScratchTest {
         assertFalse(result.isShowing());
         assertEquals(30 + Integer.parseInt(prize), number("ads"));
         assertEquals(40, number("coins"));
-        assertEquals(prize, onlyHistoryEntry().get("ID PUBG MOBILE"));
+        assertEquals(prize, onlyChild("History Coins/" + uid).get("ID PUBG MOBILE"));
         assertEquals("Coins added successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(30 + Integer.parseInt(prize)), spin.coinsText.getText().toString());
     }
@@ -205,12 +196,12 @@ public class SpinScratchTest {
     public void spinScreenWaitsFourHoursBetweenSpins() {
         LuckySpinActivity spin = Robolectric.buildActivity(LuckySpinActivity.class).setup().get();
         spin.findViewById(R.id.spin).performClick();
-        wait(Duration.ofSeconds(4));
+        idleFor(Duration.ofSeconds(4));
         int stop = spin.degree;
         ShadowDialog.getLatestDialog().dismiss();
 
         spin.findViewById(R.id.spin).performClick();
-        wait(Duration.ofSeconds(2));
+        idleFor(Duration.ofSeconds(2));
         Dialog countdown = ShadowDialog.getLatestDialog();
         assertEquals("03", ((TextView) countdown.findViewById(R.id.hour)).getText().toString());
         assertEquals("59", ((TextView) countdown.findViewById(R.id.mintue)).getText().toString());
@@ -218,10 +209,10 @@ public class SpinScratchTest {
         countdown.findViewById(R.id.Okey).performClick();
         assertFalse(countdown.isShowing());
 
-        wait(Duration.ofHours(4));
+        idleFor(Duration.ofHours(4));
         assertFalse(spin.getSharedPreferences("pref_time", 0).getBoolean("btn", true));
         spin.findViewById(R.id.spin).performClick();
-        wait(Duration.ofSeconds(4));
+        idleFor(Duration.ofSeconds(4));
         assertNotEquals(countdown, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.claim) != null);
     }
@@ -230,8 +221,7 @@ public class SpinScratchTest {
     public void scratchedCardPaysItsCoinsOnce() {
         Application app = RuntimeEnvironment.getApplication();
         PrefsUtil.setPoints(app, "user_points", "25");
-        ScratchActivity scratch = Robolectric.buildActivity(ScratchActivity.class).setup().get();
-        idle();
+        ScratchActivity scratch = launch(ScratchActivity.class);
         assertEquals("10", ((TextView) scratch.findViewById(R.id.cost)).getText().toString());
         assertEquals("25", scratch.pointsText.getText().toString());
         assertEquals("40", scratch.coinsView.getText().toString());
@@ -254,7 +244,7 @@ public class SpinScratchTest {
         assertEquals(String.valueOf(reward), ((TextView) scratch.findViewById(R.id.prize)).getText().toString());
         assertEquals(View.GONE, cover.getVisibility());
         assertEquals(40 + reward, number("coins"));
-        assertEquals(reward, ((Number) onlyHistoryEntry().get("ID PUBG MOBILE")).intValue());
+        assertEquals(reward, ((Number) onlyChild("History Coins/" + uid).get("ID PUBG MOBILE")).intValue());
         assertEquals(String.valueOf(40 + reward), scratch.coinsView.getText().toString());
 
         cover.performClick();

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.idleFor;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
 import static com.norronia.earnmoneyapp.TestSupport.read;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,7 +39,7 @@ public class StartTest {
     }
 
     /** Signs up through the register screen and returns the new user's uid. */
-    static String signUp(String name, String email, String password) {
+    private static String signUp(String name, String email, String password) {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register.nameEditText.setText(name);
         register.emailEditText.setText(email);
@@ -71,23 +71,23 @@ public class StartTest {
     }
 
     @Test
-    public void versionGateOpensSignInOrMainWhenTheVersionMatches() throws Exception {
+    public void versionGateOpensSignInOrMainWhenTheVersionMatches() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        idleFor(Duration.ofMillis(1600));
         assertEquals(LoginActivity.class, nextScreen(splash));
         assertTrue(splash.isFinishing());
 
         signUp("Ann", "ann@example.com", "secret1");
         SplashActivity signedIn = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        idleFor(Duration.ofMillis(1600));
         assertEquals(MainActivity.class, nextScreen(signedIn));
     }
 
     @Test
-    public void versionGateAsksForTheUpdateWhenTheVersionDiffers() throws Exception {
+    public void versionGateAsksForTheUpdateWhenTheVersionDiffers() {
         FirebaseDatabase.getInstance().getReference("Version/versionNumber").setValue("2.0");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        idleFor(Duration.ofMillis(1600));
         assertNull(nextScreen(splash));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(splash.getString(R.string.UPDATE), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
@@ -119,7 +119,7 @@ public class StartTest {
     }
 
     @Test
-    public void signUpWritesTheUserRecordAndOpensMain() throws Exception {
+    public void signUpWritesTheUserRecordAndOpensMain() {
         String uid = signUp("Ann", "ann@example.com", "secret1");
         Map<?, ?> user = (Map<?, ?>) read("Users/" + uid);
         assertEquals("Ann", user.get("name"));

@@ -1,8 +1,11 @@
 package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.launch;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
+import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
 import static com.norronia.earnmoneyapp.TestSupport.read;
+import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
 import static com.norronia.earnmoneyapp.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +25,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +37,7 @@ public class WatchHistoryTest {
     @Before
     public void signIn() {
         TestSupport.reset();
-        uid = StartTest.signUp("Ann", "ann@example.com", "secret1");
-        write("Users/" + uid + "/ads", 10);
+        uid = signedInUser("Ann", 0, 10);
     }
 
     /** A history entry as the redeem, referral and reward flows write it; the image is a local one. */
@@ -62,8 +63,7 @@ public class WatchHistoryTest {
 
     @Test
     public void eachWatchedAdPaysThreeOnceAndSwapsTheButtons() {
-        WatchActivity watch = Robolectric.buildActivity(WatchActivity.class).setup().get();
-        idle();
+        WatchActivity watch = launch(WatchActivity.class);
         assertEquals("10", watch.coinsText.getText().toString());
 
         watch.watchButton1.performClick();
@@ -73,9 +73,7 @@ public class WatchHistoryTest {
         assertEquals(watch.getString(R.string.Coins_added_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, watch.watchButton1.getVisibility());
         assertEquals(View.VISIBLE, watch.watchButton2.getVisibility());
-        Map<?, ?> history = (Map<?, ?>) read("History Coins/" + uid);
-        assertEquals(1, history.size());
-        Map<?, ?> earned = (Map<?, ?>) history.values().iterator().next();
+        Map<?, ?> earned = onlyChild("History Coins/" + uid);
         assertEquals("Watch Video 3 coins", earned.get("phone"));
         assertEquals(watch.getString(R.string.Successfully_Completed), earned.get("status"));
 
@@ -89,8 +87,7 @@ public class WatchHistoryTest {
 
     @Test
     public void aTapPaysOnceWhenTheFirstRewardedAdIsNotLoaded() {
-        WatchActivity watch = Robolectric.buildActivity(WatchActivity.class).setup().get();
-        idle();
+        WatchActivity watch = launch(WatchActivity.class);
         watch.facebookRewardedAd = new RewardedVideoAd(watch, "not loaded");
         watch.watchButton2.performClick();
         idle();
@@ -102,8 +99,7 @@ public class WatchHistoryTest {
 
     @Test
     public void shopOpensTheShopAndBackFinishesAfterTheInterstitial() {
-        WatchActivity watch = Robolectric.buildActivity(WatchActivity.class).setup().get();
-        idle();
+        WatchActivity watch = launch(WatchActivity.class);
         watch.shopButton.performClick();
         assertEquals(ShopActivity.class, nextScreen(watch));
         watch.onBackPressed();
@@ -116,8 +112,7 @@ public class WatchHistoryTest {
     public void redeemHistoryListsTheUsersRequestsOnce() {
         write("Withdraw/" + uid + "/a", entry(" 325 UC ", "Pending"));
         write("Withdraw/someone-else/b", entry(" 660 UC ", "Pending"));
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        idle();
+        HistoryActivity history = launch(HistoryActivity.class);
         assertEquals(1, history.adapter.getItemCount());
         assertEquals(" 325 UC ", row(history.recyclerView, 0, R.id.phone).getText().toString());
         assertEquals("Pending", row(history.recyclerView, 0, R.id.status).getText().toString());
@@ -131,8 +126,7 @@ public class WatchHistoryTest {
     public void referralHistoryListsConversionsWithTheStatusColour() {
         write("Withdraw Coins/" + uid + "/a", entry("Referral 30 coins", "Request approved!"));
         write("Withdraw Coins/" + uid + "/b", entry("Referral 15 coins", "Pending"));
-        HistoryActivityCoins history = Robolectric.buildActivity(HistoryActivityCoins.class).setup().get();
-        idle();
+        HistoryActivityCoins history = launch(HistoryActivityCoins.class);
         assertEquals(2, history.adapter.getItemCount());
         TextView approved = row(history.recyclerView, 0, R.id.status);
         assertEquals("Request approved!", approved.getText().toString());
@@ -145,8 +139,7 @@ public class WatchHistoryTest {
         write("History Coins/" + uid + "/a", entry("Watch Video 3 coins", "Successfully Completed"));
         write("History Coins/" + uid + "/b", entry("Lucky Dice 10 coins", "Successfully Completed"));
         write("History Coins/someone-else/c", entry("Snake 5 coins", "Successfully Completed"));
-        CoinsHistoryActivity history = Robolectric.buildActivity(CoinsHistoryActivity.class).setup().get();
-        idle();
+        CoinsHistoryActivity history = launch(CoinsHistoryActivity.class);
         assertEquals(2, history.adapter.getItemCount());
         assertEquals("Lucky Dice 10 coins", row(history.recyclerView, 1, R.id.phone).getText().toString());
     }
