@@ -14,7 +14,6 @@ import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
 import static com.norronia.earnmoneyapp.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -295,33 +294,32 @@ public class RedeemFragmentsTest {
         }
     }
 
-    private File receipt(String folder) {
+    /**
+     * The one request: a {@code type} code of {@code amount} dollars from {@code stock}; its receipt, in {@code folder},
+     * names the user and gives the code after {@code label}, and is offered to view.
+     */
+    private void assertCodeWithReceipt(String type, long amount, List<String> stock, String folder, String label)
+            throws IOException {
+        Map<String, Object> request = onlyChild("Withdraw/" + uid);
+        assertEquals(type, request.get("type"));
+        assertEquals(amount, ((Number) request.get("amount")).longValue());
+        assertTrue(request.get("phone").toString(), stock.contains(request.get("phone")));
         File[] files = new File(Environment.getExternalStorageDirectory(), "Earning App/" + folder).listFiles();
-        assertNotNull(files);
         assertEquals(1, files.length);
-        return files[0];
-    }
-
-    /** The receipt's text lines (see ShadowPdfDocument). */
-    private static List<String> lines(File receipt) {
-        try {
-            return Files.readAllLines(receipt.toPath());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private void assertReceiptOffered(File receipt) {
+        assertTrue(files[0].getName().endsWith(uid + type + "Code.pdf"));
+        List<String> lines = Files.readAllLines(files[0].toPath()); // the text lines, see ShadowPdfDocument
+        assertTrue(lines.toString(), lines.containsAll(Arrays.asList("Name: Sam", "Email: sam@example.com",
+                label + request.get("phone"))));
         Intent chooser = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(receipt.getAbsolutePath(), view.getData().getPath());
+        assertEquals(files[0].getAbsolutePath(), view.getData().getPath());
     }
 
     /** A Google Play card takes a $5 code from stock, files it, lowers `coins` and writes a receipt in the Google folder. */
     @Test
-    public void aGoogleCardGivesACodeFromStockWithAReceipt() {
+    public void aGoogleCardGivesACodeFromStockWithAReceipt() throws IOException {
         setCoins(3100);
         open(5);
         ((RadioGroup) host.findViewById(R.id.radioGroup)).check(R.id.google5);
@@ -329,17 +327,8 @@ public class RedeemFragmentsTest {
 
         assertEquals(100, coins());
         assertEquals(host.getString(R.string.Successfully_Completed), ShadowToast.getTextOfLatestToast());
-        Map<String, Object> request = onlyChild("Withdraw/" + uid);
-        assertEquals("google", request.get("type"));
-        assertEquals(5L, ((Number) request.get("amount")).longValue());
-        assertTrue(request.get("phone").toString(),
-                Arrays.asList("G5A7-K2PQ-9XM4-T1RB", "G5B3-H8WN-2LC6-Q0ZD").contains(request.get("phone")));
-        File receipt = receipt("Google Gift Card");
-        assertTrue(receipt.getName().endsWith(uid + "googleCode.pdf"));
-        List<String> lines = lines(receipt);
-        assertTrue(lines.toString(), lines.containsAll(Arrays.asList("Name: Sam", "Email: sam@example.com",
-                "Google Play Code: " + request.get("phone"))));
-        assertReceiptOffered(receipt);
+        assertCodeWithReceipt("google", 5, Arrays.asList("G5A7-K2PQ-9XM4-T1RB", "G5B3-H8WN-2LC6-Q0ZD"),
+                "Google Gift Card", "Google Play Code: ");
     }
 
     /** With no code of the chosen value in stock the screen says so, writes nothing and closes its loading dialog. */
@@ -360,7 +349,7 @@ public class RedeemFragmentsTest {
 
     /** The Amazon card: too few coins for $50 toasts; $25 takes a code of that value the same way as the Google card. */
     @Test
-    public void anAmazonCardGoesTheSameWay() {
+    public void anAmazonCardGoesTheSameWay() throws IOException {
         setCoins(15000);
         open(1);
         ((RadioGroup) host.findViewById(R.id.radioGroup)).check(R.id.amazon50);
@@ -371,16 +360,8 @@ public class RedeemFragmentsTest {
         ((RadioGroup) host.findViewById(R.id.radioGroup)).check(R.id.amazon25);
         submitWithStorageGranted();
         assertEquals(0, coins());
-        Map<String, Object> request = onlyChild("Withdraw/" + uid);
-        assertEquals("amazon", request.get("type"));
-        assertEquals(25L, ((Number) request.get("amount")).longValue());
-        assertTrue(Arrays.asList("A25A-QW7E-R4TY-8UIP", "A25B-ZX3C-V6BN-1MLK").contains(request.get("phone")));
-        File receipt = receipt("Amazon Gift Card");
-        assertTrue(receipt.getName().endsWith(uid + "amazonCode.pdf"));
-        List<String> lines = lines(receipt);
-        assertTrue(lines.toString(), lines.containsAll(Arrays.asList("Name: Sam", "Email: sam@example.com",
-                "Amazon Claim Code: " + request.get("phone"))));
-        assertReceiptOffered(receipt);
+        assertCodeWithReceipt("amazon", 25, Arrays.asList("A25A-QW7E-R4TY-8UIP", "A25B-ZX3C-V6BN-1MLK"),
+                "Amazon Gift Card", "Amazon Claim Code: ");
     }
 
     private List<String> leaderboardNames() {
