@@ -264,6 +264,7 @@ public final class TestSupport {
         assertEquals(name, uid, request.get("uid"));
         assertEquals(name, entry.getKey(), request.get("id"));
         assertEquals(name, "Pending", request.get("status"));
+        assertTrue(name, alert().isShowing());
         assertEquals(name, SweetAlertDialog.SUCCESS_TYPE, alert().getAlertType());
         assertEquals(name, app.getString(R.string.Success), alert().getTitleText());
         assertEquals(name, app.getString(R.string.request_redeem), alert().getContentText());
