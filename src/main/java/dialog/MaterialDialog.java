@@ -1,8 +1,6 @@
 package dialog;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.widget.Button;
 
 /** The SweetAlert dialog under another set of member names; see alert.dialog.ui.MaterialDialog. */
 public class MaterialDialog extends alert.dialog.ui.MaterialDialog {
@@ -11,21 +9,10 @@ public class MaterialDialog extends alert.dialog.ui.MaterialDialog {
         void onClick(MaterialDialog dialog);
     }
 
-    public String confirmText;
-    public Button confirmButton;
     public MaterialDialogCallback confirmListener;
 
     public MaterialDialog(Context context, int alertType) {
         super(context, alertType);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        confirmButton = G;
-        if (confirmText != null) {
-            setConfirmText(confirmText);
-        }
     }
 
     @Override

@@ -22,10 +22,10 @@ import java.util.Map;
 
 import app.dialog.MaterialDialog;
 
-/** Shared helpers of the redeem and reward listeners; the other AppUtils classes and r1.b.b.a.a hand on to these. */
-public final class AppUtils {
+/** Shared helpers of the redeem and reward listeners; the other AppUtils classes extend this one, and r1.b.b.a.a hands on to it. */
+public class AppUtils {
 
-    private AppUtils() {
+    protected AppUtils() {
     }
 
     public static boolean isEditTextEmpty(EditText editText) {
@@ -61,6 +61,10 @@ public final class AppUtils {
     }
 
     public static int parseIntText(TextView textView) {
+        return Integer.parseInt(textView.getText().toString());
+    }
+
+    public static int parseCoins(TextView textView) {
         return Integer.parseInt(textView.getText().toString());
     }
 
@@ -101,6 +105,10 @@ public final class AppUtils {
     }
 
     public static DatabaseReference getReference(String name) {
+        return FirebaseDatabase.getInstance().getReference().child(name);
+    }
+
+    public static DatabaseReference reference(String name) {
         return FirebaseDatabase.getInstance().getReference().child(name);
     }
 
@@ -167,6 +175,14 @@ public final class AppUtils {
     }
 
     public static void setRedeemNotification(Context context, int titleRes, NotificationCompat.Builder builder, Uri sound) {
+        setTitleAndSound(context, titleRes, builder, sound);
+    }
+
+    public static void setRedeemNotificationContent(Context context, int titleRes, NotificationCompat.Builder builder, Uri sound) {
+        setTitleAndSound(context, titleRes, builder, sound);
+    }
+
+    public static void setShopNotificationContent(Context context, int titleRes, NotificationCompat.Builder builder, Uri sound) {
         setTitleAndSound(context, titleRes, builder, sound);
     }
 
@@ -279,6 +295,10 @@ public final class AppUtils {
     }
 
     public static Dialog createShopDialog(Context context, int layout, int methodId, int numberId, int confirmId) {
+        return createDialog(context, layout, methodId, numberId, confirmId);
+    }
+
+    public static Dialog createShopPaymentDialog(Context context, int layout, int methodId, int numberId, int confirmId) {
         return createDialog(context, layout, methodId, numberId, confirmId);
     }
 

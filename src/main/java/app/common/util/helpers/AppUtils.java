@@ -2,25 +2,12 @@ package app.common.util.helpers;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.core.app.NotificationCompat;
-
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-
-import java.util.Map;
-
-import app.dialog.MaterialDialog;
-
-/** Shared helpers of the redeem and reward listeners under this name; see app.util.AppUtils. */
-public final class AppUtils {
+/** Shared helpers of the redeem and reward listeners under this name; the rest are app.util.AppUtils's. */
+public final class AppUtils extends app.util.AppUtils {
 
     private AppUtils() {
     }
@@ -33,47 +20,7 @@ public final class AppUtils {
         return Integer.parseInt(textView.getText().toString());
     }
 
-    public static DatabaseReference getReference(String name) {
-        return FirebaseDatabase.getInstance().getReference().child(name);
-    }
-
-    public static void showRedeemToast(Context context, int resId, Context toastContext, int duration) {
-        Toast.makeText(toastContext, context.getString(resId), duration).show();
-    }
-
-    public static void showShopToast(Context context, int resId, Context toastContext, int duration) {
-        Toast.makeText(toastContext, context.getString(resId), duration).show();
-    }
-
-    public static void setRedeemNotificationContent(Context context, int titleRes, NotificationCompat.Builder builder, Uri sound) {
-        app.util.AppUtils.setTitleAndSound(context, titleRes, builder, sound);
-    }
-
-    public static void setShopNotificationContent(Context context, int titleRes, NotificationCompat.Builder builder, Uri sound) {
-        app.util.AppUtils.setTitleAndSound(context, titleRes, builder, sound);
-    }
-
-    public static void putUidAndId(FirebaseUser user, Map<String, Object> map, String uidKey, String idKey, String id) {
-        app.util.AppUtils.putUidAndId(user, map, uidKey, idKey, id);
-    }
-
-    public static MaterialDialog createRedeemWaitDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
-        return app.util.AppUtils.createWaitDialog(context, owner, alertType, title, cancelable);
-    }
-
-    public static MaterialDialog createShopWaitDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
-        return app.util.AppUtils.createWaitDialog(context, owner, alertType, title, cancelable);
-    }
-
     public static Dialog createRedeemPaymentDialog(Context context, int layout, int methodId, int numberId, int confirmId) {
-        return app.util.AppUtils.createDialog(context, layout, methodId, numberId, confirmId);
-    }
-
-    public static Dialog createShopPaymentDialog(Context context, int layout, int methodId, int numberId, int confirmId) {
-        return app.util.AppUtils.createDialog(context, layout, methodId, numberId, confirmId);
-    }
-
-    public static <V extends View> V setupDialog(Dialog dialog, int cancelId, int width, int height, boolean cancelable) {
-        return app.util.AppUtils.setupDialogLayout(dialog, cancelId, width, height, cancelable);
+        return createDialog(context, layout, methodId, numberId, confirmId);
     }
 }
