@@ -2,7 +2,6 @@
 package com.unity3d.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,10 +21,6 @@ public final class UnityAds {
     public enum UnityAdsLoadError { }
 
     private UnityAds() {
-    }
-
-    /** Placements are ready without it; kept for the start-up call. */
-    public static void initialize(Context context, String gameId, boolean testMode) {
     }
 
     public static void load(final String placementId, final IUnityAdsLoadListener listener) {

@@ -1,7 +1,6 @@
 // Stand-in for Play Core in-app update (not served): the store never offers an update, no network.
 package com.google.android.play.core.appupdate;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -26,11 +25,6 @@ public class AppUpdateManager {
 
     public Task<AppUpdateInfo> getAppUpdateInfo() {
         return new Task<>(new AppUpdateInfo());
-    }
-
-    /** Starts no flow: there is never an update to install. */
-    public boolean startUpdateFlowForResult(AppUpdateInfo info, int updateType, Activity activity, int requestCode) {
-        return false;
     }
 
     /** Installs a downloaded update and restarts the app at its launcher screen; with none, does nothing. */
