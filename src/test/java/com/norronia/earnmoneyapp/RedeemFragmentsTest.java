@@ -6,6 +6,7 @@ import static com.norronia.earnmoneyapp.TestSupport.assertRefused;
 import static com.norronia.earnmoneyapp.TestSupport.card;
 import static com.norronia.earnmoneyapp.TestSupport.confirm;
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.launch;
 import static com.norronia.earnmoneyapp.TestSupport.number;
 import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
 import static com.norronia.earnmoneyapp.TestSupport.openCard;
@@ -277,6 +278,25 @@ public class RedeemFragmentsTest {
             }
             assertEquals(name, "Pending", request.get("status"));
         }
+    }
+
+    /** A Vodafone Cash request (its amount a number) and a Shop request (its item's name) both show in History. */
+    @Test
+    public void historyListsAFragmentRequestBesideAShopRequest() {
+        setCoins(3000);
+        write("Users/" + uid + "/ads", 3000);
+        open(8);
+        ((RadioGroup) host.findViewById(R.id.radioGroup6)).check(R.id.phone5);
+        type(R.id.nameET6, "Sam Doe");
+        type(R.id.numberET6, "01012345678");
+        click(R.id.submitBtn6);
+        ShopActivity shop = launch(ShopActivity.class);
+        confirm(openCard(shop, R.id.pubg325), "5123");
+
+        HistoryActivity history = launch(HistoryActivity.class);
+        assertEquals(2, history.adapter.getItemCount());
+        assertEquals("01012345678", WatchHistoryTest.row(history.recyclerView, 0, R.id.phone).getText().toString());
+        assertEquals("PUBG $5 (325uc)", WatchHistoryTest.row(history.recyclerView, 1, R.id.phone).getText().toString());
     }
 
     /** Clicks submit, then answers Dexter's storage request as granted. */

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Realtime Database CustomClassMapper: maps plain values to the app's beans and back by reflection.
 package com.google.firebase.database.core.utilities.encoding;
 
+import com.google.firebase.database.DatabaseException;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -54,7 +56,10 @@ public class CustomClassMapper {
         return map;
     }
 
-    /** Plain value to the given type: a bean (by setters and fields), a Map, or a scalar converted as needed. */
+    /**
+     * Plain value to the given type: a bean (by setters and fields), a Map, or a scalar. As with Firebase, numbers
+     * convert between the number types only, a String or boolean is taken only as itself, and anything else throws.
+     */
     @SuppressWarnings("unchecked")
     public static <T> T convertToCustomClass(Object o, Class<T> clazz) {
         return (T) convert(o, clazz);
@@ -64,32 +69,28 @@ public class CustomClassMapper {
         if (o == null) {
             return null;
         }
-        if (type == String.class) {
-            if (o instanceof Map) {
-                throw new IllegalArgumentException("Failed to convert a map to String");
-            }
-            return o.toString();
-        }
-        if (type == Integer.class || type == int.class) {
-            return o instanceof Number ? ((Number) o).intValue() : Integer.valueOf(o.toString().trim());
-        }
-        if (type == Long.class || type == long.class) {
-            return o instanceof Number ? ((Number) o).longValue() : Long.valueOf(o.toString().trim());
-        }
-        if (type == Double.class || type == double.class) {
-            return o instanceof Number ? ((Number) o).doubleValue() : Double.valueOf(o.toString().trim());
-        }
-        if (type == Float.class || type == float.class) {
-            return o instanceof Number ? ((Number) o).floatValue() : Float.valueOf(o.toString().trim());
-        }
-        if (type == Boolean.class || type == boolean.class) {
-            return o instanceof Boolean ? o : Boolean.valueOf(o.toString().trim());
-        }
-        if (type.isInstance(o)) {
+        if (type.isInstance(o) || type == boolean.class && o instanceof Boolean) {
             return o;
         }
-        if (!(o instanceof Map)) {
-            throw new IllegalArgumentException("Failed to convert " + o.getClass().getName() + " to " + type.getName());
+        if (o instanceof Number) {
+            Number number = (Number) o;
+            if (type == Integer.class || type == int.class) {
+                return number.intValue();
+            }
+            if (type == Long.class || type == long.class) {
+                return number.longValue();
+            }
+            if (type == Double.class || type == double.class) {
+                return number.doubleValue();
+            }
+            if (type == Float.class || type == float.class) {
+                return number.floatValue();
+            }
+        }
+        if (!(o instanceof Map) || type == String.class || type.isPrimitive() || Number.class.isAssignableFrom(type)
+                || type == Boolean.class) {
+            throw new DatabaseException("Failed to convert value of type " + o.getClass().getName() + " to "
+                    + (type == String.class ? "String" : type.getSimpleName()));
         }
         try {
             Constructor<?> constructor = type.getDeclaredConstructor();
