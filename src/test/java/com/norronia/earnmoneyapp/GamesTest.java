@@ -57,6 +57,8 @@ public class GamesTest {
         assertOpensGame(tapThroughAd(games, R.id.web_game8), "http://localhost/games/7");
         assertOpensGame(tapThroughAd(games, R.id.web_game9), "http://localhost/games/8");
         assertOpensGame(tapThroughAd(games, R.id.web_game10), "http://localhost/games/2");
+        assertEquals(DiceActivity.class.getName(), tapThroughAd(games, R.id.dice).getComponent().getClassName());
+        assertEquals(XoActivity.class.getName(), tapThroughAd(games, R.id.xo).getComponent().getClassName());
         assertTrue(games.rewardedVideoAd.isAdLoaded());
     }
 
@@ -70,6 +72,8 @@ public class GamesTest {
         assertOpensGame(tapThroughAd(games, R.id.web_game9), "http://localhost/games/9");
         assertOpensGame(tapThroughAd(games, R.id.web_game10), "http://localhost/games/2");
         assertEquals(DGameActivity.class.getName(), tapThroughAd(games, R.id.shooter).getComponent().getClassName());
+        assertEquals(DiceActivity.class.getName(), tapThroughAd(games, R.id.dice).getComponent().getClassName());
+        assertEquals(XoActivity.class.getName(), tapThroughAd(games, R.id.xo).getComponent().getClassName());
     }
 
     @Test
