@@ -33,6 +33,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.tapjoy.TJPlacement;
 import com.unity3d.ads.UnityAds;
+import com.wannads.sdk.SurveysWelcomeActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -67,7 +68,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Main screen: the header shows the signed-in user's name, e-mail, coins and picture from Users/<uid>;
  * below it are the app's entries: the redeem screens (behind an interstitial), the other screens,
- * the daily check-in, the referral code, the games dialog and the offer walls.
+ * the daily check-in, the referral code, the games dialog, the offer walls and the survey wall.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -134,6 +135,10 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.freeFire).setOnClickListener(new MainMenuClickListener(this));
         findViewById(R.id.vodafoneCash).setOnClickListener(new MainActivityClickListener(this));
         findViewById(R.id.paypal).setOnClickListener(new MainMenuClickListener2(this));
+        findViewById(R.id.pubg).setOnClickListener(v -> showAd(this, 7));
+        findViewById(R.id.we).setOnClickListener(v -> showAd(this, 10));
+        findViewById(R.id.vodafone).setOnClickListener(v -> showAd(this, 11));
+        findViewById(R.id.etisalat).setOnClickListener(v -> showAd(this, 12));
 
         open(R.id.profile, "ProfileActivity");
         open(R.id.watch, "WatchActivity");
@@ -158,6 +163,8 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.mylead).setOnClickListener(new MyLeadClickListener(this));
         findViewById(R.id.lootably).setOnClickListener(new OpenLootablyListener(this));
         findViewById(R.id.offerwall).setOnClickListener(new OfferwallClickListener(this));
+        findViewById(R.id.surveys).setOnClickListener(v -> startActivity(new Intent(this, SurveysWelcomeActivity.class)
+                .putExtra(SurveysWelcomeActivity.EXTRA_USER_ID, currentUser.getUid())));
 
         createDailyCheckRecord();
 

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.fragment.FragmentReblacerActivity;
 import com.ayetstudios.publishersdk.messages.SdkUserBalance;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.wannads.sdk.SurveysWelcomeActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -64,7 +65,8 @@ public class MainScreenTest {
         uid = signedInUser("Ann", 0, 0);
         MainActivity main = launch(MainActivity.class);
         int[][] entries = {{R.id.amazon, 1}, {R.id.luckySpin, 2}, {R.id.about, 3}, {R.id.phone, 4},
-                {R.id.googlePlay, 5}, {R.id.freeFire, 6}, {R.id.vodafoneCash, 8}, {R.id.paypal, 9}};
+                {R.id.googlePlay, 5}, {R.id.freeFire, 6}, {R.id.pubg, 7}, {R.id.vodafoneCash, 8}, {R.id.paypal, 9},
+                {R.id.we, 10}, {R.id.vodafone, 11}, {R.id.etisalat, 12}};
         for (int[] entry : entries) {
             main.findViewById(entry[0]).performClick();
             assertNull(shadowOf(main).peekNextStartedActivity());
@@ -90,6 +92,10 @@ public class MainScreenTest {
             main.findViewById((Integer) entry[0]).performClick();
             assertEquals(entry[1], nextScreen(main));
         }
+        main.findViewById(R.id.surveys).performClick();
+        Intent surveys = nextIntent(main);
+        assertEquals(SurveysWelcomeActivity.class.getName(), surveys.getComponent().getClassName());
+        assertEquals(uid, surveys.getStringExtra(SurveysWelcomeActivity.EXTRA_USER_ID));
     }
 
     @Test
