@@ -12,7 +12,7 @@ import java.util.Timer;
 
 import app.listeners.SplashProgressTask;
 
-/** A loading splash: the progress bar fills to 100, then the version check opens. */
+/** The app's start: the progress bar fills to 100, then the intro (splash_own) opens. */
 public class SplashScreen extends AppCompatActivity {
     public static final long TICK_MILLIS = 20;
     public int progressStatus;
@@ -26,7 +26,7 @@ public class SplashScreen extends AppCompatActivity {
         Timer timer = new Timer();
         timer.scheduleAtFixedRate(new SplashProgressTask(this, timer), TICK_MILLIS, TICK_MILLIS);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            startActivity(new Intent(this, SplashActivity.class));
+            startActivity(new Intent(this, splash_own.class));
             finish();
         }, TICK_MILLIS * 101);
     }

@@ -1,6 +1,5 @@
 package com.norronia.earnmoneyapp;
 
-import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
 import static com.norronia.earnmoneyapp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -32,20 +29,9 @@ import app.listeners.AlarmService;
 import app.listeners.PointsHelper;
 import app.listeners.PointsService;
 
-/** The loose parts: the progress splash, the points service and its status request, the alarm. */
+/** The loose parts: the points service and its status request, the alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class LoosePartsTest {
-
-    @Test
-    public void progressSplashFillsToOneHundredThenOpensTheVersionCheck() throws Exception {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        for (int i = 0; i < 200 && splash.progressBar.getProgress() < 100; i++) {
-            Thread.sleep(SplashScreen.TICK_MILLIS);
-        }
-        assertEquals(100, splash.progressBar.getProgress());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreen.TICK_MILLIS * 101));
-        assertEquals(SplashActivity.class, nextScreen(splash));
-    }
 
     @Test
     public void addedPointsAreStoredAndReportedToThePointsServer() throws Exception {

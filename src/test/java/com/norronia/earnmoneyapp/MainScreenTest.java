@@ -250,6 +250,6 @@ public class MainScreenTest {
         main.updateBar.performClick();
         idle();
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(splash_own.class.getName(), restart.getComponent().getClassName());
+        assertEquals(SplashScreen.class.getName(), restart.getComponent().getClassName());
     }
 }

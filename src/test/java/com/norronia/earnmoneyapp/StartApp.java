@@ -19,10 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: launches the launcher activity as Android would, follows what a first start shows,
+ * The start: launches the launcher activity (the progress splash) as Android would, follows what a first start shows,
  * prints each screen's visible texts and writes a screenshot of each to target/screens/.
  * Run with: mvn test -Dtest=StartApp
  */
@@ -32,8 +33,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity screen = Robolectric.buildActivity(splash_own.class).setup().get();
-        show(screen);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashScreen splash = (SplashScreen) Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        for (int i = 0; i < 200 && splash.progressBar.getProgress() < 100; i++) {
+            Thread.sleep(SplashScreen.TICK_MILLIS);
+        }
+        show(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreen.TICK_MILLIS * 101));
+        Activity screen = next(splash, 0);
         screen = next(screen, R.id.statfree);
         screen = next(screen, R.id.imagebutton);
         screen = next(screen, R.id.startMain);

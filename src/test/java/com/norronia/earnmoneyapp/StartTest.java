@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start: intro, version gate, sign-up, sign-in and the main screen's header. */
+/** The start: progress splash, intro, version gate, sign-up, sign-in and the main screen's header. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -49,6 +49,20 @@ public class StartTest {
         idle();
         assertEquals(MainActivity.class, nextScreen(register));
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    @Test
+    public void launcherShowsTheProgressSplashFilledToOneHundredThenTheIntro() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        for (int i = 0; i < 200 && splash.progressBar.getProgress() < 100; i++) {
+            Thread.sleep(SplashScreen.TICK_MILLIS);
+        }
+        assertEquals(100, splash.progressBar.getProgress());
+        idleFor(Duration.ofMillis(SplashScreen.TICK_MILLIS * 101));
+        assertEquals(splash_own.class, nextScreen(splash));
     }
 
     @Test
