@@ -1,4 +1,4 @@
-// Stand-in for the Tapjoy offer wall (not served): a placement whose content is an empty wall that earns nothing.
+// Stand-in for the Tapjoy offer wall (not served): a placement whose wall earns only when a test completes an offer.
 package com.tapjoy;
 
 import android.os.Handler;
@@ -6,8 +6,8 @@ import android.os.Looper;
 
 /**
  * Callbacks are posted to the main looper, so they run after the calling method returns, as with
- * the real SDK (under Robolectric, once the main looper is idled). No offer completes, so
- * onRewardRequest never comes and the balance stays 0.
+ * the real SDK (under Robolectric, once the main looper is idled). onRewardRequest comes only when a
+ * test calls completeOffer, which stands for the user finishing an offer on the wall.
  */
 public class TJPlacement {
 
@@ -36,6 +36,11 @@ public class TJPlacement {
             listener.onContentShow(this);
             listener.onContentDismiss(this);
         });
+    }
+
+    /** The user finished an offer worth {@code coins}: posts onRewardRequest to the placement's listener. */
+    public void completeOffer(int coins) {
+        post(() -> listener.onRewardRequest(this, null, "coins", coins));
     }
 
     private void post(Runnable callback) {

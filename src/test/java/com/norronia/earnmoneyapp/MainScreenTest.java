@@ -7,8 +7,6 @@ import static com.norronia.earnmoneyapp.TestSupport.idleFor;
 import static com.norronia.earnmoneyapp.TestSupport.launch;
 import static com.norronia.earnmoneyapp.TestSupport.nextIntent;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
-import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
-import static com.norronia.earnmoneyapp.TestSupport.onlyNotification;
 import static com.norronia.earnmoneyapp.TestSupport.read;
 import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -27,7 +24,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norronia.earnmoneyapp.fragment.FragmentReblacerActivity;
-import com.ayetstudios.publishersdk.messages.SdkUserBalance;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.wannads.sdk.SurveysWelcomeActivity;
 
@@ -45,8 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.listeners.AyetBalanceCallback;
-import app.listeners.TapjoyPlacementListener;
 
 /** The main screen's entries, each used as a user would from a signed-in start. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,31 +206,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void offerWallsOpenFromMainAndTheirRewardsReachTheShopBalance() {
-        uid = signedInUser("Ann", 0, 4);
+    public void offerWallsOpenFromMain() {
+        uid = signedInUser("Ann", 0, 0);
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.mylead).performClick();
         assertEquals(MyLeadActivity.class, nextScreen(main));
         main.findViewById(R.id.lootably).performClick();
         assertEquals(LootablyActivity.class, nextScreen(main));
         assertFalse(main.progressDialog.isShowing());
-
-        main.findViewById(R.id.tapjoy).performClick();
-        idle();
-        assertEquals("tapjoys", main.tapjoyPlacement.getName());
-        new TapjoyPlacementListener(main).onRewardRequest(main.tapjoyPlacement, null, "coins", 6);
-        idle();
-        assertEquals(10L, read("Users/" + uid + "/ads"));
-
-        main.findViewById(R.id.ayet).performClick();
-        new AyetBalanceCallback(main).userBalanceChanged(new SdkUserBalance(30));
-        idle();
-        assertEquals(40L, read("Users/" + uid + "/ads"));
-        assertEquals(main.getString(R.string.Complete_Mission),
-                onlyNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        Map<?, ?> history = onlyChild("History Coins/" + uid);
-        assertEquals(30L, history.get("ID PUBG MOBILE"));
-        assertEquals(main.getString(R.string.Successfully_Completed), history.get("status"));
     }
 
     @Test

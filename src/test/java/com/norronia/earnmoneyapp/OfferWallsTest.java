@@ -2,6 +2,11 @@ package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.follow;
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.launch;
+import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
+import static com.norronia.earnmoneyapp.TestSupport.onlyNotification;
+import static com.norronia.earnmoneyapp.TestSupport.read;
+import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
 import static com.norronia.earnmoneyapp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ayetstudios.publishersdk.AyetSdk;
 import com.ironsource.mediationsdk.OfferwallActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.wannads.sdk.SurveysOfferWallActivity;
@@ -338,5 +345,28 @@ public class OfferWallsTest {
         Intent shown = shadowOf(main).getNextStartedActivity();
         assertEquals(OfferwallActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("DefaultOfferWall", shown.getStringExtra(OfferwallActivity.EXTRA_PLACEMENT));
+    }
+
+    /** ayeT and Tapjoy opened from the main screen: each completed offer raises `ads` once; ayeT also notifies and logs it. */
+    @Test
+    public void completedAyetAndTapjoyOffersAreCreditedOnceToTheShopBalance() {
+        String uid = signedInUser("Ann", 0, 4);
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.ayet).performClick();
+        AyetSdk.completeOffer(40);
+        idle();
+        assertEquals(44L, read("Users/" + uid + "/ads"));
+        assertEquals(main.getString(R.string.Complete_Mission),
+                onlyNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Map<?, ?> history = onlyChild("History Coins/" + uid);
+        assertEquals(40L, history.get("ID PUBG MOBILE"));
+        assertEquals(main.getString(R.string.Successfully_Completed), history.get("status"));
+
+        main.findViewById(R.id.tapjoy).performClick();
+        idle();
+        assertEquals("tapjoys", main.tapjoyPlacement.getName());
+        main.tapjoyPlacement.completeOffer(25);
+        idle();
+        assertEquals(69L, read("Users/" + uid + "/ads"));
     }
 }
