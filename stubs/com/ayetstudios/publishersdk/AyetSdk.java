@@ -1,4 +1,4 @@
-// Stand-in for the ayeT offer wall (not served): a wall whose balance starts at 0, no network; a test stands for a completed offer.
+// Stand-in for the ayeT offer wall (not served): balance 0 at start, no network; a test stands for a completed offer.
 package com.ayetstudios.publishersdk;
 
 import android.app.Application;
