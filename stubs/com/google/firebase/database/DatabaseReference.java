@@ -2,7 +2,6 @@
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -49,8 +48,7 @@ public class DatabaseReference extends Query {
     }
 
     public Task<Void> setValue(Object value) {
-        db.write(Collections.singletonMap(path, value));
-        return Tasks.forResult(null);
+        return db.write(Collections.singletonMap(path, value));
     }
 
     public Task<Void> updateChildren(Map<String, Object> update) {
@@ -58,7 +56,6 @@ public class DatabaseReference extends Query {
         for (Map.Entry<String, Object> e : update.entrySet()) {
             values.put(FirebaseDatabase.join(path, e.getKey()), e.getValue());
         }
-        db.write(values);
-        return Tasks.forResult(null);
+        return db.write(values);
     }
 }

@@ -4,6 +4,8 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import org.json.JSONArray;
@@ -33,6 +35,7 @@ public class FirebaseDatabase {
 
     private final Map<String, Object> root = new TreeMap<>(FirebaseDatabase::compareKeys);
     private final List<Registration> registrations = new ArrayList<>();
+    private final List<String> readOnly = new ArrayList<>();
 
     private static final class Registration {
         final Query query;
@@ -59,6 +62,11 @@ public class FirebaseDatabase {
     /** Test hook: drops all data and listeners and reloads the seed. */
     public static synchronized void resetForTests() {
         instance = new FirebaseDatabase();
+    }
+
+    /** Test hook: as a rule ".write": false at path does, each later write at or below path fails and changes nothing. */
+    public static synchronized void denyWrites(String path) {
+        getInstance().readOnly.add(path);
     }
 
     public DatabaseReference getReference() {
@@ -122,8 +130,15 @@ public class FirebaseDatabase {
         return out;
     }
 
-    /** Writes each (path, value) pair, value null meaning delete, then tells the listeners. */
-    synchronized void write(Map<String, Object> values) {
+    /** Writes each (path, value) pair, value null meaning delete, then tells the listeners; all or none. */
+    synchronized Task<Void> write(Map<String, Object> values) {
+        for (String path : values.keySet()) {
+            for (String denied : readOnly) {
+                if (contains(denied, path)) {
+                    return Tasks.forException(new DatabaseException("Firebase Database error: Permission denied"));
+                }
+            }
+        }
         for (Map.Entry<String, Object> e : values.entrySet()) {
             put(segments(e.getKey()), 0, root, store(CustomClassMapper.convertToPlainJavaTypes(e.getValue())));
         }
@@ -138,6 +153,7 @@ public class FirebaseDatabase {
                 deliver(r.query, r.listener, now);
             }
         }
+        return Tasks.forResult(null);
     }
 
     @SuppressWarnings("unchecked")
@@ -201,6 +217,10 @@ public class FirebaseDatabase {
             registrations.add(r);
         }
         deliver(query, listener, now);
+    }
+
+    synchronized void removeListener(ValueEventListener listener) {
+        registrations.removeIf(r -> r.listener == listener);
     }
 
     private static void deliver(Query query, ValueEventListener listener, Object value) {
