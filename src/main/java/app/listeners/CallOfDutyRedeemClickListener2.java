@@ -56,11 +56,13 @@ public class CallOfDutyRedeemClickListener2 implements View.OnClickListener {
 
         int decrementCoins = userCoins - requiredCoins;
         mapCoins.put("coins", decrementCoins);
+        v.setEnabled(false);
         activity.userRef.updateChildren(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
 @Override
 public void onComplete(Task<Void> task) {
 
         if (task.isSuccessful()) {
+        collection.child(timeStamp).setValue(mapRequest);
 
         dialog.dismiss();
 
@@ -104,6 +106,9 @@ public void onComplete(Task<Void> task) {
         notify.a(1, mBuilder.a());
 
 
+        } else {
+        v.setEnabled(true);
+        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         }
@@ -117,7 +122,6 @@ public void onComplete(Task<Void> task) {
         AppUtils.saveRequest(activity.currentUser, mapRequest, "uid", "id", timeStamp);
         mapRequest.put("status", "Pending");
         mapRequest.put("image", "https://b.top4top.io/p_2008p06ra1.png");
-        collection.child(timeStamp).setValue(mapRequest);
 
         }
 

@@ -66,7 +66,8 @@ public class CallOfDutyRedeemListener2 implements View.OnClickListener
     
             adsMap.put("ads", coins - AMOUNT);
             
-            // Deduct the coins, then confirm and notify once the update succeeds
+            v.setEnabled(false);
+            // Deduct the coins, then file the request, confirm and notify once the update succeeds
             activity.userReference
             .updateChildren(adsMap)
             .addOnCompleteListener(new OnCompleteListener<Void>()
@@ -76,6 +77,8 @@ public class CallOfDutyRedeemListener2 implements View.OnClickListener
                 {
                     if (task.isSuccessful())
                     {
+                        withdrawReference.child(docId)
+                        .setValue(itemMap);
                         dialog.dismiss();
                         
                         resultDialog.c(2, false);
@@ -115,6 +118,11 @@ public class CallOfDutyRedeemListener2 implements View.OnClickListener
                         builder.g = contentIntent;
                         new q.i.b.p_2(activity).a(1, builder.a());
                     }
+                    else
+                    {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
     
@@ -126,8 +134,6 @@ public class CallOfDutyRedeemListener2 implements View.OnClickListener
             Q(activity.user, itemMap, "uid", "id", docId);
             itemMap.put("status", "Pending");
             itemMap.put("image", "https://b.top4top.io/p_2008p06ra1.png");
-            withdrawReference.child(docId)
-            .setValue(itemMap);
         }
         else
         {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 
@@ -47,10 +48,12 @@ public class CallOfDutyRedeemListener3 implements View.OnClickListener {
                 String input = this.input.getText().toString();
                 String id = withdrawRef.push().getKey();
                 StatesAdsAllCoins.put("coins", total - 3000);
+                view.setEnabled(false);
                 activity.userRef.updateChildren(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
+                            withdrawRef.child(id).setValue(redeemDetails);
                             dialog.dismiss();
                             waitDialog.c(2, false);
                             waitDialog.h(activity.getString(R.string.Success));
@@ -90,6 +93,9 @@ public class CallOfDutyRedeemListener3 implements View.OnClickListener {
                             q.i.b.p_2 mNotificationManager = new q.i.b.p_2(activity);
                             mNotificationManager.a(1, mBuilder.a());
 
+                        } else {
+                            view.setEnabled(true);
+                            Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -103,7 +109,6 @@ public class CallOfDutyRedeemListener3 implements View.OnClickListener {
 
                 redeemDetails.put("status", "Pending");
                 redeemDetails.put("image", "https://b.top4top.io/p_2008p06ra1.png");
-                withdrawRef.child(id).setValue(redeemDetails);
 
             } else {
                 dialog.dismiss();

@@ -50,10 +50,12 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                 String documentId = redeemRef.push().getKey();
                 int remainingCoins = point - 6000;
                 claim.put("ads", remainingCoins);
+                v.setEnabled(false);
                 activity.userReference.updateChildren(claim).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
+                            redeemRef.child(documentId).setValue(stats);
                             dialog.dismiss();
                             resultDialog.c(2, false);
                             resultDialog.h(activity.getString(R.string.Success));
@@ -86,6 +88,9 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                             int id = 1;
 
                             poster.a(id, mBuilder.a());
+                        } else {
+                            v.setEnabled(true);
+                            Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -97,7 +102,6 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                 r1.b.b.a.a.Q(activity.user, stats, "uid", "id", documentId);
                 stats.put("status", "Pending");
                 stats.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
-                redeemRef.child(documentId).setValue(stats);
             } else {
                 dialog.dismiss();
                 resultDialog.c(1, false);

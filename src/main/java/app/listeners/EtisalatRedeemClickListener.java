@@ -47,12 +47,14 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
             String id = withdrawCollectionReference.push().getKey();
             hashMapDeleteCoins.put("ads", userCoin - 14500);
 
+            v.setEnabled(false);
             activity.userReference
                     .updateChildren(hashMapDeleteCoins)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
+                                withdrawCollectionReference.child(id).setValue(data);
                                 dialog.dismiss();
                                 resultDialog.c(2, false);
                                 resultDialog.h(activity.getString(R.string.Success));
@@ -95,6 +97,9 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
                                 mNotifyMgr.a(mNotificationId, mBuilder.a());
 
 
+                            } else {
+                                v.setEnabled(true);
+                                Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -106,7 +111,6 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.user, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
-            withdrawCollectionReference.child(id).setValue(data);
 
 
         } else {

@@ -56,11 +56,13 @@ public class EtisalatRedeemClickListener2 implements View.OnClickListener {
 
             int decrementCoins = userCoins - requiredCoins;
             mapCoins.put("coins", decrementCoins);
+            v.setEnabled(false);
             activity.userRef.updateChildren(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
 
                     if (task.isSuccessful()) {
+                        collection.child(timeStamp).setValue(mapRequest);
 
                         dialog.dismiss();
 
@@ -101,6 +103,9 @@ public class EtisalatRedeemClickListener2 implements View.OnClickListener {
                         q.i.b.p_2 notify= new q.i.b.p_2(activity) ;
                         notify.a(1, mBuilder.a());
 
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -113,7 +118,6 @@ public class EtisalatRedeemClickListener2 implements View.OnClickListener {
             AppUtils.saveRequest(activity.currentUser, mapRequest, "uid", "id", timeStamp);
             mapRequest.put("status", "Pending");
             mapRequest.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
-            collection.child(timeStamp).setValue(mapRequest);
 
         }
 

@@ -64,7 +64,8 @@ public class EtisalatRedeemListener implements View.OnClickListener
             final var docId = withdrawReference.push().getKey();
             adsMap.put("ads", coins - AMOUNT);
         
-            // Deduct the coins, then confirm and notify once the update succeeds
+            v.setEnabled(false);
+            // Deduct the coins, then file the request, confirm and notify once the update succeeds
             activity.userReference.updateChildren(adsMap)
                 .addOnCompleteListener(new OnCompleteListener<Void>()
                 {
@@ -73,6 +74,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
                     {
                         if (task.isSuccessful())
                         {
+                            withdrawReference.child(docId).setValue(itemMap);
                             dialog.dismiss();
                     
                             resultDialog.c(2, false);
@@ -112,6 +114,11 @@ public class EtisalatRedeemListener implements View.OnClickListener
                             builder.g = contentIntent;
                             new q.i.b.p_2(activity).a(1, builder.a());
                         }
+                        else
+                        {
+                            v.setEnabled(true);
+                            Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     
@@ -123,7 +130,6 @@ public class EtisalatRedeemListener implements View.OnClickListener
             Q(activity.user, itemMap, "uid", "id", docId);
             itemMap.put("status", "Pending");
             itemMap.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
-            withdrawReference.child(docId).setValue(itemMap);
         }
         else
         {

@@ -48,10 +48,12 @@ public class EtisalatRedeemListener2 implements View.OnClickListener {
                 String input = this.input.getText().toString();
                 String id = withdrawRef.push().getKey();
                 StatesAdsAllCoins.put("coins", total - 6000);
+                view.setEnabled(false);
                 activity.userRef.updateChildren(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
+                            withdrawRef.child(id).setValue(redeemDetails);
                             dialog.dismiss();
                             waitDialog.c(2, false);
                             waitDialog.h(activity.getString(R.string.Success));
@@ -91,6 +93,9 @@ public class EtisalatRedeemListener2 implements View.OnClickListener {
                             q.i.b.p_2 mNotificationManager = new q.i.b.p_2(activity);
                             mNotificationManager.a(1, mBuilder.a());
 
+                        } else {
+                            view.setEnabled(true);
+                            Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -104,7 +109,6 @@ public class EtisalatRedeemListener2 implements View.OnClickListener {
 
                 redeemDetails.put("status", "Pending");
                 redeemDetails.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
-                withdrawRef.child(id).setValue(redeemDetails);
 
             } else {
                 dialog.dismiss();

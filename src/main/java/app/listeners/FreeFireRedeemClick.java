@@ -54,10 +54,12 @@ public class FreeFireRedeemClick implements View.OnClickListener {
             String id = transactions.push().getKey();
             updateAds.put("ads", coins - 6000);
 
+            v.setEnabled(false);
             activity.userReference.updateChildren(updateAds).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        transactions.child(id).setValue(result);
                         dialog.dismiss();
                         progress.c(2, false);
                         progress.h(activity.getString(R.string.Success));
@@ -92,6 +94,9 @@ public class FreeFireRedeemClick implements View.OnClickListener {
                         builder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         p_2 note = new p_2(activity);
                         note.a(1, builder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -103,7 +108,6 @@ public class FreeFireRedeemClick implements View.OnClickListener {
             AppUtils.putIds(activity.user, result, "uid", "id", id);
             result.put("status", "Pending");
             result.put("image", "https://f.top4top.io/p_2008h9z201.png");
-            transactions.child(id).setValue(result);
         }else {
             dialog.dismiss();
 

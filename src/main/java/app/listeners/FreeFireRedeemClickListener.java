@@ -50,11 +50,13 @@ public class FreeFireRedeemClickListener implements View.OnClickListener {
             final String accountId = inputField.getText().toString();
             String transactionId = withdrawRef.push().getKey();
             history.put("coins", balance - 6000);
+            view.setEnabled(false);
             // Update user balance
             activity.userRef.updateChildren(history).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawRef.child(transactionId).setValue(requestData);
                         dialog.dismiss();
                         loadingDialog.c(2, false);
                         loadingDialog.h(activity.getString(R.string.Success));
@@ -86,6 +88,9 @@ public class FreeFireRedeemClickListener implements View.OnClickListener {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         builder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         new q.i.b.p_2(activity).a(1, builder.a());
+                    } else {
+                        view.setEnabled(true);
+                        Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -98,7 +103,6 @@ public class FreeFireRedeemClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.currentUser, requestData, "uid", "id", transactionId);
             requestData.put("status", "Pending");
             requestData.put("image", "https://f.top4top.io/p_2008h9z201.png");
-            withdrawRef.child(transactionId).setValue(requestData);
         } else {// Show an error message
             dialog.dismiss();
             loadingDialog.c(1, false);

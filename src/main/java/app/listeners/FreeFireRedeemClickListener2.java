@@ -56,11 +56,13 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
 
             int decrementCoins = userCoins - requiredCoins;
             mapCoins.put("coins", decrementCoins);
+            v.setEnabled(false);
             activity.userRef.updateChildren(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
 
                     if (task.isSuccessful()) {
+            collection.child(timeStamp).setValue(mapRequest);
 
             dialog.dismiss();
 
@@ -104,6 +106,9 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
         notify.a(1, mBuilder.a());
 
 
+        } else {
+            v.setEnabled(true);
+            Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         }
@@ -117,7 +122,6 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
         AppUtils.saveRequest(activity.currentUser, mapRequest, "uid", "id", timeStamp);
         mapRequest.put("status", "Pending");
         mapRequest.put("image", "https://f.top4top.io/p_2008h9z201.png");
-        collection.child(timeStamp).setValue(mapRequest);
 
         }
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -54,9 +55,12 @@ public class FreeFireRedeemListener implements View.OnClickListener {
                 String requestID = withdrawReference.push().getKey();
                 updateCoins.put("ads", userCoins - 3000);
 
+                view.setEnabled(false);
                 // Update the user's "ads" balance in the ShopActivity's userReference
                 activity.userReference.updateChildren(updateCoins).addOnCompleteListener(task2 -> {
                     if (task2.isSuccessful()) {
+                        // Update the JSON data in the withdrawReference
+                        withdrawReference.child(requestID).setValue(jsonData);
                         // Dismiss the redeem dialog
                         dialog.dismiss();
 
@@ -91,6 +95,9 @@ public class FreeFireRedeemListener implements View.OnClickListener {
                         // Get a NotificationManagerCompat and use it to show the notification
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
                         notificationManager.notify(1, notificationBuilder.build());
+                    } else {
+                        view.setEnabled(true);
+                        Toast.makeText(view.getContext(), "Error: " + task2.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -104,8 +111,6 @@ public class FreeFireRedeemListener implements View.OnClickListener {
                 jsonData.put("status", "Pending");
                 jsonData.put("image", "https://f.top4top.io/p_2008h9z201.png");
 
-                // Update the JSON data in the withdrawReference
-                withdrawReference.child(requestID).setValue(jsonData);
             } else {
                 // Dismiss the redeem dialog and update the progress dialog with a failure message
                 dialog.dismiss();

@@ -53,10 +53,12 @@ public class LordsRedeemClickListener implements View.OnClickListener {
             final String request_id = withdrawRef.push().getKey();
             coinsHashmap.put("ads", adsBalance - 13000);
 
+            v.setEnabled(false);
             activity.userReference.updateChildren(coinsHashmap).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawRef.child(request_id).setValue(sentHashmap);
                         dialog.dismiss();
                         waitDialog.c(2, false);
                         waitDialog.h(activity.getString(R.string.Success));
@@ -93,6 +95,9 @@ public class LordsRedeemClickListener implements View.OnClickListener {
                         q.i.b.p_2 notificationPoster = new q.i.b.p_2(activity);
                         notificationPoster.a(1, notification.a());
 
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -111,7 +116,6 @@ public class LordsRedeemClickListener implements View.OnClickListener {
 
             sentHashmap.put("status", "Pending");
             sentHashmap.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
-            withdrawRef.child(request_id).setValue(sentHashmap);
         }
 
         else {

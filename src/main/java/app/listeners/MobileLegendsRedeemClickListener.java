@@ -49,12 +49,14 @@ public class MobileLegendsRedeemClickListener implements View.OnClickListener {
             String id = withdrawCollectionReference.push().getKey();
             hashMapDeleteCoins.put("ads", userCoin - 3000);
 
+            v.setEnabled(false);
             activity.userReference
                     .updateChildren(hashMapDeleteCoins)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
+                                withdrawCollectionReference.child(id).setValue(data);
 
                                 dialog.dismiss();
                                 resultDialog.c(2, false);
@@ -96,6 +98,9 @@ public class MobileLegendsRedeemClickListener implements View.OnClickListener {
                                 mNotifyMgr.a(mNotificationId, mBuilder.a());
 
 
+                            } else {
+                                v.setEnabled(true);
+                                Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -108,7 +113,6 @@ public class MobileLegendsRedeemClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.user, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-            withdrawCollectionReference.child(id).setValue(data);
 
 
         } else {

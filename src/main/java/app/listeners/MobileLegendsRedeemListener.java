@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 
@@ -47,10 +48,12 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
                 String input = this.input.getText().toString();
                 String id = withdrawRef.push().getKey();
                 StatesAdsAllCoins.put("ads", total - 12000);
+                view.setEnabled(false);
                 activity.userReference.updateChildren(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
+                            withdrawRef.child(id).setValue(redeemDetails);
                             dialog.dismiss();
                             waitDialog.c(2, false);
                             waitDialog.h(activity.getString(R.string.Success));
@@ -92,6 +95,9 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
                             q.i.b.p_2 mNotificationManager = new q.i.b.p_2(activity);
                             mNotificationManager.a(1, mBuilder.a());
 
+                        } else {
+                            view.setEnabled(true);
+                            Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -105,7 +111,6 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
 
                 redeemDetails.put("status", "Pending");
                 redeemDetails.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-                withdrawRef.child(id).setValue(redeemDetails);
 
             } else {
                 dialog.dismiss();

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -63,10 +64,12 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
             // Remove coins from user's account
             // ========================================
             map.put("coins", (userCoins - 6000));
+            v.setEnabled(false);
             activity.userRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if(task.isSuccessful()) {
+                        databaseRef.child(id).setValue(dataToAdd);
                         // Close dialog
                         // ========================================
                         dialog.dismiss();
@@ -108,6 +111,9 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
 
                         mNotificationBuilder.g = pendingIntent;
                         new p_2(activity).a(1, mNotificationBuilder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -122,7 +128,6 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
             AppUtils.putUidAndId(activity.currentUser, dataToAdd, "uid", "id", id);
             dataToAdd.put("status", "Pending");
             dataToAdd.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-            databaseRef.child(id).setValue(dataToAdd);
         } else {
             // Show error dialog
             // ========================================

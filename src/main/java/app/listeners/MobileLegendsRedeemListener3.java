@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -65,11 +66,13 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
 
             changes.put("coins", userCoins-coins);
 
+            v.setEnabled(false);
             activity.userRef.updateChildren(changes).addOnCompleteListener(
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
+                                withId.child(reqId).setValue(data);
                                 dialog.dismiss();
                                 progressDialog.c(
                                         2,
@@ -108,7 +111,10 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 notificationBuilder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 q.i.b.p_2 notificationPoster = new q.i.b.p_2(activity);
-                                notificationPoster.a(1, notificationBuilder.a());}
+                                notificationPoster.a(1, notificationBuilder.a());} else {
+                                v.setEnabled(true);
+                                Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                         }
                     }
             );
@@ -122,7 +128,6 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
                     "id", reqId);
             data.put("status", "Pending");
             data.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-            withId.child(reqId).setValue(data);
         }
 
         else {

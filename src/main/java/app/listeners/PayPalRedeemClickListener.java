@@ -51,10 +51,12 @@ public class PayPalRedeemClickListener implements View.OnClickListener {
         String number_of = playerIdInput.getText().toString();
         String id = userssRef.push().getKey();
         coins.put("coins", userCoins - 3000);
+        view.setEnabled(false);
         activity.userRef.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
           @Override
           public void onComplete(Task<Void> task) {
             if (task.isSuccessful()) {
+              userssRef.child(id).setValue(result);
               dialog.dismiss();
               waitDiolog.c(2, false);
               waitDiolog.h(activity.getString(R.string.Success));
@@ -87,6 +89,9 @@ public class PayPalRedeemClickListener implements View.OnClickListener {
               builder.g=resultPendingIntent;
               p_2 poster = new p_2(activity);
               poster.a(1, builder.a());
+            } else {
+              view.setEnabled(true);
+              Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
             }
           }
         });
@@ -98,7 +103,6 @@ public class PayPalRedeemClickListener implements View.OnClickListener {
         AppUtils.putUserIds(activity.currentUser, result, "uid", "id", id);
         result.put("status", "Pending");
         result.put("image","https://j.top4top.io/p_1984eloy63.png");
-        userssRef.child(id).setValue(result);
       } else {
         dialog.dismiss();
         waitDiolog.c(1, false);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -54,10 +55,12 @@ public class PayPalWithdrawListener implements android.view.View.OnClickListener
             String playerID = idInput.getText().toString();
             String key = withdrawReference.push().getKey();
             coinUpdate.put("ads", balance - 15000);
+            view.setEnabled(false);
             shopActivity.userReference.updateChildren(coinUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawReference.child(key).setValue(historyMap);
                         dialog.dismiss();
                         alertDialog.changeAlertType(2, false);
                         alertDialog.setTitleText(shopActivity.getString(R.string.Success));
@@ -92,6 +95,9 @@ public class PayPalWithdrawListener implements android.view.View.OnClickListener
                         mBuilder.contentIntent = pendingIntent;
                         NotificationPoster mNotificationPoster = new NotificationPoster(shopActivity);
                         mNotificationPoster.postNotification(1, mBuilder.build());
+                    } else {
+                        view.setEnabled(true);
+                        Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -104,7 +110,6 @@ public class PayPalWithdrawListener implements android.view.View.OnClickListener
             AppUtils.putUserIds(shopActivity.user, historyMap, "uid", "id", key);
             historyMap.put("status", "Pending");
             historyMap.put("image", "https://j.top4top.io/p_1984eloy63.png");
-            withdrawReference.child(key).setValue(historyMap);
         } else {
             dialog.dismiss();
             alertDialog.changeAlertType(1, false);

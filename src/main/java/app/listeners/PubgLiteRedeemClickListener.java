@@ -51,11 +51,13 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
             final String accountId = inputField.getText().toString();
             String transactionId = withdrawRef.push().getKey();
             history.put("ads", balance - 4000);
+            view.setEnabled(false);
             // Update user balance
             activity.userReference.updateChildren(history).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawRef.child(transactionId).setValue(requestData);
                         dialog.dismiss();
                         loadingDialog.c(2, false);
                         loadingDialog.h(activity.getString(R.string.Success));
@@ -87,6 +89,9 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         builder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         new q.i.b.p_2(activity).a(1, builder.a());
+                    } else {
+                        view.setEnabled(true);
+                        Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -99,7 +104,6 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.user, requestData, "uid", "id", transactionId);
             requestData.put("status", "Pending");
             requestData.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
-            withdrawRef.child(transactionId).setValue(requestData);
         } else {// Show an error message
             dialog.dismiss();
             loadingDialog.c(1, false);

@@ -52,10 +52,12 @@ public class PubgLiteRedeemListener implements View.OnClickListener {
             String droid = playerIdInput.getText().toString();
             String randomID_ = df_ref.push().getKey();
             map.put("ads", points_current - 9000);
+            v.setEnabled(false);
             shopActivity.userReference.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        df_ref.child(randomID_).setValue(mapReq);
                         dialog.dismiss();
                         // 2 = success alert style
                         resultDialog.c(2, false);
@@ -90,6 +92,9 @@ public class PubgLiteRedeemListener implements View.OnClickListener {
 
                         new q.i.b.p_2(shopActivity).a(1, mBuilder.a());
 
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -101,7 +106,6 @@ public class PubgLiteRedeemListener implements View.OnClickListener {
             AppUtils.putUserAndId(shopActivity.user, mapReq, "uid", "id", randomID_);
             mapReq.put("status", "Pending");
             mapReq.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
-            df_ref.child(randomID_).setValue(mapReq);
         } else {
             dialog.dismiss();
             // 1 = error alert style

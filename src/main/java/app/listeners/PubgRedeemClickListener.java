@@ -53,10 +53,12 @@ public class PubgRedeemClickListener implements View.OnClickListener {
             final String request_id = withdrawRef.push().getKey();
             coinsHashmap.put("coins", coins - 4000);
 
+            v.setEnabled(false);
             activity.userRef.updateChildren(coinsHashmap).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawRef.child(request_id).setValue(sentHashmap);
                         dialog.dismiss();
                         waitDialog.c(2, false);
                         waitDialog.h(activity.getString(R.string.Success));
@@ -95,6 +97,9 @@ public class PubgRedeemClickListener implements View.OnClickListener {
                         q.i.b.p_2 notificationPoster = new q.i.b.p_2(activity);
                         notificationPoster.a(1, notification.a());
 
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -113,7 +118,6 @@ public class PubgRedeemClickListener implements View.OnClickListener {
 
             sentHashmap.put("status", "Pending");
             sentHashmap.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
-            withdrawRef.child(request_id).setValue(sentHashmap);
         }
         else {
             dialog.dismiss();

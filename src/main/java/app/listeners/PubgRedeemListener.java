@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -56,10 +57,13 @@ public class PubgRedeemListener implements View.OnClickListener {
 
             addCoins.put("coins", coins - 60000);
 
+           v.setEnabled(false);
            activity.userRef.updateChildren(addCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        reference.child(id)
+                                .setValue(data);
 
 
                         dialog.dismiss();
@@ -100,6 +104,9 @@ public class PubgRedeemListener implements View.OnClickListener {
                         new p_2(activity).a(NOTIFY_ID, b.a());
 
 
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -114,8 +121,6 @@ public class PubgRedeemListener implements View.OnClickListener {
             AppUtils.putUserIds(activity.currentUser, data, "uid", "id", id);
             data.put("status","Pending");
             data.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            reference.child(id)
-                    .setValue(data);
         } else{
             dialog.dismiss();
             loadingDialog.c(1, false);

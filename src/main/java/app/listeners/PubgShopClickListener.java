@@ -57,11 +57,13 @@ public class PubgShopClickListener implements View.OnClickListener {
 
             int decrementCoins = userCoins - requiredCoins;
             mapCoins.put("ads", decrementCoins);
+            v.setEnabled(false);
             activity.userReference.updateChildren(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
 
                     if (task.isSuccessful()) {
+                        collection.child(timeStamp).setValue(mapRequest);
 
                         dialog.dismiss();
 
@@ -102,6 +104,9 @@ public class PubgShopClickListener implements View.OnClickListener {
                         q.i.b.p_2 notify= new q.i.b.p_2(activity) ;
                         notify.a(1, mBuilder.a());
 
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -115,7 +120,6 @@ public class PubgShopClickListener implements View.OnClickListener {
             AppUtils.saveRequest(activity.user, mapRequest, "uid", "id", timeStamp);
             mapRequest.put("status", "Pending");
             mapRequest.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            collection.child(timeStamp).setValue(mapRequest);
 
         } else {
 

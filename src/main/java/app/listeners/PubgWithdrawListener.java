@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -54,10 +55,12 @@ public class PubgWithdrawListener implements android.view.View.OnClickListener {
             String playerID = idInput.getText().toString();
             String key = withdrawReference.push().getKey();
             coinUpdate.put("ads", balance - 6000);
+            view.setEnabled(false);
             shopActivity.userReference.updateChildren(coinUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawReference.child(key).setValue(historyMap);
                         dialog.dismiss();
                         alertDialog.changeAlertType(2, false);
                         alertDialog.setTitleText(shopActivity.getString(R.string.Success));
@@ -94,6 +97,9 @@ public class PubgWithdrawListener implements android.view.View.OnClickListener {
                         mBuilder.contentIntent = pendingIntent;
                         NotificationPoster mNotificationPoster = new NotificationPoster(shopActivity);
                         mNotificationPoster.postNotification(1, mBuilder.build());
+                    } else {
+                        view.setEnabled(true);
+                        Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -106,7 +112,6 @@ public class PubgWithdrawListener implements android.view.View.OnClickListener {
             AppUtils.putUserIds(shopActivity.user, historyMap, "uid", "id", key);
             historyMap.put("status", "Pending");
             historyMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            withdrawReference.child(key).setValue(historyMap);
 
 
         } else {

@@ -68,17 +68,22 @@ public class RedeemCoinsConfirmListener implements View.OnClickListener {
         }
         DatabaseReference withdraw = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
         String key = withdraw.push().getKey();
+        HashMap<String, Object> request = new HashMap<>();
+        v.setEnabled(false);
         activity.userRef.updateChildren(AppUtils.mapOf("coins", coins - price)).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
+                withdraw.child(key).setValue(request);
                 resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 resultDialog.setTitleText(activity.getString(R.string.Success));
                 resultDialog.setContentText(activity.getString(R.string.request_redeem));
                 resultDialog.setConfirmClickListener(SweetAlertDialog::dismissWithAnimation);
                 resultDialog.show();
                 notifyRequest();
+            } else {
+                v.setEnabled(true);
+                Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        HashMap<String, Object> request = new HashMap<>();
         request.put("type", type);
         request.put("amount", item);
         request.put("phone", item);
@@ -87,7 +92,6 @@ public class RedeemCoinsConfirmListener implements View.OnClickListener {
         AppUtils.putUidAndId(activity.currentUser, request, "uid", "id", key);
         request.put("status", "Pending");
         request.put("image", image);
-        withdraw.child(key).setValue(request);
     }
 
     private void notifyRequest() {

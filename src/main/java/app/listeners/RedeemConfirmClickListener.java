@@ -48,10 +48,12 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                 String email = input.getText().toString();
                 String rid = reference.push().getKey();
                 coinsMap.put("coins", (myCoins - 6000));
+                view.setEnabled(false);
                 activity.userRef.updateChildren(coinsMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
+                            reference.child(rid).setValue(coinM);
                             dialog.dismiss();
                             resultDialog.c(2, false);
                             resultDialog.h(activity.getString(R.string.Success));
@@ -90,6 +92,9 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                                     new q.i.b.p_2(activity);
                             Notification notification = notificationBuilder.a();
                             notificationPoster.a(1, notification);
+                        } else {
+                            view.setEnabled(true);
+                            Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -101,7 +106,6 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                 AppUtils.putIds(activity.currentUser, coinM, "uid", "id", rid);
                 coinM.put("status", "Pending");
                 coinM.put("image", "https://j.top4top.io/p_1984eloy63.png");
-                reference.child(rid).setValue(coinM);
             } else {
                 dialog.dismiss();
                 resultDialog.c(1, false);

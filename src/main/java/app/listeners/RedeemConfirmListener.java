@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -106,6 +107,7 @@ public class RedeemConfirmListener implements View.OnClickListener {
             // Subtract the cost of the request from the user coins
             costV.put("coins", userCoinsValueD - 240000);
 
+            v.setEnabled(false);
             // Update the user coins
             activity.userRef.updateChildren(costV)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -114,6 +116,8 @@ public class RedeemConfirmListener implements View.OnClickListener {
 
                             // Check if the task was successfully completed
                             if (task.isSuccessful()) {
+                                // Save the request
+                                withdrawRef.child(key).setValue(packageDetails);
 
                                 // Dismiss the redeem dialog
                                 dialog.dismiss();
@@ -178,6 +182,9 @@ public class RedeemConfirmListener implements View.OnClickListener {
                                 // Notify The User
                                 final q.i.b.p_2 notificationManagerCompat = new q.i.b.p_2(activity);
                                 notificationManagerCompat.a(1, notificationBuilder.a());
+                            } else {
+                                v.setEnabled(true);
+                                Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -198,9 +205,6 @@ public class RedeemConfirmListener implements View.OnClickListener {
 
             packageDetails.put("status", "Pending");
             packageDetails.put("image", "https://j.top4top.io/p_2008gcd981.png");
-
-            // Save the request
-            withdrawRef.child(key).setValue(packageDetails);
 
         } else {
 

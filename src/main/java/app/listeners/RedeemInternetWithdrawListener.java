@@ -54,10 +54,12 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
 
                 map.put("coins", coins -6000);
 
+                v.setEnabled(false);
                 activity.userRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()){
+                            reference.child(reqId).setValue(map2);
 
 
                             dialog.dismiss();
@@ -95,6 +97,9 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
                             mBuilder.g=contentIntent;
                             new q.i.b.p_2(activity).a(1,mBuilder.a());
 
+                        } else {
+                            v.setEnabled(true);
+                            Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -111,7 +116,6 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
                 r1.b.b.a.a.Q(activity.currentUser,map2,"uid","id",reqId);
                 map2.put("status","Pending");
                 map2.put("image","https://g.top4top.io/p_1985v5y7w2.png");
-                reference.child(reqId).setValue(map2);
             }
             else {
                 dialog.dismiss();

@@ -49,10 +49,12 @@ public class RedeemLordsListener implements View.OnClickListener {
             String playerId = idField.getText().toString();
             String docId = withdrawCollection.push().getKey();
             coinsUpdate.put("coins" , coins - 9000);
+            v.setEnabled(false);
             activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawCollection.child(docId).setValue(withdrawData);
                         dialog.dismiss();
                         progressDialog.c(2, false);
                         progressDialog.h(activity.getString(R.string.Success));
@@ -86,6 +88,9 @@ public class RedeemLordsListener implements View.OnClickListener {
                         builder.g = PendingIntent.getActivity(activity, 0, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         new q.i.b.p_2(activity).a(1, builder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -97,7 +102,6 @@ public class RedeemLordsListener implements View.OnClickListener {
             AppUtils.putUserIds(activity.currentUser, withdrawData, "uid", "id", docId);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
-            withdrawCollection.child(docId).setValue(withdrawData);
         } else {
             dialog.dismiss();
             progressDialog.c(1, false);

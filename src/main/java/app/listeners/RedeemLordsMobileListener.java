@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.HistoryActivity;
 import com.norronia.earnmoneyapp.R;
@@ -55,9 +56,12 @@ public class RedeemLordsMobileListener implements View.OnClickListener {
 			String id = text.getText().toString();
 			String code = withdraw.push().getKey();
 			ads.put("coins", oldCoins - coinsToRemove);
+			v.setEnabled(false);
 			activity.userRef.updateChildren(ads)
 					.addOnCompleteListener(task -> {
 						if (task.isSuccessful()) {
+							withdraw.child(code)
+									.setValue(map);
 							dialog.dismiss();
 							progressDialog.changeType(2,
 									false);
@@ -92,6 +96,9 @@ public class RedeemLordsMobileListener implements View.OnClickListener {
 							NotificationPoster mNotifyMgr = new NotificationPoster(activity);
 							mNotifyMgr.post(1, mBuilder.build());
 
+						} else {
+							v.setEnabled(true);
+							Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
 						}
 					});
 			map.put("type", "LORDS MOBILE");
@@ -103,8 +110,6 @@ public class RedeemLordsMobileListener implements View.OnClickListener {
 					map, "uid", "id", code);
 			map.put("status", "Pending");
 			map.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
-			withdraw.child(code)
-					.setValue(map);
 		} else {
 			dialog.dismiss();
 			progressDialog.changeType(1,

@@ -52,10 +52,12 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
 
             final String uid = refx.push().getKey();
             editOrder.put("coins", ads - 3000);
+            v.setEnabled(false);
             activity.userRef.updateChildren(editOrder).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        refx.child(uid).setValue(MooveManual);
                         loadingDialog.dismiss();
                         alertDialog.c(2, false);
                         alertDialog.h(activity.getString(R.string.Success));
@@ -89,6 +91,9 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
                         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         mBuilder.g = pendingIntent;
                         new q.i.b.p_2(activity).a(1, mBuilder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -100,7 +105,6 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.currentUser,MooveManual,"uid","id",uid);
             MooveManual.put("status", "Pending");
             MooveManual.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-            refx.child(uid).setValue(MooveManual);
         } else {
             loadingDialog.dismiss();
             alertDialog.c(1, false);

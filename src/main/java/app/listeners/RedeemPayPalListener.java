@@ -49,10 +49,12 @@ public class RedeemPayPalListener implements View.OnClickListener {
             String playerId = idField.getText().toString();
             String docId = withdrawCollection.push().getKey();
             coinsUpdate.put("ads" , coins - 3000);
+            v.setEnabled(false);
             activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawCollection.child(docId).setValue(withdrawData);
                         dialog.dismiss();
                         progressDialog.c(2, false);
                         progressDialog.h(activity.getString(R.string.Success));
@@ -86,6 +88,9 @@ public class RedeemPayPalListener implements View.OnClickListener {
                         builder.g = PendingIntent.getActivity(activity, 0, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         new q.i.b.p_2(activity).a(1, builder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -98,7 +103,6 @@ public class RedeemPayPalListener implements View.OnClickListener {
             AppUtils.putUserIds(activity.user, withdrawData, "uid", "id", docId);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://j.top4top.io/p_1984eloy63.png");
-            withdrawCollection.child(docId).setValue(withdrawData);
         } else {
             dialog.dismiss();
             progressDialog.c(1, false);

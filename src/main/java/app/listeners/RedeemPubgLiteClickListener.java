@@ -52,10 +52,12 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
 
             final String uid = refx.push().getKey();
             editOrder.put("ads", ads - 18000);
+            v.setEnabled(false);
             activity.userReference.updateChildren(editOrder).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        refx.child(uid).setValue(post);
                         loadingDialog.dismiss();
                         alertDialog.c(2, false);
                         alertDialog.h(activity.getString(R.string.Success));
@@ -89,6 +91,9 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
                         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         mBuilder.g = pendingIntent;
                         new q.i.b.p_2(activity).a(1, mBuilder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -100,7 +105,6 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
             r1.b.b.a.a.Q(activity.user,post,"uid","id",uid);
             post.put("status", "Pending");
             post.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
-            refx.child(uid).setValue(post);
         } else {
             loadingDialog.dismiss();
             alertDialog.c(1, false);

@@ -52,10 +52,12 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
 
                 map.put("coins", coins -120000);
 
+                v.setEnabled(false);
                 activity.userRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                    @Override
                    public void onComplete(Task<Void> task) {
                        if (task.isSuccessful()){
+                           reference.child(reqId).setValue(map2);
 
 
                            dialog.dismiss();
@@ -93,6 +95,9 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
                            mBuilder.g=contentIntent;
                            new q.i.b.p_2(activity).a(1,mBuilder.a());
 
+                       } else {
+                           v.setEnabled(true);
+                           Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                        }
 
                    }
@@ -109,7 +114,6 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
                 r1.b.b.a.a.Q(activity.currentUser,map2,"uid","id",reqId);
                 map2.put("status","Pending");
                 map2.put("image","https://j.top4top.io/p_2008gcd981.png");
-                reference.child(reqId).setValue(map2);
             }
             else {
                 dialog.dismiss();

@@ -50,10 +50,12 @@ public class RedeemVodafoneListener implements View.OnClickListener {
             String playerId = idField.getText().toString();
             docId = withdrawCollection.push().getKey();
             coinsUpdate.put("coins" , coins - 10200);
+            v.setEnabled(false);
             activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawCollection.child(docId).setValue(withdrawData);
                         dialog.dismiss();
                         progressDialog.c(2, false);
                         progressDialog.h(activity.getString(R.string.Success));
@@ -88,6 +90,9 @@ public class RedeemVodafoneListener implements View.OnClickListener {
                                 intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         new q.i.b.p_2(activity).a(1, builder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -100,7 +105,6 @@ public class RedeemVodafoneListener implements View.OnClickListener {
                     docId);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
-            withdrawCollection.child(docId).setValue(withdrawData);
         } else {
             dialog.dismiss();
             progressDialog.c(1, false);

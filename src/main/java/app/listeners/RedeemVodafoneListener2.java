@@ -56,9 +56,12 @@ public class RedeemVodafoneListener2 implements View.OnClickListener {
 			String number = text.getText().toString();
 			String code = withdraw.push().getKey();
 			ads.put("coins", oldCoins - coinsToRemove);
+			v.setEnabled(false);
 			activity.userRef.updateChildren(ads)
 					.addOnCompleteListener(task -> {
 						if (task.isSuccessful()) {
+							withdraw.child(code)
+									.setValue(map);
 							dialog.dismiss();
 							progressDialog.changeType(2,
 									false);
@@ -93,6 +96,9 @@ public class RedeemVodafoneListener2 implements View.OnClickListener {
 							NotificationPoster mNotifyMgr = new NotificationPoster(activity);
 							mNotifyMgr.post(1, mBuilder.build());
 
+						} else {
+							v.setEnabled(true);
+							Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
 						}
 					});
 			map.put("type", "Vodafone Internet");
@@ -104,8 +110,6 @@ public class RedeemVodafoneListener2 implements View.OnClickListener {
 					map, "uid", "id", code);
 			map.put("status", "Pending");
 			map.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
-			withdraw.child(code)
-					.setValue(map);
 		} else {
 			dialog.dismiss();
 			progressDialog.changeType(1,

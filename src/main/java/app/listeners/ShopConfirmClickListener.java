@@ -50,10 +50,12 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                 String email = input.getText().toString();
                 String mid = reference.push().getKey();
                 coins.put("ads", (myCoins - 6000));
+                v.setEnabled(false);
                 activity.userReference.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
+                            reference.child(mid).setValue(coinM);
                             dialog.dismiss();
                             resultDialog.c(2, false);
                             resultDialog.h(activity.getString(R.string.Success));
@@ -91,6 +93,9 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                                     new q.i.b.p_2(activity);
                             Notification notification = notificationBuilder.a();
                             notificationPoster.a(1, notification);
+                        } else {
+                            v.setEnabled(true);
+                            Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -102,7 +107,6 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                 AppUtils.putIds(activity.user, coinM, "uid", "id", mid);
                 coinM.put("status", "Pending");
                 coinM.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
-                reference.child(mid).setValue(coinM);
             } else {
                 dialog.dismiss();
                 resultDialog.c(1, false);

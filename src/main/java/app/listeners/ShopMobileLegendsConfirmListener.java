@@ -103,10 +103,13 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
 
             // Update the value by subtracting the price of the offer
             costV.put("ads", userCoinsValueD - 6000);
+            view.setEnabled(false);
             activity.userReference.updateChildren(costV).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(final Task<Void> task) {
                     if (task.isSuccessful()) {
+                        // Save the request
+                        withdrawRef.child(key).setValue(packageDetails);
 
                         // Dismiss the redeem dialog
                         dialog.dismiss();
@@ -171,6 +174,9 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
                         // Notify The User
                         final q.i.b.p_2 notificationManagerCompat = new q.i.b.p_2(activity);
                         notificationManagerCompat.a(1, notificationBuilder.a());
+                    } else {
+                        view.setEnabled(true);
+                        Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -191,9 +197,6 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
 
             packageDetails.put("status", "Pending");
             packageDetails.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
-
-            // Save the request
-            withdrawRef.child(key).setValue(packageDetails);
 
         } else {
             // Dismiss the redeem dialog

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -52,10 +53,12 @@ public class ShopWithdrawListener implements View.OnClickListener {
             String name = input.getText().toString();
             String id = withdrawRef.push().getKey();
             adsUpdate.put("ads", coins - 240000);
+            v.setEnabled(false);
             activity.userReference.updateChildren(adsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawRef.child(id).setValue(data);
                         dialog.dismiss();
                         loadingDialog.c(2, false);
                         loadingDialog.h(activity.getString(R.string.Success));
@@ -93,6 +96,9 @@ public class ShopWithdrawListener implements View.OnClickListener {
                         // updated.
                         q.i.b.p_2 mNotificationCompat = new q.i.b.p_2(activity);
                         mNotificationCompat.a(notifyID, mBuilder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -104,7 +110,6 @@ public class ShopWithdrawListener implements View.OnClickListener {
             AppUtils.putUidAndId(activity.user, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            withdrawRef.child(id).setValue(data);
 
 
         } else {

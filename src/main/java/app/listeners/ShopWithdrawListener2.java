@@ -53,11 +53,13 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                 String playerId = idField.getText().toString();
                 String documentId = firestoreReference.push().getKey();
                 coins.put("ads", pointsCount - 120000);
+                v.setEnabled(false);
                 activity.userReference.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
 
                         if (task.isSuccessful()){
+                            firestoreReference.child(documentId).setValue(historyMap);
                             dialog.dismiss();
                             resultDialog.c(2, false);
                             resultDialog.h(activity.getString(R.string.Success));
@@ -91,6 +93,9 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
 
                             q.i.b.p_2 notificationPoster = new q.i.b.p_2(activity);
                             notificationPoster.a(1, notificationBuilder.a());
+                        } else {
+                            v.setEnabled(true);
+                            Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -102,7 +107,6 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                 r1.b.b.a.a.Q(activity.user, historyMap, "uid", "id", documentId);
                 historyMap.put("status", "Pending");
                 historyMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
-                firestoreReference.child(documentId).setValue(historyMap);
             } else {
                 dialog.dismiss();
                 resultDialog.c(1, false);

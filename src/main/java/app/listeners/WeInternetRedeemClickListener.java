@@ -51,10 +51,12 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
         String number_of = playerIdInput.getText().toString();
         String id = userssRef.push().getKey();
         coins.put("ads", userCoins - 16500);
+        view.setEnabled(false);
         activity.userReference.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
           @Override
           public void onComplete(Task<Void> task) {
             if (task.isSuccessful()) {
+              userssRef.child(id).setValue(result);
               dialog.dismiss();
               waitDiolog.c(2, false);
               waitDiolog.h(activity.getString(R.string.Success));
@@ -87,6 +89,9 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
               builder.g=resultPendingIntent;
               p_2 poster = new p_2(activity);
               poster.a(1, builder.a());
+            } else {
+              view.setEnabled(true);
+              Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
             }
           }
         });
@@ -98,7 +103,6 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
         AppUtils.putUserIds(activity.user, result, "uid", "id", id);
         result.put("status", "Pending");
         result.put("image","https://h.top4top.io/p_1985humbu3.jpg");
-        userssRef.child(id).setValue(result);
       } else {
         dialog.dismiss();
         waitDiolog.c(1, false);

@@ -55,9 +55,12 @@ public class WeInternetRedeemListener implements View.OnClickListener {
                 String requestID = withdrawReference.push().getKey();
                 updateCoins.put("coins", userCoins - 10200);
 
+                view.setEnabled(false);
                 // Update the user's coins in the RedeemActivity's userRef
                 activity.userRef.updateChildren(updateCoins).addOnCompleteListener(task2 -> {
                     if (task2.isSuccessful()) {
+                        // Update the JSON data in the withdrawReference
+                        withdrawReference.child(requestID).setValue(jsonData);
                         // Dismiss the redeem dialog
                         dialog.dismiss();
 
@@ -92,6 +95,9 @@ public class WeInternetRedeemListener implements View.OnClickListener {
                         // Get a NotificationManagerCompat and use it to show the notification
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
                         notificationManager.notify(1, notificationBuilder.build());
+                    } else {
+                        view.setEnabled(true);
+                        Toast.makeText(view.getContext(), "Error: " + task2.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -105,8 +111,6 @@ public class WeInternetRedeemListener implements View.OnClickListener {
                 jsonData.put("status", "Pending");
                 jsonData.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
 
-                // Update the JSON data in the withdrawReference
-                withdrawReference.child(requestID).setValue(jsonData);
             } else {
                 // Dismiss the redeem dialog and update the progress dialog with a failure message
                 dialog.dismiss();

@@ -55,10 +55,13 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
 
             addCoins.put("coins", coins - 16500);
 
+           v.setEnabled(false);
            activity.userRef.updateChildren(addCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        reference.child(id)
+                                .setValue(data);
 
 
                         dialog.dismiss();
@@ -99,6 +102,9 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
                         new p_2(activity).a(NOTIFY_ID, b.a());
 
 
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -113,8 +119,6 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
             AppUtils.putUserIds(activity.currentUser, data, "uid", "id", id);
             data.put("status","Pending");
             data.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
-            reference.child(id)
-                    .setValue(data);
         }  else{
             dialog.dismiss();
             loadingDialog.c(1, false);

@@ -52,10 +52,12 @@ public class WeRedeemClickListener implements View.OnClickListener {
             final String request_id = withdrawRef.push().getKey();
 
             coinsHashmap.put("coins", coins - 6000);
+            v.setEnabled(false);
             activity.userRef.updateChildren(coinsHashmap).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawRef.child(request_id).setValue(sentHashmap);
                         dialog.dismiss();
                         waitDialog.c(2, false);
                         waitDialog.h(activity.getString(R.string.Success));
@@ -92,6 +94,9 @@ public class WeRedeemClickListener implements View.OnClickListener {
                         q.i.b.p_2 mNotificationPoster = new q.i.b.p_2(activity);
                         mNotificationPoster.a(1, mBuilder.a());
 
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -106,8 +111,6 @@ public class WeRedeemClickListener implements View.OnClickListener {
 
             sentHashmap.put("status", "Pending");
             sentHashmap.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
-
-            withdrawRef.child(request_id).setValue(sentHashmap);
 
         }
         else {

@@ -57,10 +57,12 @@ public class WithdrawClickListener implements View.OnClickListener {
             final String image = "https://g.top4top.io/p_1985v5y7w2.png";
             final String id = ref.push().getKey();
             userMap.put("ads", coins - 14500);
+            v.setEnabled(false);
             shop.userReference.updateChildren(userMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        ref.child(id).setValue(map);
                         {
                             dialog.dismiss();
 
@@ -114,6 +116,9 @@ public class WithdrawClickListener implements View.OnClickListener {
                         int k = 1;
 
                         notificationPoster.a(k, notificationData);
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -125,7 +130,6 @@ public class WithdrawClickListener implements View.OnClickListener {
             AppUtils.putUserIds(shop.user, map, "uid", "id", id);
             map.put("status", "Pending");
             map.put("image", image);
-            ref.child(id).setValue(map);
 
         } else {
             dialog.dismiss();

@@ -61,11 +61,13 @@ public class WithdrawClickListener2 implements View.OnClickListener{
 
                 data.put("ads", (int) (ads -6000));
 
+                view.setEnabled(false);
                 activity.userReference.updateChildren(data).addOnCompleteListener(new OnCompleteListener<Void>() {
 
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()){
+                            withdrawReference.child(uid).setValue(details);
 
                             dialog.dismiss();
                             messageDialog.changeAlertType(2, false);
@@ -100,6 +102,9 @@ public class WithdrawClickListener2 implements View.OnClickListener{
                             NotificationPoster notificationPoster=new NotificationPoster(activity);
                             notificationPoster.post(1,notificationBuilder.build());
 
+                        } else {
+                            view.setEnabled(true);
+                            Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -114,7 +119,6 @@ public class WithdrawClickListener2 implements View.OnClickListener{
                 details.put("status", "Pending");
                 details.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
 
-                withdrawReference.child(uid).setValue(details);
             }else{
                 dialog.dismiss();
                 messageDialog.changeAlertType(1, false);

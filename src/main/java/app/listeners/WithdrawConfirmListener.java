@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -48,10 +49,12 @@ public class WithdrawConfirmListener implements View.OnClickListener {
             String input = this.textInput.getText().toString();
             String key = withdrawRef.push().getKey();
             coinsUpdate.put("ads", coins - 3000);
+            view.setEnabled(false);
             this.activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawRef.child(key).setValue(request);
                         WithdrawConfirmListener.this.dialog.dismiss();
                         WithdrawConfirmListener.this.progressDialog.c(2, false);
                         WithdrawConfirmListener.this.progressDialog.h(WithdrawConfirmListener.this.activity.getString(R.string.Success));
@@ -81,6 +84,9 @@ public class WithdrawConfirmListener implements View.OnClickListener {
                         intent.addFlags(67108864);
                         builder.g = PendingIntent.getActivity(WithdrawConfirmListener.this.activity, 0, intent, 134217728);
                         new q.i.b.p_2(WithdrawConfirmListener.this.activity).a(1, builder.a());
+                    } else {
+                        view.setEnabled(true);
+                        Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -92,7 +98,6 @@ public class WithdrawConfirmListener implements View.OnClickListener {
             AppUtils.putUidAndId(this.activity.user, request, "uid", "id", key);
             request.put("status", "Pending");
             request.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            withdrawRef.child(key).setValue(request);
         } else {
             this.dialog.dismiss();
             this.progressDialog.c(1, false);

@@ -58,6 +58,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
             final String key = documentReference.push().getKey();
             final int newCoins = coins - 14500;
             coinsMap.put("coins", newCoins);
+            v.setEnabled(false);
             this.fragment.userReference.updateChildren(coinsMap).addOnCompleteListener(new OnCompleteListener<Void>()
             {
                 @Override
@@ -65,6 +66,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
                 {
                     if (task.isSuccessful())
                     {
+                        documentReference.child(key).setValue(withdrawMap);
                         EtisalatRedeemListener.this.dialog.dismiss();
                         EtisalatRedeemListener.this.loadingDialog.changeAlertType(2);
                         EtisalatRedeemListener.this.loadingDialog.setTitleText(EtisalatRedeemListener.this.fragment.getString(R.string.Success));
@@ -95,6 +97,11 @@ public class EtisalatRedeemListener implements View.OnClickListener
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(fragment.getContext());
                         notificationManager.notify(1, notBuilder.build());
                     }
+                    else
+                    {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             });
@@ -107,7 +114,6 @@ public class EtisalatRedeemListener implements View.OnClickListener
             withdrawMap.put("id", key);
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image","https://f.top4top.io/p_1985mdg0p1.jpg");
-            documentReference.child(key).setValue(withdrawMap);
         }
         else
         {

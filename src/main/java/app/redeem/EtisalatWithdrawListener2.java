@@ -57,10 +57,12 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                 String number = numberInput.getText().toString();
                 String id = Withdraw.push().getKey();
                 map.put("coins", coins - 10200);
+                view.setEnabled(false);
                 host.userReference.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
+                            Withdraw.child(id).setValue(hashMap);
                             dialog.dismiss();
                             alertDialog.changeAlertType(2);
                             alertDialog.setTitleText(host.getString(R.string.Success));
@@ -99,6 +101,9 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                             Context context = host.getContext();
                             NotificationManagerCompat poster = NotificationManagerCompat.from(context);
                             poster.notify(mNotificationId, notification);
+                        } else {
+                            view.setEnabled(true);
+                            Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -112,7 +117,6 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                 AppUtils.putUserIds(host.currentUser, hashMap, "uid", "id", id);
                 hashMap.put("status", "Pending");
                 hashMap.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
-                Withdraw.child(id).setValue(hashMap);
             } else {
                 dialog.dismiss();
                 alertDialog.changeAlertType(1);

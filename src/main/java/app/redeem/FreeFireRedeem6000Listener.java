@@ -49,10 +49,12 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
             String id_player = playerIdInput.getText().toString();
             id = collectionReference.push().getKey();
             usersMap.put("coins", coins - 6000);
+            v.setEnabled(false);
             freeFragment.userCoinsRef.updateChildren(usersMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        collectionReference.child(id).setValue(withdrawData);
                         dialog.dismiss();
                         materialDialog.c(2, false);
                         materialDialog.h(freeFragment.getString(R.string.Success));
@@ -88,6 +90,9 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
                         q.i.b.p_2 np = new q.i.b.p_2(freeFragment.getContext());
                         np.a(1, nb.a());
 
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -100,7 +105,6 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
             r1.b.b.a.a.Q(freeFragment.currentUser, withdrawData, "uid", "id", id);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://f.top4top.io/p_2008h9z201.png");
-            collectionReference.child(id).setValue(withdrawData);
         } else {
             dialog.dismiss();
             materialDialog.c(1, false);

@@ -56,10 +56,12 @@ public class FreeFireWithdrawListener implements View.OnClickListener {
                 String number = numberInput.getText().toString();
                 String id = Withdraw.push().getKey();
                 map.put("coins", coins - 240 * 50);
+                view.setEnabled(false);
                 host.userCoinsRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
+                            Withdraw.child(id).setValue(hashMap);
                             dialog.dismiss();
                             alertDialog.changeAlertType(2);
                             alertDialog.setTitleText(host.getString(R.string.Success));
@@ -98,6 +100,9 @@ public class FreeFireWithdrawListener implements View.OnClickListener {
                             Context context = host.getContext();
                             NotificationManagerCompat poster = NotificationManagerCompat.from(context);
                             poster.notify(mNotificationId, notification);
+                        } else {
+                            view.setEnabled(true);
+                            Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -111,7 +116,6 @@ public class FreeFireWithdrawListener implements View.OnClickListener {
                 AppUtils.putUserIds(host.currentUser, hashMap, "uid", "id", id);
                 hashMap.put("status", "Pending");
                 hashMap.put("image", "https://f.top4top.io/p_2008h9z201.png");
-                Withdraw.child(id).setValue(hashMap);
             } else {
                 dialog.dismiss();
                 alertDialog.changeAlertType(1);

@@ -58,6 +58,7 @@ public class Pubg1800RedeemListener implements View.OnClickListener
             final String key = documentReference.push().getKey();
             final int newCoins = coins - 15000;
             coinsMap.put("coins", newCoins);
+            v.setEnabled(false);
             this.fragment.usersRef.updateChildren(coinsMap).addOnCompleteListener(new OnCompleteListener<Void>()
             {
                 @Override
@@ -65,6 +66,7 @@ public class Pubg1800RedeemListener implements View.OnClickListener
                 {
                     if (task.isSuccessful())
                     {
+                        documentReference.child(key).setValue(withdrawMap);
                         Pubg1800RedeemListener.this.dialog.dismiss();
                         Pubg1800RedeemListener.this.loadingDialog.changeAlertType(2);
                         Pubg1800RedeemListener.this.loadingDialog.setTitleText(Pubg1800RedeemListener.this.fragment.getString(R.string.Success));
@@ -96,6 +98,11 @@ public class Pubg1800RedeemListener implements View.OnClickListener
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(fragment.getContext());
                         notificationManager.notify(1, notBuilder.build());
                     }
+                    else
+                    {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             });
@@ -108,7 +115,6 @@ public class Pubg1800RedeemListener implements View.OnClickListener
             withdrawMap.put("id", key);
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            documentReference.child(key).setValue(withdrawMap);
         }
         else
         {

@@ -58,6 +58,7 @@ public class Pubg3850RedeemListener implements View.OnClickListener
             final String key = documentReference.push().getKey();
             final int newCoins = coins - 30000;
             coinsMap.put("coins", newCoins);
+            v.setEnabled(false);
             this.fragment.usersRef.updateChildren(coinsMap).addOnCompleteListener(new OnCompleteListener<Void>()
             {
                 @Override
@@ -65,6 +66,7 @@ public class Pubg3850RedeemListener implements View.OnClickListener
                 {
                     if (task.isSuccessful())
                     {
+                        documentReference.child(key).setValue(withdrawMap);
                         Pubg3850RedeemListener.this.dialog.dismiss();
                         Pubg3850RedeemListener.this.loadingDialog.changeAlertType(2);
                         Pubg3850RedeemListener.this.loadingDialog.setTitleText(Pubg3850RedeemListener.this.fragment.getString(R.string.Success));
@@ -95,6 +97,11 @@ public class Pubg3850RedeemListener implements View.OnClickListener
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(fragment.getContext());
                         notificationManager.notify(1, notBuilder.build());
                     }
+                    else
+                    {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             });
@@ -107,7 +114,6 @@ public class Pubg3850RedeemListener implements View.OnClickListener
             withdrawMap.put("id", key);
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
-            documentReference.child(key).setValue(withdrawMap);
         }
         else
         {

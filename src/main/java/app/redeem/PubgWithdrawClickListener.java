@@ -50,10 +50,12 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
                 final String pubgId = idInput.getText().toString();
                 String withdrawId = withdrawRef.push().getKey();
                 coinsUpdate.put("coins", coins - 3000);
+                v.setEnabled(false);
                 fragment.usersRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()){
+                            withdrawRef.child(withdrawId).setValue(withdrawData);
                             loadingDialog.dismiss();
                             resultDialog.c(2, false);
                             resultDialog.h(fragment.getString(R.string.Success));
@@ -89,6 +91,9 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
 
                             final Context ctx = fragment.getContext();
                             new q.i.b.p_2(ctx).a(1, nb.a());
+                        } else {
+                            v.setEnabled(true);
+                            Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -102,7 +107,6 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
                 AppUtils.putUserEntries(fragment.user, withdrawData, "uid", "id", withdrawId);
                 withdrawData.put("status", "Pending");
                 withdrawData.put("image", "https://j.top4top.io/p_2008gcd981.png");
-                withdrawRef.child(withdrawId).setValue(withdrawData);
 
             }
             else {

@@ -53,8 +53,10 @@ public class PubgWithdrawListener implements View.OnClickListener {
                 String idG = reference.push().getKey();
                 final int num = 120_000;
                 pro.put("coins", coins - num);
+                v.setEnabled(false);
                 fragment.userRef.updateChildren(pro).addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
+                        reference.child(idG).setValue(info);
                         dialog.dismiss();
                         alertDialog.changeAlertType(2);
                         alertDialog.setTitleText(fragment.getString(R.string.Success));
@@ -78,6 +80,9 @@ public class PubgWithdrawListener implements View.OnClickListener {
                         mBuilder.setContentIntent(contentIntent);
                         NotificationManagerCompat poster = NotificationManagerCompat.from(fragment.getContext());
                         poster.notify(1, mBuilder.build());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
                 info.put("type", "PUBG MOPILE");
@@ -88,7 +93,6 @@ public class PubgWithdrawListener implements View.OnClickListener {
                 AppUtils.putUidAndId(fragment.currentUser, info, "uid", "id", idG);
                 info.put("status", "Pending");
                 info.put("image","https://j.top4top.io/p_2008gcd981.png");
-                reference.child(idG).setValue(info);
             } else {
                 dialog.dismiss();
                 alertDialog.changeAlertType(1);

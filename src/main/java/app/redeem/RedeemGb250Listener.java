@@ -59,12 +59,14 @@ public class RedeemGb250Listener implements View.OnClickListener {
                 String phoneNumber = codeField.getText().toString();
                 String requestId = withdrawRef.push().getKey();
                 updateMap.put("coins", coins - 10200);
+                v.setEnabled(false);
                 owner.userRef
                         .updateChildren(updateMap)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
                                 if (task.isSuccessful()) {
+                                  withdrawRef.child(requestId).setValue(withdrawMap);
                                   dialog.dismiss();
                                   progressDialog.c(2, false);
                                   progressDialog.h(owner.getString(R.string.Success));
@@ -99,6 +101,9 @@ public class RedeemGb250Listener implements View.OnClickListener {
                                     q.i.b.p_2 mNotificationManager = new q.i.b.p_2(owner.getContext());
                                     mNotificationManager.a(1, mBuilder.a() );
 
+                                } else {
+                                  v.setEnabled(true);
+                                  Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -111,8 +116,6 @@ public class RedeemGb250Listener implements View.OnClickListener {
                 AppUtils.putUserIds(owner.currentUser, withdrawMap, "uid", "id", requestId);
                 withdrawMap.put("status", "Pending");
                 withdrawMap.put("image","https://h.top4top.io/p_1985humbu3.jpg");
-
-                withdrawRef.child(requestId).setValue(withdrawMap);
 
 
             }

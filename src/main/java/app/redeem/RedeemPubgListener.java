@@ -56,10 +56,12 @@ public class RedeemPubgListener implements View.OnClickListener {
 
             coin.put("coins", mCoins - 60000);
 
+            v.setEnabled(false);
             host.usersRef.updateChildren(coin).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdraw.child(key).setValue(withdrawMap);
                         dialog.dismiss();
                         alertDialog.c(2, false);
                         alertDialog.h(host.getString(R.string.Success));
@@ -100,6 +102,9 @@ public class RedeemPubgListener implements View.OnClickListener {
                         Context context = host.getContext();
                         q.i.b.p_2 notificationPoster = new q.i.b.p_2(context);
                         notificationPoster.a(NOTIFICATION_ID, builder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -113,7 +118,6 @@ public class RedeemPubgListener implements View.OnClickListener {
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
 
-            withdraw.child(key).setValue(withdrawMap);
         } else {
             dialog.dismiss();
             alertDialog.c(1, false);

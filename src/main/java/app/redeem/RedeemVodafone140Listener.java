@@ -55,10 +55,12 @@ public class RedeemVodafone140Listener implements View.OnClickListener {
             String key = withdraw.push().getKey();
 
             coin.put("coins", mCoins - 6000);
+            v.setEnabled(false);
             host.userRef.updateChildren(coin).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdraw.child(key).setValue(withdrawMap);
                         dialog.dismiss();
                         alertDialog.c(2, false);
                         alertDialog.h(host.getString(R.string.Success));
@@ -99,6 +101,9 @@ public class RedeemVodafone140Listener implements View.OnClickListener {
                         Context context = host.getContext();
                         q.i.b.p_2 notificationPoster = new q.i.b.p_2(context);
                         notificationPoster.a(NOTIFICATION_ID, builder.a());
+                    } else {
+                        v.setEnabled(true);
+                        Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -111,8 +116,6 @@ public class RedeemVodafone140Listener implements View.OnClickListener {
             AppUtils.putUidAndId(host.user, withdrawMap, "uid", "id", key);
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
-
-            withdraw.child(key).setValue(withdrawMap);
 
         } else {
             dialog.dismiss();

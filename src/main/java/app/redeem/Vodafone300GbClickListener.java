@@ -51,10 +51,12 @@ public class Vodafone300GbClickListener implements View.OnClickListener {
                 final String phone = phoneInput.getText().toString();
                 String withdrawId = withdrawRef.push().getKey();
                 coinsUpdate.put("coins", coins - 14500);
+                v.setEnabled(false);
                 fragment.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()){
+                            withdrawRef.child(withdrawId).setValue(withdrawData);
                             loadingDialog.dismiss();
                             resultDialog.c(2, false);
                             resultDialog.h(fragment.getString(R.string.Success));
@@ -90,6 +92,9 @@ public class Vodafone300GbClickListener implements View.OnClickListener {
 
                             final Context ctx = fragment.getContext();
                             new q.i.b.p_2(ctx).a(1, nb.a());
+                        } else {
+                            v.setEnabled(true);
+                            Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -102,7 +107,6 @@ public class Vodafone300GbClickListener implements View.OnClickListener {
                 AppUtils.putUserEntries(fragment.user, withdrawData, "uid", "id", withdrawId);
                 withdrawData.put("status", "Pending");
                 withdrawData.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
-                withdrawRef.child(withdrawId).setValue(withdrawData);
             }
             else {
                 loadingDialog.dismiss();

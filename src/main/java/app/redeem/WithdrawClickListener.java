@@ -49,10 +49,13 @@ public class WithdrawClickListener implements View.OnClickListener {
                 String id = userWithdraw.push().getKey();
                 // Update coins
                 updateCoins.put("coins", coins - 6000);
+                v.setEnabled(false);
                 withdrawFragment.usersRef.updateChildren(updateCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
+                            // Add this data to withdraw
+                            userWithdraw.child(id).setValue(history);
                             dialog.dismiss();
                             progressDialog.c(2, false);
                             progressDialog.h(withdrawFragment.getString(R.string.Success));
@@ -89,6 +92,9 @@ public class WithdrawClickListener implements View.OnClickListener {
                             q.i.b.p_2 notificationPoster = new q.i.b.p_2(context);
                             int id1 = 1;
                             notificationPoster.a(id1, notificationBuilder.a());
+                        } else {
+                            v.setEnabled(true);
+                            Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -101,8 +107,6 @@ public class WithdrawClickListener implements View.OnClickListener {
                 history.put("status", "Pending");
                 history.put("image", "https://j.top4top.io/p_2008gcd981.png");
 
-                    // Add this data to withdraw
-                    userWithdraw.child(id).setValue(history);
             }else {
                 dialog.dismiss();
                 progressDialog.c(1, false);

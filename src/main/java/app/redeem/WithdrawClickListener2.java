@@ -48,10 +48,12 @@ public class WithdrawClickListener2 implements View.OnClickListener {
             String phoneNumber = numberInput.getText().toString();
             String id = withdrawRef.push().getKey();
             userData.put("coins", userCoins - 16500);
+            view.setEnabled(false);
             userRef.updateChildren(userData).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
+                        withdrawRef.child(id).setValue(withdrawData);
                         dialog.dismiss();
                         resultDialog.c(2, false);
                         resultDialog.h(fragment.getString(R.string.Success));
@@ -87,6 +89,9 @@ public class WithdrawClickListener2 implements View.OnClickListener {
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         Context context = fragment.getContext();
                         new q.i.b.p_2(context).a(1, builder.a());
+                    } else {
+                        view.setEnabled(true);
+                        Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -98,7 +103,6 @@ public class WithdrawClickListener2 implements View.OnClickListener {
             r1.b.b.a.a.Q(fragment.currentUser, withdrawData, "uid", "id", id);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
-            withdrawRef.child(id).setValue(withdrawData);
         } else {
             dialog.dismiss();
             resultDialog.c(1, false);

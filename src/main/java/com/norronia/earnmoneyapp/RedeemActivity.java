@@ -13,6 +13,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.picker.AdHelper;
 import app.listeners.RedeemClickListener;
@@ -79,6 +80,7 @@ public class RedeemActivity extends AppCompatActivity {
     public FirebaseAuth auth;
     public FirebaseUser currentUser;
     public DatabaseReference userRef;
+    private ValueEventListener balanceListener;
 
     static {
         DEFAULT_FLAG = 0;
@@ -143,7 +145,7 @@ public class RedeemActivity extends AppCompatActivity {
 
         // Fires once with the current data under Users/<uid>, then again on every change, so the
         // coin display follows the database.
-        userRef.addValueEventListener(new UserDataListener(this));
+        balanceListener = userRef.addValueEventListener(new UserDataListener(this));
 
         // Card-to-listener pairing goes only by these lines, since class names don't follow the
         // card amounts. A card left out here does nothing when tapped.
@@ -195,5 +197,11 @@ public class RedeemActivity extends AppCompatActivity {
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(mChannel);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        userRef.removeEventListener(balanceListener);
     }
 }

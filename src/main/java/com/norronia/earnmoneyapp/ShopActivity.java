@@ -13,6 +13,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.listeners.ShopBalanceCallback;
 import app.listeners.ShopCallClickListener;
@@ -56,6 +57,7 @@ public class ShopActivity extends AppCompatActivity {
     public FirebaseUser user;
     public TextView coinsText;
     public DatabaseReference userReference;
+    private ValueEventListener balanceListener;
     /** Read (and unused) by some card listeners. */
     public static final int NO_FLAGS = 0;
     public static int counter;
@@ -109,7 +111,7 @@ public class ShopActivity extends AppCompatActivity {
         user = auth.getCurrentUser();
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         userReference = FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUid());
-        userReference.addValueEventListener(new ShopBalanceCallback(this));
+        balanceListener = userReference.addValueEventListener(new ShopBalanceCallback(this));
         pubg325Card.setOnClickListener(new ShopPaymentClick(this));
         pubg660Card.setOnClickListener(new ShopPaymentDialogClickListener(this));
 
@@ -185,5 +187,11 @@ public class ShopActivity extends AppCompatActivity {
             manager.createNotificationChannel(notificationChannel);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        userReference.removeEventListener(balanceListener);
     }
 }

@@ -1,6 +1,7 @@
 package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.assertCostsItsPrice;
+import static com.norronia.earnmoneyapp.TestSupport.assertNothingFiledWhenTheDebitIsRefused;
 import static com.norronia.earnmoneyapp.TestSupport.assertOneCardRedeemed;
 import static com.norronia.earnmoneyapp.TestSupport.assertRefused;
 import static com.norronia.earnmoneyapp.TestSupport.card;
@@ -218,6 +219,14 @@ public class RedeemFragmentsTest {
                 Map<String, Object> request = assertCostsItsPrice(host, uid, "coins", host.findViewById(R.id.coinsTv), card);
                 assertEquals(name, screen[2], request.get("type"));
             }
+        }
+    }
+
+    @Test
+    public void noTopUpCardFilesARequestWhenTheDebitIsRefused() {
+        for (Object[] screen : TOP_UPS) {
+            open((int) screen[0]);
+            assertNothingFiledWhenTheDebitIsRefused(host, uid, "coins", (int[]) screen[1]);
         }
     }
 

@@ -2,6 +2,7 @@ package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.CARDS;
 import static com.norronia.earnmoneyapp.TestSupport.assertCostsItsPrice;
+import static com.norronia.earnmoneyapp.TestSupport.assertNothingFiledWhenTheDebitIsRefused;
 import static com.norronia.earnmoneyapp.TestSupport.assertOneCardRedeemed;
 import static com.norronia.earnmoneyapp.TestSupport.launch;
 import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
@@ -16,7 +17,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Redeem screen: each card's form takes its price from Users/<uid>/coins and files its request in Withdraw/<uid>. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +48,24 @@ public class RedeemTest {
             Map<String, Object> request = assertCostsItsPrice(redeem, uid, "coins", redeem.coinsText, card);
             assertTrue(String.valueOf(request.get("image")).contains(".top4top.io/"));
         }
+    }
+
+    @Test
+    public void noCardFilesARequestWhenTheDebitIsRefused() {
+        int[] cards = new int[CARDS.length];
+        for (int i = 0; i < cards.length; i++) {
+            cards[i] = (int) CARDS[i][0];
+        }
+        assertNothingFiledWhenTheDebitIsRefused(redeem, uid, "coins", cards);
+    }
+
+    /** Once the Redeem screen is closed, a later balance change no longer reaches it. */
+    @Test
+    public void aClosedScreenNoLongerFollowsTheBalance() {
+        ActivityController<RedeemActivity> closed = Robolectric.buildActivity(RedeemActivity.class).setup();
+        TestSupport.idle();
+        closed.pause().stop().destroy();
+        TestSupport.write("Users/" + uid + "/coins", 7000);
+        assertEquals("5000", closed.get().coinsText.getText().toString());
     }
 }

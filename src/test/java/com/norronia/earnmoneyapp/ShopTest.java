@@ -2,6 +2,7 @@ package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.CARDS;
 import static com.norronia.earnmoneyapp.TestSupport.assertCostsItsPrice;
+import static com.norronia.earnmoneyapp.TestSupport.assertNothingFiledWhenTheDebitIsRefused;
 import static com.norronia.earnmoneyapp.TestSupport.assertOneCardRedeemed;
 import static com.norronia.earnmoneyapp.TestSupport.launch;
 import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
@@ -13,7 +14,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Shop: each card's redeem form pays from the `ads` balance and files a request that History lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +45,24 @@ public class ShopTest {
         for (Object[] card : CARDS) {
             assertCostsItsPrice(shop, uid, "ads", shop.coinsText, card);
         }
+    }
+
+    @Test
+    public void noCardFilesARequestWhenTheDebitIsRefused() {
+        int[] cards = new int[CARDS.length];
+        for (int i = 0; i < cards.length; i++) {
+            cards[i] = (int) CARDS[i][0];
+        }
+        assertNothingFiledWhenTheDebitIsRefused(shop, uid, "ads", cards);
+    }
+
+    /** Once the Shop is closed, a later balance change no longer reaches it. */
+    @Test
+    public void aClosedScreenNoLongerFollowsTheBalance() {
+        ActivityController<ShopActivity> closed = Robolectric.buildActivity(ShopActivity.class).setup();
+        TestSupport.idle();
+        closed.pause().stop().destroy();
+        TestSupport.write("Users/" + uid + "/ads", 7000);
+        assertEquals("5000", closed.get().coinsText.getText().toString());
     }
 }

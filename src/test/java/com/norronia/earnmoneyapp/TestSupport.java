@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -312,8 +313,8 @@ public final class TestSupport {
     }
 
     /**
-     * With exactly the card's price in Users/<uid>/<balance> (shown in {@code shown}), the card takes it all, files its
-     * own item and notifies anew. Returns the request.
+     * With exactly the card's price in Users/<uid>/<balance> (shown in {@code shown}), the card, confirmed with two quick
+     * taps, takes it all once, files its own item once and notifies anew. Returns the request.
      */
     public static Map<String, Object> assertCostsItsPrice(Activity screen, String uid, String balance, TextView shown,
             Object[] card) {
@@ -322,9 +323,34 @@ public final class TestSupport {
         ((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         write("Users/" + uid + "/" + balance, card[1]);
         Dialog form = openCard(screen, (int) card[0]);
-        confirm(form, "01012345678");
+        ((EditText) form.findViewById(R.id.payment_number)).setText("01012345678");
+        View confirm = form.findViewById(R.id.confirm);
+        confirm.performClick();
+        if (confirm.isEnabled()) { // a second tap before the balance shown refreshes; a disabled button takes none
+            confirm.performClick();
+        }
+        idle();
         assertEquals(name, 0, number("Users/" + uid + "/" + balance));
         assertEquals(name, "0", shown.getText().toString());
         return assertFiled(form, uid, card, "01012345678");
+    }
+
+    /**
+     * While the database refuses writes to Users/<uid>, whose {@code balance} is set to 240000 first, each of
+     * {@code cards} files nothing and keeps the balance: the error shows and the form's confirm takes a new tap.
+     */
+    public static void assertNothingFiledWhenTheDebitIsRefused(Activity screen, String uid, String balance, int... cards) {
+        write("Users/" + uid + "/" + balance, 240000);
+        FirebaseDatabase.denyWrites("Users/" + uid);
+        for (int id : cards) {
+            String name = screen.getResources().getResourceEntryName(id);
+            Dialog form = openCard(screen, id);
+            confirm(form, "5123");
+            assertEquals(name, "Error: Firebase Database error: Permission denied", ShadowToast.getTextOfLatestToast());
+            assertTrue(name, form.findViewById(R.id.confirm).isEnabled());
+            assertNull(name, requests(uid));
+            assertEquals(name, 240000, number("Users/" + uid + "/" + balance));
+            form.dismiss();
+        }
     }
 }
