@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,13 @@ public final class TestSupport {
         T activity = Robolectric.buildActivity(type).setup().get();
         idle();
         return activity;
+    }
+
+    /** Starts the screen, lets what it posted run, then destroys it, as leaving it does. */
+    public static <T extends Activity> T closed(Class<T> type) {
+        ActivityController<T> screen = Robolectric.buildActivity(type).setup();
+        idle();
+        return screen.destroy().get();
     }
 
     /** The intent of the next activity that {@code activity} started, or null. */
