@@ -17,7 +17,7 @@ public class DGameShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+        activity.startActivity(new Intent(activity, GameActivity.class));
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ScratchRewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.pointsCost != 0) {
+        if (activity.pointsCost != 0 && UnityAds.isReady(activity.placementId)) {
 
             String points = PrefsUtil.getPoints(activity, "user_points");
             int currentPoints;
@@ -28,6 +28,9 @@ public class ScratchRewardClickListener implements View.OnClickListener {
                 points = "0";
             }
             currentPoints = Integer.parseInt(points);
+            if (currentPoints < activity.pointsCost) {
+                return;
+            }
 
             PrefsUtil.setPoints(activity, "user_points", String.valueOf(currentPoints - activity.pointsCost));
 
@@ -41,6 +44,7 @@ public class ScratchRewardClickListener implements View.OnClickListener {
                 UnityAds.show(activity, activity.placementId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                        dialog.dismiss();
                     }
 
                     @Override

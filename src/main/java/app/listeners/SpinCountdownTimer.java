@@ -38,9 +38,9 @@ public class SpinCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long seconds = (int) (activity.timeLeftMillis / 1000) % 60;
-        long minutes = (int) ((activity.timeLeftMillis / (1000 * 60)) % 60);
-        long hours = (int) ((activity.timeLeftMillis / (1000 * 60 * 60)) % 24);
+        long seconds = (int) (millisUntilFinished / 1000) % 60;
+        long minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
+        long hours = (int) ((millisUntilFinished / (1000 * 60 * 60)) % 24);
 
 
         hoursView.setText(String.format("%02d", hours));

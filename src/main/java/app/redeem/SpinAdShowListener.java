@@ -32,6 +32,9 @@ public class SpinAdShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+        if (state != UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+            return;
+        }
         spinFragment.playButton.setEnabled(true);
         spinFragment.playButton.setVisibility(View.VISIBLE);
         int newSpins = spinFragment.spinsLeft + 1;

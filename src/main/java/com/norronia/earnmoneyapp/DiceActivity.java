@@ -49,6 +49,7 @@ public class DiceActivity extends AppCompatActivity {
     public String bannerPlacementId = "Banner_Android";
     public String rewardedPlacementId = "Rewarded_Android";
     public String rewardStartPlacementId = "Reward_Start";
+    public DiceScoreListener scoreListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,9 +85,9 @@ public class DiceActivity extends AppCompatActivity {
         numberDialog = new Dialog(this);
         // listen for changes of the current user's node
         Query userReferenceNode = usersReference.child(currentUser.getUid());
-        DiceScoreListener scoreListener = new DiceScoreListener(this);
-        // The score listener stays attached to this user's node and gets the activity, so balance
-        // updates reach earningCoinsView.
+        scoreListener = new DiceScoreListener(this);
+        // The score listener stays attached to this user's node until onDestroy and gets the
+        // activity, so balance updates reach earningCoinsView.
         userReferenceNode.addValueEventListener(scoreListener);
         rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.fb_rewarded_id));
         rewardedVideoAd.loadAd();
@@ -101,6 +102,12 @@ public class DiceActivity extends AppCompatActivity {
         // Finally Load the Banner
         bannerView.load();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        usersReference.child(currentUser.getUid()).removeEventListener(scoreListener);
     }
 
     /**

@@ -40,6 +40,7 @@ public class HistoryActivity extends AppCompatActivity {
     public List<HistoryModel> historyList;
     public FirebaseUser user;
     public DatabaseReference withdrawals;
+    public ValueEventListener historyListener;
     public HistoryAdapter adapter;
 
     public BannerView unityBanner;
@@ -90,9 +91,9 @@ public class HistoryActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         DatabaseReference docRef = withdrawals.child(user.getUid());
-        // This listener stays attached. onDataChange runs once with the current data, then again
-        // on every later change to the node.
-        docRef.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy. onDataChange runs once with the current
+        // data, then again on every later change to the node.
+        historyListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
                 // If the read is cancelled, the error is shown and the screen closes.
@@ -110,6 +111,13 @@ public class HistoryActivity extends AppCompatActivity {
                 }
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        docRef.addValueEventListener(historyListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        withdrawals.child(user.getUid()).removeEventListener(historyListener);
     }
 }

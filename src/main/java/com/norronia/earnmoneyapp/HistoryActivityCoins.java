@@ -37,6 +37,7 @@ public class HistoryActivityCoins extends AppCompatActivity {
     public List<HistoryModelCoins> historyCoinsList;
     public FirebaseUser user;
     public DatabaseReference withdrawals;
+    public ValueEventListener historyListener;
     public HistoryCoinsAdapter adapter;
 
     public String unityPlacementId = "Banner_Android";
@@ -76,9 +77,9 @@ public class HistoryActivityCoins extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         DatabaseReference docRef = withdrawals.child(user.getUid());
-        // This listener stays attached. onDataChange runs once with the current data, then again
-        // on every later change to the node.
-        docRef.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy. onDataChange runs once with the current
+        // data, then again on every later change to the node.
+        historyListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
                 // If the read is cancelled, the error is shown and the screen closes.
@@ -95,6 +96,13 @@ public class HistoryActivityCoins extends AppCompatActivity {
                 }
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        docRef.addValueEventListener(historyListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        withdrawals.child(user.getUid()).removeEventListener(historyListener);
     }
 }

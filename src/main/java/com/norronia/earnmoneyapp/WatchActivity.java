@@ -51,6 +51,7 @@ public class WatchActivity extends AppCompatActivity {
     public FirebaseAuth auth;
     public DatabaseReference userReference;
     public FirebaseUser user;
+    public WatchProfileListener profileListener;
     public BannerView bannerView;
     public String  rewardedPlacementId ="Rewarded_Android" ;
     public String bannerPlacementId ="Banner_Android" ;
@@ -85,7 +86,8 @@ public class WatchActivity extends AppCompatActivity {
         user = auth.getCurrentUser();
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         userReference = FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUid());
-        userReference.addValueEventListener(new WatchProfileListener(this));
+        profileListener = new WatchProfileListener(this);
+        userReference.addValueEventListener(profileListener);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
@@ -109,6 +111,11 @@ public class WatchActivity extends AppCompatActivity {
         watchButton2.setOnClickListener(new WatchClickListener2(this));
 
         shopButton.setOnClickListener(new WatchShopClickListener(this));
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        userReference.removeEventListener(profileListener);
     }
     @Override
     public void onBackPressed() {

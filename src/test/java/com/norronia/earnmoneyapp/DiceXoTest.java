@@ -1,12 +1,14 @@
 package com.norronia.earnmoneyapp;
 
 import static com.norronia.earnmoneyapp.TestSupport.idle;
+import static com.norronia.earnmoneyapp.TestSupport.closed;
 import static com.norronia.earnmoneyapp.TestSupport.idleFor;
 import static com.norronia.earnmoneyapp.TestSupport.launch;
 import static com.norronia.earnmoneyapp.TestSupport.number;
 import static com.norronia.earnmoneyapp.TestSupport.onlyChild;
 import static com.norronia.earnmoneyapp.TestSupport.read;
 import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
+import static com.norronia.earnmoneyapp.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -135,6 +137,14 @@ public class DiceXoTest {
         assertTrue(reward.isShowing());
         idle();
         assertFalse(reward.isShowing());
+    }
+
+    @Test
+    public void aClosedDiceScreenStopsFollowingTheBalance() {
+        DiceActivity activity = closed(DiceActivity.class);
+        write("Users/" + uid + "/ads", 70);
+        idle();
+        assertEquals("50", activity.earningCoinsView.getText().toString());
     }
 
     // ---- Tic-tac-toe ----

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.facebook.ads.RewardedVideoAd;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,14 @@ public class GamesTest {
         assertEquals(DGameActivity.class.getName(), tapThroughAd(games, R.id.shooter).getComponent().getClassName());
         DGameActivity start = Robolectric.buildActivity(DGameActivity.class).setup().get();
         assertEquals(GameActivity.class.getName(), tapThroughAd(start, R.id.play).getComponent().getClassName());
+    }
+
+    @Test
+    public void shooterOpensTheGameWhenItsAdFailsToShow() {
+        DGameActivity start = Robolectric.buildActivity(DGameActivity.class).setup().get();
+        UnityAds.failNextShow(UnityAds.UnityAdsShowError.NO_CONNECTION);
+        start.findViewById(R.id.play).performClick();
+        assertEquals(GameActivity.class, nextScreen(start));
     }
 
     @Test

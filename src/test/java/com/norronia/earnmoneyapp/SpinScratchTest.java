@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.unity3d.ads.UnityAds;
+
 import java.time.Duration;
 import java.util.Map;
 
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.listeners.PointsService;
 import app.listeners.PrefsUtil;
 import app.redeem.LuckySpinFragment;
+import app.redeem.SpinAdShowListener;
 
 /** The lucky spin fragment, the games hub's lucky spin screen and the scratch card. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +125,15 @@ public class SpinScratchTest {
         assertEquals(1, number("spins"));
         assertTrue(fragment.playButton.isEnabled());
         assertEquals("Spin The Wheel   1", fragment.playButton.getText().toString());
+    }
+
+    @Test
+    public void skippedVideoAddsNoSpin() {
+        LuckySpinFragment fragment = spinFragment();
+        new SpinAdShowListener(fragment)
+                .onUnityAdsShowComplete(fragment.rewardedPlacementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
+        idle();
+        assertEquals(0, number("spins"));
     }
 
     @Test
@@ -266,5 +278,36 @@ public class SpinScratchTest {
         assertEquals("25", PrefsUtil.getPoints(app, "user_points"));
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals("25", scratch.pointsText.getText().toString());
+    }
+
+    @Test
+    public void scratchOfferChargesOnlyPointsTheUserHasAndOnlyWithTheAdReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsUtil.setPoints(app, "user_points", "5");
+        ScratchActivity scratch = launch(ScratchActivity.class);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.pay).performClick();
+        assertEquals("5", PrefsUtil.getPoints(app, "user_points"));
+
+        PrefsUtil.setPoints(app, "user_points", "25");
+        scratch.placementId = null; // the stand-in has no ad ready for no placement
+        offer.findViewById(R.id.pay).performClick();
+        idle();
+        assertEquals("25", PrefsUtil.getPoints(app, "user_points"));
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(offer.isShowing());
+    }
+
+    @Test
+    public void paidScratchOfferClosesWhenTheAdFailsToShow() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsUtil.setPoints(app, "user_points", "25");
+        launch(ScratchActivity.class);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        UnityAds.failNextShow(UnityAds.UnityAdsShowError.NO_CONNECTION);
+        offer.findViewById(R.id.pay).performClick();
+        idle();
+        assertEquals("15", PrefsUtil.getPoints(app, "user_points"));
+        assertFalse(offer.isShowing());
     }
 }

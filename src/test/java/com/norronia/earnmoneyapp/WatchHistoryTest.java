@@ -1,5 +1,6 @@
 package com.norronia.earnmoneyapp;
 
+import static com.norronia.earnmoneyapp.TestSupport.closed;
 import static com.norronia.earnmoneyapp.TestSupport.idle;
 import static com.norronia.earnmoneyapp.TestSupport.launch;
 import static com.norronia.earnmoneyapp.TestSupport.nextScreen;
@@ -86,6 +87,14 @@ public class WatchHistoryTest {
     }
 
     @Test
+    public void aClosedWatchScreenStopsFollowingTheBalance() {
+        WatchActivity watch = closed(WatchActivity.class);
+        write("Users/" + uid + "/ads", 20);
+        idle();
+        assertEquals("10", watch.coinsText.getText().toString());
+    }
+
+    @Test
     public void aTapPaysOnceWhenTheFirstRewardedAdIsNotLoaded() {
         WatchActivity watch = launch(WatchActivity.class);
         watch.facebookRewardedAd = new RewardedVideoAd(watch, "not loaded");
@@ -123,6 +132,14 @@ public class WatchHistoryTest {
     }
 
     @Test
+    public void aClosedRedeemHistoryStopsFollowingTheRequests() {
+        HistoryActivity history = closed(HistoryActivity.class);
+        write("Withdraw/" + uid + "/a", entry(" 325 UC ", "Pending"));
+        idle();
+        assertEquals(0, history.adapter.getItemCount());
+    }
+
+    @Test
     public void referralHistoryListsConversionsWithTheStatusColour() {
         write("Withdraw Coins/" + uid + "/a", entry("Referral 30 coins", "Request approved!"));
         write("Withdraw Coins/" + uid + "/b", entry("Referral 15 coins", "Pending"));
@@ -132,6 +149,14 @@ public class WatchHistoryTest {
         assertEquals("Request approved!", approved.getText().toString());
         assertEquals(Color.GREEN, approved.getCurrentTextColor());
         assertEquals(Color.YELLOW, row(history.recyclerView, 1, R.id.status).getCurrentTextColor());
+    }
+
+    @Test
+    public void aClosedReferralHistoryStopsFollowingTheConversions() {
+        HistoryActivityCoins history = closed(HistoryActivityCoins.class);
+        write("Withdraw Coins/" + uid + "/a", entry("Referral 30 coins", "Pending"));
+        idle();
+        assertEquals(0, history.adapter.getItemCount());
     }
 
     @Test
