@@ -17,9 +17,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The Redeem screen: each card's form takes its price from Users/<uid>/coins and files its request in Withdraw/<uid>. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +60,8 @@ public class RedeemTest {
     /** Once the Redeem screen is closed, a later balance change no longer reaches it. */
     @Test
     public void aClosedScreenNoLongerFollowsTheBalance() {
-        ActivityController<RedeemActivity> closed = Robolectric.buildActivity(RedeemActivity.class).setup();
-        TestSupport.idle();
-        closed.pause().stop().destroy();
+        RedeemActivity closed = TestSupport.closed(RedeemActivity.class);
         TestSupport.write("Users/" + uid + "/coins", 7000);
-        assertEquals("5000", closed.get().coinsText.getText().toString());
+        assertEquals("5000", closed.coinsText.getText().toString());
     }
 }

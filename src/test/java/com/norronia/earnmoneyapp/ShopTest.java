@@ -14,9 +14,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The Shop: each card's redeem form pays from the `ads` balance and files a request that History lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +57,8 @@ public class ShopTest {
     /** Once the Shop is closed, a later balance change no longer reaches it. */
     @Test
     public void aClosedScreenNoLongerFollowsTheBalance() {
-        ActivityController<ShopActivity> closed = Robolectric.buildActivity(ShopActivity.class).setup();
-        TestSupport.idle();
-        closed.pause().stop().destroy();
+        ShopActivity closed = TestSupport.closed(ShopActivity.class);
         TestSupport.write("Users/" + uid + "/ads", 7000);
-        assertEquals("5000", closed.get().coinsText.getText().toString());
+        assertEquals("5000", closed.coinsText.getText().toString());
     }
 }
