@@ -29,7 +29,7 @@ public class AmazonGiftCardClickListener implements View.OnClickListener {
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
 
                     @Override

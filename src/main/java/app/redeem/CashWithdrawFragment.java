@@ -49,6 +49,7 @@ public class CashWithdrawFragment extends RedeemParentFragment {
     public AdView adView;
     public BannerView unityBanner;
     public String bannerPlacementId = "Banner_Android";
+    public CoinsTextListener coinsListener;
 
 
     public CashWithdrawFragment() {
@@ -95,12 +96,16 @@ public class CashWithdrawFragment extends RedeemParentFragment {
         else {coins = 0;}
         HashMap<String, Object> coinsUpdate = new HashMap<>();
         coinsUpdate.put("coins", coins);
-        usersRef.child(user.getUid()).updateChildren(coinsUpdate);
+        submitButton.setEnabled(false);
         withdrawRef.child(id).setValue(withdrawData).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
+                submitButton.setEnabled(true);
                 if (task.isSuccessful()) {
-                    Toast.makeText(getContext(), getString(R.string.Successfully_Completed), Toast.LENGTH_SHORT).show();
+                    usersRef.child(user.getUid()).updateChildren(coinsUpdate);
+                    Toast.makeText(submitButton.getContext(), R.string.Successfully_Completed, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(submitButton.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -135,7 +140,7 @@ public class CashWithdrawFragment extends RedeemParentFragment {
         usersRef = FirebaseDatabase.getInstance().getReference().child("Users");
         user = FirebaseAuth.getInstance().getCurrentUser();
         Query userQuery = usersRef.child(user.getUid());
-        CoinsTextListener coinsListener = new CoinsTextListener(this);
+        coinsListener = new CoinsTextListener(this);
         // registers the coins listener on the user's node
         userQuery.addValueEventListener(coinsListener);
         submitButton.setOnClickListener(new PhoneRedeemClickListener(this));
@@ -172,6 +177,12 @@ public class CashWithdrawFragment extends RedeemParentFragment {
         unityBannerContainer.addView(unityBanner);
         unityBanner.load();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        usersRef.child(user.getUid()).removeEventListener(coinsListener);
     }
 
 

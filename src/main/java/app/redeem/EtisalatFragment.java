@@ -43,6 +43,7 @@ public class EtisalatFragment extends PaymentFragment
 
     public BannerView unityBanner;
     public String bannerPlacementId = "Banner_Android";
+    public CoinsValueListener2 coinsListener;
 
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -74,7 +75,7 @@ public class EtisalatFragment extends PaymentFragment
 
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         this.userReference = this.userRef = FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUid());
-        this.userReference.addValueEventListener(new CoinsValueListener2(this));
+        this.userReference.addValueEventListener(this.coinsListener = new CoinsValueListener2(this));
 
         this.etisalat140Card.setOnClickListener(new EtisalatDialogClickListener(this));
         this.etisalat250Card.setOnClickListener(new EtisalatDialogClickAlt(this));
@@ -122,5 +123,12 @@ public class EtisalatFragment extends PaymentFragment
         });
         layout.addView(unityBanner);
         unityBanner.load();
+    }
+
+    @Override
+    public void onDestroyView ()
+    {
+        super.onDestroyView();
+        this.userReference.removeEventListener(this.coinsListener);
     }
 }

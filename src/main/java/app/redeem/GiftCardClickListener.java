@@ -62,7 +62,7 @@ public class GiftCardClickListener implements View.OnClickListener
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token)
             {
-
+                token.continuePermissionRequest();
             }
         }).check();
     }

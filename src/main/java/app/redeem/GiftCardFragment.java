@@ -69,6 +69,7 @@ public class GiftCardFragment extends RedeemParentFragment {
     public Query redeemTask;
     public BannerView bannerView;
     public String bannerPlacementId = "Banner_Android";
+    public ProfileValueListener coinsListener;
 
 
     public GiftCardFragment() {}
@@ -100,7 +101,7 @@ public class GiftCardFragment extends RedeemParentFragment {
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         usersRef = FirebaseDatabase.getInstance().getReference().child("Users");
         Query userRef = usersRef.child(currentUser.getUid());
-        ProfileValueListener coinsListener = new ProfileValueListener(this);
+        coinsListener = new ProfileValueListener(this);
         userRef.addValueEventListener(coinsListener);
         submitButton.setOnClickListener(new GiftCardClickListener(this));
         bannerAd = new AdView(getContext(), getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
@@ -135,6 +136,12 @@ public class GiftCardFragment extends RedeemParentFragment {
         // Add the banner to your view hierarchy:
         bannerAd.addView(bannerView);
         bannerView.load();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        usersRef.child(currentUser.getUid()).removeEventListener(coinsListener);
     }
 
     public static void checkCoinsAndRedeem(GiftCardFragment fragment, int method, int coins) {

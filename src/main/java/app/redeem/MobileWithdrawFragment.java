@@ -48,6 +48,7 @@ public class MobileWithdrawFragment extends RedeemParentFragment {
     public Dialog loadingDialog;
     public com.unity3d.services.banners.BannerView bannerView;
     public String bannerPlacementId = "Banner_Android";
+    public FragmentCoinsListener coinsListener;
 
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,7 +104,7 @@ public class MobileWithdrawFragment extends RedeemParentFragment {
         // Keep the coins label in sync with the user's record
         Query userRef = usersRef.child(currentUser
                 .getUid());
-        FragmentCoinsListener coinsListener = new FragmentCoinsListener(this);
+        coinsListener = new FragmentCoinsListener(this);
 
         userRef
                 .addValueEventListener(coinsListener);
@@ -154,6 +155,12 @@ public class MobileWithdrawFragment extends RedeemParentFragment {
 
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        usersRef.child(currentUser.getUid()).removeEventListener(coinsListener);
     }
 
 
@@ -210,10 +217,7 @@ public class MobileWithdrawFragment extends RedeemParentFragment {
         HashMap<String, Object> taskResult = new HashMap<>();
 
         taskResult.put("coins", newCoins);
-        usersRef
-                .child(currentUser.getUid())
-                .updateChildren(taskResult);
-
+        submitButton.setEnabled(false);
         withdrawRef
                 .child(requestId)
 
@@ -221,8 +225,14 @@ public class MobileWithdrawFragment extends RedeemParentFragment {
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete( Task<Void> task) {
+                        submitButton.setEnabled(true);
                         if (task.isSuccessful()) {
-                            Toast.makeText(getContext(), getString(R.string.Successfully_Completed), Toast.LENGTH_SHORT).show();
+                            usersRef
+                                    .child(currentUser.getUid())
+                                    .updateChildren(taskResult);
+                            Toast.makeText(submitButton.getContext(), R.string.Successfully_Completed, Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(submitButton.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }

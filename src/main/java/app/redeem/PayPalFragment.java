@@ -47,6 +47,7 @@ public class PayPalFragment extends RedeemParentFragment {
 
     public String bannerPlacementId = "Banner_Android";
     public BannerView unityBanner;
+    public ProfileCoinsListener coinsListener;
 
     // Sends the request only when the shown coins cover the amount (3000 for 5, 6000 for 10).
     public static void checkCoinsAndWithdraw(PayPalFragment payPalFragment2, String str, int amount) {
@@ -68,7 +69,7 @@ public class PayPalFragment extends RedeemParentFragment {
         }
     }
 
-    // Stores a pending withdraw entry and deducts the coins from the user.
+    // Stores a pending withdraw entry and, once it is stored, deducts the coins from the user.
     public final void sendWithdrawRequest(String str, int j2) {
         String str2;
         withdrawRef  =  r1.b.b.a.a.f("Withdraw").child(currentUser.getUid());
@@ -99,11 +100,15 @@ public class PayPalFragment extends RedeemParentFragment {
         }
         HashMap<String, Object> hashMap2 = new HashMap<>();
         hashMap2.put("coins", i );
-        usersRef.child(this.currentUser.getUid()).updateChildren(hashMap2);
+        sendButton.setEnabled(false);
         this.withdrawRef.child(str3).setValue(hashMap).addOnCompleteListener(new OnCompleteListener<Void>() {
             public void onComplete(Task<Void> task) {
+                sendButton.setEnabled(true);
                 if (task.isSuccessful()) {
-                    Toast.makeText(getContext(), getString(R.string.Successfully_Completed), 0).show();
+                    usersRef.child(currentUser.getUid()).updateChildren(hashMap2);
+                    Toast.makeText(sendButton.getContext(), R.string.Successfully_Completed, 0).show();
+                } else {
+                    Toast.makeText(sendButton.getContext(), "Error: " + task.getException().getMessage(), 0).show();
                 }
             }
         });
@@ -138,7 +143,7 @@ public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bun
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         Query documentReference = this.usersRef.child(this.currentUser.getUid());
 
-        ProfileCoinsListener coinsListener = new ProfileCoinsListener(this);
+        coinsListener = new ProfileCoinsListener(this);
         documentReference.addValueEventListener(coinsListener);
 
         sendButton.setOnClickListener(new PayPalRedeemListener(this));
@@ -180,5 +185,10 @@ public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bun
         unityBanner.load();
 
 
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        usersRef.child(currentUser.getUid()).removeEventListener(coinsListener);
     }
 }

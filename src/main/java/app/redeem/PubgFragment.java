@@ -45,6 +45,7 @@ public class PubgFragment extends RedeemParentFragment {
     public static final int DEFAULT_FLAG = 0;
     public BannerView bannerView;
     public String bannerPlacementId = "Banner_Android";
+    public ProfileLoadCallback coinsListener;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -80,7 +81,7 @@ public class PubgFragment extends RedeemParentFragment {
                 .child(auth.getInstance().getCurrentUser().getUid());
 
         // functions
-        usersRef.addValueEventListener(new ProfileLoadCallback(this));
+        usersRef.addValueEventListener(coinsListener = new ProfileLoadCallback(this));
         // 325
         pack325Card.setOnClickListener(new PaymentDialogOpenListener(this));
         // 660
@@ -139,5 +140,11 @@ public class PubgFragment extends RedeemParentFragment {
         });
         bannerContainer.addView(bannerView);
         bannerView.load();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        usersRef.removeEventListener(coinsListener);
     }
 }

@@ -15,6 +15,7 @@ import static com.norronia.earnmoneyapp.TestSupport.signedInUser;
 import static com.norronia.earnmoneyapp.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.karumi.dexter.DexterActivity;
 import com.norronia.earnmoneyapp.fragment.FragmentReblacerActivity;
 import com.norronia.earnmoneyapp.fragment.ranking;
@@ -55,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.redeem.AboutFragment;
@@ -77,6 +82,8 @@ import app.redeem.WithdrawHost;
 @Config(shadows = ShadowPdfDocument.class)
 public class RedeemFragmentsTest {
 
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final String ARABIC_EMPTY = "اضع *كود المحافظه ثم رقم الخدمه*";
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -280,6 +287,101 @@ public class RedeemFragmentsTest {
         }
     }
 
+    /** Opens {@code position} as {@link #open(int)} does; returns the screen to close it later. */
+    private ActivityController<FragmentReblacerActivity> screen(int position) {
+        ActivityController<FragmentReblacerActivity> screen = Robolectric.buildActivity(FragmentReblacerActivity.class,
+                new Intent(context, FragmentReblacerActivity.class).putExtra("position", position)).setup();
+        host = screen.get();
+        idle();
+        return screen;
+    }
+
+    /** Opens the form's screen, picks its choice and fills its fields; returns the screen. */
+    private ActivityController<FragmentReblacerActivity> fill(Object[] form) {
+        ActivityController<FragmentReblacerActivity> screen = screen((int) form[0]);
+        ((RadioGroup) host.findViewById((int) form[0] == 8 ? R.id.radioGroup6 : R.id.radioGroup)).check((int) form[3]);
+        for (int field : (int[]) form[1]) {
+            type(field, field == R.id.emailBox ? "sam@example.com" : "01012345678");
+        }
+        return screen;
+    }
+
+    /** As a finger taps: a disabled button takes no tap. */
+    private void tap(int id) {
+        View button = host.findViewById(id);
+        if (button.isEnabled()) {
+            button.performClick();
+        }
+    }
+
+    /** Vodafone Cash, PayPal and Mobile Pay: when the request cannot be filed the coins stay and the error shows. */
+    @Test
+    public void aFormWhoseRequestIsRefusedKeepsTheCoins() {
+        for (Object[] form : new Object[][]{FORMS[0], FORMS[2], FORMS[4]}) {
+            String name = form[0] + "/" + form[5];
+            FirebaseDatabase.denyWrites("Withdraw/" + uid);
+            setCoins((int) form[4]);
+            fill(form);
+            click((int) form[2]);
+            assertEquals(name, (int) form[4], coins());
+            assertNull(name, requests(uid));
+            assertEquals(name, "Error: Firebase Database error: Permission denied", ShadowToast.getTextOfLatestToast());
+            assertTrue(name, host.findViewById((int) form[2]).isEnabled());
+        }
+    }
+
+    /** Two quick taps on send file one request; once it is filed the button takes the next one. */
+    @Test
+    public void aFormTappedTwiceFilesOneRequest() {
+        for (Object[] form : new Object[][]{FORMS[0], FORMS[2], FORMS[4]}) {
+            String name = form[0] + "/" + form[5];
+            write("Withdraw/" + uid, null);
+            setCoins(2 * (int) form[4]);
+            fill(form);
+            tap((int) form[2]);
+            tap((int) form[2]);
+            idle();
+            assertEquals(name, 1, requests(uid).size());
+            assertEquals(name, (int) form[4], coins());
+            tap((int) form[2]);
+            idle();
+            assertEquals(name, 2, requests(uid).size());
+            assertEquals(name, 0, coins());
+        }
+    }
+
+    /** A request sent just before the user leaves the screen is still filed, paid and reported. */
+    @Test
+    public void aFormLeftBeforeItsRequestIsFiledStillCompletes() {
+        for (Object[] form : new Object[][]{FORMS[0], FORMS[2], FORMS[4]}) {
+            String name = form[0] + "/" + form[5];
+            write("Withdraw/" + uid, null);
+            setCoins((int) form[4]);
+            ActivityController<FragmentReblacerActivity> screen = fill(form);
+            host.findViewById((int) form[2]).performClick();
+            screen.pause().stop().destroy();
+            idle();
+            assertEquals(name, 1, requests(uid).size());
+            assertEquals(name, 0, coins());
+            assertEquals(name, host.getString(R.string.Successfully_Completed), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Once a redeem screen is closed, its fragment no longer follows Users/<uid>/coins. */
+    @Test
+    public void aClosedRedeemScreenStopsFollowingTheBalance() {
+        for (int position : new int[]{4, 5, 7, 8, 9, 12}) {
+            setCoins(1234);
+            ActivityController<FragmentReblacerActivity> screen = screen(position);
+            TextView balance = host.findViewById(position == 8 ? R.id.coinsTv6 : R.id.coinsTv);
+            assertEquals("position " + position, "1234", balance.getText().toString());
+            screen.pause().stop().destroy();
+            setCoins(4321);
+            idle();
+            assertEquals("position " + position, "1234", balance.getText().toString());
+        }
+    }
+
     /** A Vodafone Cash request (its amount a number) and a Shop request (its item's name) both show in History. */
     @Test
     public void historyListsAFragmentRequestBesideAShopRequest() {
@@ -382,6 +484,37 @@ public class RedeemFragmentsTest {
         assertEquals(0, coins());
         assertCodeWithReceipt("amazon", 25, Arrays.asList("A25A-QW7E-R4TY-8UIP", "A25B-ZX3C-V6BN-1MLK"),
                 "Amazon Gift Card", "Amazon Claim Code: ");
+    }
+
+    /**
+     * After an earlier refusal Dexter first offers its rationale; the request then goes on to the system, and a grant
+     * there redeems the Amazon or Google card.
+     */
+    @Test
+    public void aCardAsksForStorageAgainAfterAnEarlierRefusal() {
+        for (int[] row : new int[][]{{1, R.id.amazon25, 15000}, {5, R.id.google5, 3000}}) {
+            write("Withdraw/" + uid, null);
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            setCoins(row[2]);
+            open(row[0]);
+            ((RadioGroup) host.findViewById(R.id.radioGroup)).check(row[1]);
+            for (String permission : STORAGE) {
+                shadowOf(context.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+            click(R.id.submitBtn);
+            Intent dexter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            DexterActivity asking = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
+            idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+            assertNotNull("position " + row[0], request);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+            asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            idle();
+            assertEquals("position " + row[0], 0, coins());
+            assertEquals("position " + row[0], 1, requests(uid).size());
+        }
     }
 
     private List<String> leaderboardNames() {
