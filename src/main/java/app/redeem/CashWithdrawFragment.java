@@ -95,14 +95,14 @@ public class CashWithdrawFragment extends RedeemParentFragment {
         else if (value == 5){coins -= 3000;}
         else {coins = 0;}
         HashMap<String, Object> coinsUpdate = new HashMap<>();
-        coinsUpdate.put("coins", coins);
+        coinsUpdate.put("Users/" + user.getUid() + "/coins", coins);
+        coinsUpdate.put("Withdraw/" + user.getUid() + "/" + id, withdrawData);
         submitButton.setEnabled(false);
-        withdrawRef.child(id).setValue(withdrawData).addOnCompleteListener(new OnCompleteListener<Void>() {
+        FirebaseDatabase.getInstance().getReference().updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 submitButton.setEnabled(true);
                 if (task.isSuccessful()) {
-                    usersRef.child(user.getUid()).updateChildren(coinsUpdate);
                     Toast.makeText(submitButton.getContext(), R.string.Successfully_Completed, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(submitButton.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();

@@ -216,20 +216,16 @@ public class MobileWithdrawFragment extends RedeemParentFragment {
 
         HashMap<String, Object> taskResult = new HashMap<>();
 
-        taskResult.put("coins", newCoins);
+        taskResult.put("Users/" + currentUser.getUid() + "/coins", newCoins);
+        taskResult.put("Withdraw/" + currentUser.getUid() + "/" + requestId, fields);
         submitButton.setEnabled(false);
-        withdrawRef
-                .child(requestId)
-
-                .setValue(fields)
+        FirebaseDatabase.getInstance().getReference()
+                .updateChildren(taskResult)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete( Task<Void> task) {
                         submitButton.setEnabled(true);
                         if (task.isSuccessful()) {
-                            usersRef
-                                    .child(currentUser.getUid())
-                                    .updateChildren(taskResult);
                             Toast.makeText(submitButton.getContext(), R.string.Successfully_Completed, Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(submitButton.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();

@@ -69,7 +69,7 @@ public class PayPalFragment extends RedeemParentFragment {
         }
     }
 
-    // Stores a pending withdraw entry and, once it is stored, deducts the coins from the user.
+    // Stores a pending withdraw entry and deducts the coins from the user, both or neither.
     public final void sendWithdrawRequest(String str, int j2) {
         String str2;
         withdrawRef  =  r1.b.b.a.a.f("Withdraw").child(currentUser.getUid());
@@ -99,13 +99,13 @@ public class PayPalFragment extends RedeemParentFragment {
             i = k - 3000;
         }
         HashMap<String, Object> hashMap2 = new HashMap<>();
-        hashMap2.put("coins", i );
+        hashMap2.put("Users/" + currentUser.getUid() + "/coins", i);
+        hashMap2.put("Withdraw/" + currentUser.getUid() + "/" + str3, hashMap);
         sendButton.setEnabled(false);
-        this.withdrawRef.child(str3).setValue(hashMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+        FirebaseDatabase.getInstance().getReference().updateChildren(hashMap2).addOnCompleteListener(new OnCompleteListener<Void>() {
             public void onComplete(Task<Void> task) {
                 sendButton.setEnabled(true);
                 if (task.isSuccessful()) {
-                    usersRef.child(currentUser.getUid()).updateChildren(hashMap2);
                     Toast.makeText(sendButton.getContext(), R.string.Successfully_Completed, 0).show();
                 } else {
                     Toast.makeText(sendButton.getContext(), "Error: " + task.getException().getMessage(), 0).show();

@@ -326,13 +326,23 @@ public class RedeemFragmentsTest {
     /** Vodafone Cash, PayPal and Mobile Pay: when the request cannot be filed the coins stay and the error shows. */
     @Test
     public void aFormWhoseRequestIsRefusedKeepsTheCoins() {
+        assertFormsFileNothingWhileRefused("Withdraw/" + uid);
+    }
+
+    /** The same forms when the coins cannot be taken: nothing is filed. */
+    @Test
+    public void aFormWhoseDebitIsRefusedFilesNothing() {
+        assertFormsFileNothingWhileRefused("Users/" + uid);
+    }
+
+    private void assertFormsFileNothingWhileRefused(String path) {
+        setCoins(6000);
+        FirebaseDatabase.denyWrites(path);
         for (Object[] form : new Object[][]{FORMS[0], FORMS[2], FORMS[4]}) {
             String name = form[0] + "/" + form[5];
-            FirebaseDatabase.denyWrites("Withdraw/" + uid);
-            setCoins((int) form[4]);
             fill(form);
             click((int) form[2]);
-            assertEquals(name, (int) form[4], coins());
+            assertEquals(name, 6000, coins());
             assertNull(name, requests(uid));
             assertEquals(name, "Error: Firebase Database error: Permission denied", ShadowToast.getTextOfLatestToast());
             assertTrue(name, host.findViewById((int) form[2]).isEnabled());
