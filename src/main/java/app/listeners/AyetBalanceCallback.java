@@ -12,8 +12,8 @@ import com.norronia.earnmoneyapp.ShopActivity;
 import java.util.HashMap;
 
 import app.support.AppUtils;
-import q.i.b.l;
-import q.i.b.p_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -30,16 +30,16 @@ public class AyetBalanceCallback implements UserBalanceCallback {
         int coins = userBalance.getAvailableBalance();
         activity.addCoins(coins);
         String message = activity.getString(R.string.You_completed_the_offer_and_received);
-        l builder = new l(activity, "no");
-        builder.s.icon = R.mipmap.ic_launcher;
-        builder.d(message + " " + coins + " " + activity.getString(R.string.coins));
-        builder.e(activity.getString(R.string.Complete_Mission));
-        builder.c(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentText(message + " " + coins + " " + activity.getString(R.string.coins));
+        builder.setContentTitle(activity.getString(R.string.Complete_Mission));
+        builder.setAutoCancel(true);
         Intent intent = new Intent(activity, ShopActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        builder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        p_2 note = new p_2(activity);
-        note.a(1, builder.a());
+        builder.setContentIntent(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        NotificationManagerCompat note = NotificationManagerCompat.from(activity);
+        note.notify(1, builder.build());
 
         DatabaseReference transactions = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
         HashMap<String, Object> result = new HashMap<>();

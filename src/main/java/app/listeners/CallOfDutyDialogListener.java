@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import static r1.b.b.a.a.P;
 import static r1.b.b.a.a.c;
 import static r1.b.b.a.a.c0;
@@ -24,7 +25,7 @@ public class CallOfDutyDialogListener implements View.OnClickListener
     public void onClick(View v)
     {
         final int DEFAULT_FLAG = RedeemActivity.DEFAULT_FLAG;
-        final var progressDialog = c(activity, activity, 5, "Please Wait", false);
+        final var progressDialog = c(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final var dialog = c0(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
         P(dialog, R.id.cancel, -1, -2, false);

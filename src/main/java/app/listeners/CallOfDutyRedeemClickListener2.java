@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -26,9 +28,9 @@ public class CallOfDutyRedeemClickListener2 implements View.OnClickListener {
         public final RedeemActivity activity;
         public final EditText input;
         public final Dialog dialog;
-        public final q1.a.a.e alertDialog;
+        public final SweetAlertDialog alertDialog;
 
-        public CallOfDutyRedeemClickListener2(RedeemActivity activity, EditText input, Dialog dialog, q1.a.a.e alertDialog) {
+        public CallOfDutyRedeemClickListener2(RedeemActivity activity, EditText input, Dialog dialog, SweetAlertDialog alertDialog) {
             this.activity = activity;
             this.input = input;
             this.dialog = dialog;
@@ -66,44 +68,40 @@ public void onComplete(Task<Void> task) {
 
         dialog.dismiss();
 
-        alertDialog.c(2, false);
-        alertDialog.h(activity.getString(R.string.Success));
-        alertDialog.g(activity.getString(R.string.request_redeem));
-        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+        alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+        alertDialog.setTitleText(activity.getString(R.string.Success));
+        alertDialog.setContentText(activity.getString(R.string.request_redeem));
+        SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
         @Override
-        public void a(q1.a.a.e clickedDialog) {
-        clickedDialog.d(false);
+        public void onClick(SweetAlertDialog clickedDialog) {
+        clickedDialog.dismissWithAnimation();
         }
         };
         // button text, button view and its click callback
-        alertDialog.t = "Dismiss";
-        Button confirmButton = alertDialog.G;
-        if (confirmButton != null) {
-        confirmButton.setText("Dismiss");
-        }
-        alertDialog.R = dismissCallback;
+        alertDialog.setConfirmText("Dismiss");
+        alertDialog.setConfirmClickListener(dismissCallback);
         alertDialog.show();
 
             String notifyMessage = activity.getString(R.string.You_completed_the_offer_and_received) ;
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            q.i.b.l mBuilder = new q.i.b.l(activity, "no");
-            mBuilder.s.icon = R.mipmap.ic_launcher;
-            mBuilder.d(" 2400 CP ");
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilder.setContentText(" 2400 CP ");
 
 
             AppUtils.showNotification(activity, R.string.Complete_Mission, mBuilder, notification);
-            mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-            mBuilder.c(true);
+            mBuilder.setVibrate(new long[]{100, 500, 100, 500});
+            mBuilder.setAutoCancel(true);
 
 
             Intent resultIntent = new Intent(activity, HistoryActivity.class);
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            mBuilder.g = resultPendingIntent;
-            q.i.b.p_2 notify= new q.i.b.p_2(activity) ;
-        notify.a(1, mBuilder.a());
+            mBuilder.setContentIntent(resultPendingIntent);
+            NotificationManagerCompat notify= NotificationManagerCompat.from(activity) ;
+        notify.notify(1, mBuilder.build());
 
 
         } else {
@@ -129,16 +127,12 @@ public void onComplete(Task<Void> task) {
 
         dialog.dismiss();
 
-        alertDialog.c(1, false);
-        alertDialog.h(activity.getString(R.string.Failed));
-        alertDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-        alertDialog.t = "Dismiss";
-        Button confirmButton = alertDialog.G;
-        if (confirmButton != null) {
-        confirmButton.setText("Dismiss");
-        }
+        alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+        alertDialog.setTitleText(activity.getString(R.string.Failed));
+        alertDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+        alertDialog.setConfirmText("Dismiss");
 
-        alertDialog.R = null;
+        alertDialog.setConfirmClickListener(null);
         alertDialog.show();
 
         }

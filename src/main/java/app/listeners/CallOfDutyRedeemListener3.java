@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -25,9 +27,9 @@ public class CallOfDutyRedeemListener3 implements View.OnClickListener {
     public final RedeemActivity activity;
     public final EditText input;
     public final Dialog dialog;
-    public final q1.a.a.e waitDialog;
+    public final SweetAlertDialog waitDialog;
 
-    public CallOfDutyRedeemListener3(RedeemActivity activity, EditText input, Dialog dialog, q1.a.a.e waitDialog) {
+    public CallOfDutyRedeemListener3(RedeemActivity activity, EditText input, Dialog dialog, SweetAlertDialog waitDialog) {
         this.activity = activity;
         this.input = input;
         this.dialog = dialog;
@@ -55,43 +57,39 @@ public class CallOfDutyRedeemListener3 implements View.OnClickListener {
                         if (task.isSuccessful()) {
                             withdrawRef.child(id).setValue(redeemDetails);
                             dialog.dismiss();
-                            waitDialog.c(2, false);
-                            waitDialog.h(activity.getString(R.string.Success));
-                            waitDialog.g(activity.getString(R.string.request_redeem));
-                            waitDialog.t = "Dismiss";
-                            Button confirmButton = waitDialog.G;
-                            if (confirmButton != null) {
-                                confirmButton.setText("Dismiss");
-                            }
-                            waitDialog.R = new q1.a.a.e.c() {
+                            waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                            waitDialog.setTitleText(activity.getString(R.string.Success));
+                            waitDialog.setContentText(activity.getString(R.string.request_redeem));
+                            waitDialog.setConfirmText("Dismiss");
+                            waitDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(q1.a.a.e alertDialog) {
-                                    alertDialog.d(false);
+                                public void onClick(SweetAlertDialog alertDialog) {
+                                    alertDialog.dismissWithAnimation();
                                 }
-                            };
+                            });
                             waitDialog.show();
 
                             String body = activity.getString(R.string.You_completed_the_offer_and_received);
 
 
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            q.i.b.l mBuilder = new q.i.b.l(activity, "no");
-                            mBuilder.s.icon = R.mipmap.ic_launcher;
-                            mBuilder.d(" 500 CP ");
+                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
+                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                            mBuilder.setContentText(" 500 CP ");
                             AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, sound);
-                            mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
+                            mBuilder.setVibrate(new long[]{100, 500, 100, 500});
 
-                            mBuilder.c(true);
+                            mBuilder.setAutoCancel(true);
                             Intent resultIntent = new Intent(activity, HistoryActivity.class);
                             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            mBuilder.g = PendingIntent.getActivity(
+                            mBuilder.setContentIntent(PendingIntent.getActivity(
                                     activity,
                                     0,
                                     resultIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT
-                            );
-                            q.i.b.p_2 mNotificationManager = new q.i.b.p_2(activity);
-                            mNotificationManager.a(1, mBuilder.a());
+                            ));
+                            NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(activity);
+                            mNotificationManager.notify(1, mBuilder.build());
 
                         } else {
                             view.setEnabled(true);
@@ -112,15 +110,11 @@ public class CallOfDutyRedeemListener3 implements View.OnClickListener {
 
             } else {
                 dialog.dismiss();
-                waitDialog.c(1, false);
-                waitDialog.h(activity.getString(R.string.Failed));
-                waitDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-                waitDialog.t = "Dismiss";
-                Button confirmButton = waitDialog.G;
-                if (confirmButton != null) {
-                    confirmButton.setText("Dismiss");
-                }
-                waitDialog.R = null;
+                waitDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                waitDialog.setTitleText(activity.getString(R.string.Failed));
+                waitDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+                waitDialog.setConfirmText("Dismiss");
+                waitDialog.setConfirmClickListener(null);
                 waitDialog.show();
 
             }

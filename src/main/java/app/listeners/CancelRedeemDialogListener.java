@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class CancelRedeemDialogListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final e sheet;
+    public final SweetAlertDialog sheet;
 
-    public CancelRedeemDialogListener(RedeemActivity activity, Dialog dialog, e sheet) {
+    public CancelRedeemDialogListener(RedeemActivity activity, Dialog dialog, SweetAlertDialog sheet) {
         this.dialog = dialog;
         this.sheet = sheet;
     }

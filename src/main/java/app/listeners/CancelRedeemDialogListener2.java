@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class CancelRedeemDialogListener2 implements View.OnClickListener {
   public final Dialog dialog;
-  public final e waitDiolog;
+  public final SweetAlertDialog waitDiolog;
 
-  public CancelRedeemDialogListener2(RedeemActivity activity, Dialog dialog, e waitDiolog) {this.dialog = dialog;
+  public CancelRedeemDialogListener2(RedeemActivity activity, Dialog dialog, SweetAlertDialog waitDiolog) {this.dialog = dialog;
       this.waitDiolog = waitDiolog;
   }
 

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class CancelShopDialogListener2 implements View.OnClickListener {
   public final Dialog dialog;
-  public final e waitDiolog;
+  public final SweetAlertDialog waitDiolog;
 
-  public CancelShopDialogListener2(ShopActivity activity, Dialog dialog, e waitDiolog) {this.dialog = dialog;
+  public CancelShopDialogListener2(ShopActivity activity, Dialog dialog, SweetAlertDialog waitDiolog) {this.dialog = dialog;
       this.waitDiolog = waitDiolog;
   }
 

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,12 +26,12 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
     public final ShopActivity activity;
     public final EditText phoneInput;
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
 
     public ConfirmWithdrawListener(ShopActivity activity,
                                    EditText phoneInput,
                                    Dialog dialog,
-                                   q1.a.a.e resultDialog) {
+                                   SweetAlertDialog resultDialog) {
         this.activity = activity;
         this.phoneInput = phoneInput;
         this.dialog = dialog;
@@ -57,37 +59,33 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                         if (task.isSuccessful()) {
                             redeemRef.child(documentId).setValue(stats);
                             dialog.dismiss();
-                            resultDialog.c(2, false);
-                            resultDialog.h(activity.getString(R.string.Success));
-                            resultDialog.g(activity.getString(R.string.request_redeem));
-                            q1.a.a.e.c dismissListener = new q1.a.a.e.c() {
+                            resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                            resultDialog.setTitleText(activity.getString(R.string.Success));
+                            resultDialog.setContentText(activity.getString(R.string.request_redeem));
+                            SweetAlertDialog.OnSweetClickListener dismissListener = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(q1.a.a.e materialDialog) {
-                                    materialDialog.d(false);
+                                public void onClick(SweetAlertDialog materialDialog) {
+                                    materialDialog.dismissWithAnimation();
                                 }
                             };
-                            resultDialog.t = "Dismiss";
-                            Button confirmButton = resultDialog.G;
-                            if (confirmButton != null) {
-                                confirmButton.setText("Dismiss");
-                            }
-                            resultDialog.R = dismissListener;
+                            resultDialog.setConfirmText("Dismiss");
+                            resultDialog.setConfirmClickListener(dismissListener);
                             resultDialog.show();
                             String name = activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            q.i.b.l mBuilder = new q.i.b.l(activity, "no");
-                            mBuilder.s.icon = R.mipmap.ic_launcher;
-                            mBuilder.d(" We 140 GB Super ");
+                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
+                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                            mBuilder.setContentText(" We 140 GB Super ");
                             r1.b.b.a.a.V(activity, R.string.Complete_Mission, mBuilder, alarmSound);
-                            mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                            mBuilder.c(true);
+                            mBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                            mBuilder.setAutoCancel(true);
                             Intent HistoryPage = new Intent(activity, HistoryActivity.class);
                             HistoryPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            mBuilder.g = PendingIntent.getActivity(activity, 0, HistoryPage, PendingIntent.FLAG_UPDATE_CURRENT);
-                            q.i.b.p_2 poster = new q.i.b.p_2(activity);
+                            mBuilder.setContentIntent(PendingIntent.getActivity(activity, 0, HistoryPage, PendingIntent.FLAG_UPDATE_CURRENT));
+                            NotificationManagerCompat poster = NotificationManagerCompat.from(activity);
                             int id = 1;
 
-                            poster.a(id, mBuilder.a());
+                            poster.notify(id, mBuilder.build());
                         } else {
                             v.setEnabled(true);
                             Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -104,15 +102,11 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                 stats.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
             } else {
                 dialog.dismiss();
-                resultDialog.c(1, false);
-                resultDialog.h(activity.getString(R.string.Failed));
-                resultDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-                resultDialog.t = "Dismiss";
-                Button confirmButton = resultDialog.G;
-                if (confirmButton != null) {
-                    confirmButton.setText("Dismiss");
-                }
-                resultDialog.R = null;
+                resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                resultDialog.setTitleText(activity.getString(R.string.Failed));
+                resultDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+                resultDialog.setConfirmText("Dismiss");
+                resultDialog.setConfirmClickListener(null);
                 resultDialog.show();
             }
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.widget.Button;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -25,9 +25,9 @@ public class DailyCheckListener implements ValueEventListener {
     public final SimpleDateFormat dateFormat;
     public final Date today;
     public final DatabaseReference database;
-    public final q1.a.a.e dialog;
+    public final SweetAlertDialog dialog;
 
-    public DailyCheckListener(MainActivity activity, SimpleDateFormat dateFormat, Date today, DatabaseReference database, q1.a.a.e dialog) {
+    public DailyCheckListener(MainActivity activity, SimpleDateFormat dateFormat, Date today, DatabaseReference database, SweetAlertDialog dialog) {
         this.activity = activity;
         this.dateFormat = dateFormat;
         this.today = today;
@@ -38,7 +38,7 @@ public class DailyCheckListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         Toast.makeText(activity, AppUtils.newBuilder("Error: ").append(databaseError.getMessage()).toString(), Toast.LENGTH_SHORT).show();
-        dialog.d(false);
+        dialog.dismissWithAnimation();
     }
 
     @Override
@@ -73,62 +73,50 @@ public class DailyCheckListener implements ValueEventListener {
                             database.child("Daily Check").child(activity.currentUser.getUid()).setValue(date).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(Task<Void> task) {
-                                    dialog.c(2, false);
-                                    dialog.h("Success");
-                                    dialog.g("Coins added to your account successfully");
-                                    q1.a.a.e dialog_ = dialog;
-                                    q1.a.a.e.c onConfirm = new q1.a.a.e.c() {
+                                    dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                                    dialog.setTitleText("Success");
+                                    dialog.setContentText("Coins added to your account successfully");
+                                    SweetAlertDialog dialog_ = dialog;
+                                    SweetAlertDialog.OnSweetClickListener onConfirm = new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void a(q1.a.a.e materialDialog) {
-                                            materialDialog.d(false);
+                                        public void onClick(SweetAlertDialog materialDialog) {
+                                            materialDialog.dismissWithAnimation();
                                         }
                                     };
                                     // confirm button text and click listener
-                                    dialog_.t = "Dismiss";
-                                    Button confirmButton = dialog_.G;
-                                    if (confirmButton != null) {
-                                        confirmButton.setText("Dismiss");
-                                    }
-                                    dialog_.R = onConfirm;
+                                    dialog_.setConfirmText("Dismiss");
+                                    dialog_.setConfirmClickListener(onConfirm);
                                     dialog_.show();
                                 }
                             });
                         }
                     });
                 } else {
-                    dialog.c(1, false);
-                    dialog.h("Failed");
-                    dialog.g("You have already rewarded, come back tomorrow");
-                    q1.a.a.e dialog_ = dialog;
-                    dialog_.t = "Dismiss";
-                    Button confirmButton = dialog_.G;
-                    if (confirmButton != null) {
-                        confirmButton.setText("Dismiss");
-                    }
-                    dialog_.R = null;
+                    dialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                    dialog.setTitleText("Failed");
+                    dialog.setContentText("You have already rewarded, come back tomorrow");
+                    SweetAlertDialog dialog_ = dialog;
+                    dialog_.setConfirmText("Dismiss");
+                    dialog_.setConfirmClickListener(null);
                     dialog.show();
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
-                dialog.d(false);
+                dialog.dismissWithAnimation();
             }
         } else {
-            dialog.c(3, false);
-            dialog.h("System Busy");
-            dialog.g("System is busy, please try again later!");
-            q1.a.a.e dialog_ = dialog;
-            q1.a.a.e.c onConfirm = new q1.a.a.e.c() {
+            dialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
+            dialog.setTitleText("System Busy");
+            dialog.setContentText("System is busy, please try again later!");
+            SweetAlertDialog dialog_ = dialog;
+            SweetAlertDialog.OnSweetClickListener onConfirm = new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(q1.a.a.e materialDialog) {
-                    materialDialog.d(false);
+                public void onClick(SweetAlertDialog materialDialog) {
+                    materialDialog.dismissWithAnimation();
                 }
             };
-            dialog_.t = "Dismiss";
-            Button confirmButton = dialog_.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            dialog_.R = onConfirm;
+            dialog_.setConfirmText("Dismiss");
+            dialog_.setConfirmClickListener(onConfirm);
             dialog.show();
         }
     }

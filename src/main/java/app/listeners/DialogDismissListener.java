@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class DialogDismissListener implements View.OnClickListener {
 	public final Dialog dialog;
-	public final MaterialDialog progressDialog;
+	public final SweetAlertDialog progressDialog;
 
-	public DialogDismissListener(ShopActivity activity, Dialog dialog, MaterialDialog progressDialog) {
+	public DialogDismissListener(ShopActivity activity, Dialog dialog, SweetAlertDialog progressDialog) {
 		this.dialog = dialog;
 		this.progressDialog = progressDialog;
 	}

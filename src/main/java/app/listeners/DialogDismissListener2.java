@@ -1,15 +1,16 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 import com.norronia.earnmoneyapp.ShopActivity;
 
 public class DialogDismissListener2 implements View.OnClickListener {
-    public final q1.a.a.e waitDialog;
+    public final SweetAlertDialog waitDialog;
     public final Dialog dialog;
 
-    public DialogDismissListener2(ShopActivity activity, Dialog dialog, q1.a.a.e waitDialog) {
+    public DialogDismissListener2(ShopActivity activity, Dialog dialog, SweetAlertDialog waitDialog) {
         this.dialog = dialog;
         this.waitDialog = waitDialog;
     }

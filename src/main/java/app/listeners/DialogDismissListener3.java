@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 public class DialogDismissListener3 implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
 
-    public DialogDismissListener3(RedeemActivity activity, Dialog myDialog, q1.a.a.e dialog) {
+    public DialogDismissListener3(RedeemActivity activity, Dialog myDialog, SweetAlertDialog dialog) {
         this.dialog = myDialog;
         this.resultDialog = dialog;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.norronia.earnmoneyapp.ShopActivity;
 
 public class DismissBothDialogsListener implements View.OnClickListener {
     public final Dialog dialog ;
-    public final q1.a.a.e messageDialog ;
+    public final SweetAlertDialog messageDialog ;
 
-    public DismissBothDialogsListener(ShopActivity activity , Dialog dialog , q1.a.a.e messageDialog) {
+    public DismissBothDialogsListener(ShopActivity activity , Dialog dialog , SweetAlertDialog messageDialog) {
         this.dialog = dialog;
         this.messageDialog = messageDialog;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 public class DismissDialogListener2 implements View.OnClickListener
 {
     public final Dialog dialog;
-    public final q1.a.a.e alertDialog;
+    public final SweetAlertDialog alertDialog;
     
-    public DismissDialogListener2(RedeemActivity activity, Dialog dialog, q1.a.a.e alertDialog)
+    public DismissDialogListener2(RedeemActivity activity, Dialog dialog, SweetAlertDialog alertDialog)
     {
         this.dialog = dialog;
         this.alertDialog = alertDialog;

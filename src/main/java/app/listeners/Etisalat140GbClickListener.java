@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 
 /** Redeem Etisalat140GB card: opens the Etisalat form, whose confirm is EtisalatRedeemListener2 (140 GB). */
@@ -21,7 +21,7 @@ public class Etisalat140GbClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MaterialDialog waitDialog = AppUtils.createRedeemProgressDialog(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog waitDialog = AppUtils.createRedeemProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createRedeemFormDialog(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
         TextView cancel = dialog.findViewById(R.id.cancel);

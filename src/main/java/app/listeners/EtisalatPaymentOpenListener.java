@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ public class EtisalatPaymentOpenListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        final var waitDialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        final var waitDialog = r1.b.b.a.a.d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final Dialog dialog = r1.b.b.a.a.j0(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         r1.b.b.a.a.P(dialog, R.id.cancel, -1, -2, false);
 

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -23,9 +25,9 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
     public final ShopActivity activity ;
     public final EditText input ;
     public final Dialog dialog ;
-    public final q1.a.a.e resultDialog ;
+    public final SweetAlertDialog resultDialog ;
 
-    public EtisalatRedeemClickListener(ShopActivity activity , EditText input , Dialog dialog , q1.a.a.e resultDialog) {
+    public EtisalatRedeemClickListener(ShopActivity activity , EditText input , Dialog dialog , SweetAlertDialog resultDialog) {
         this.activity = activity;
         this.input = input;
         this.dialog = dialog;
@@ -56,45 +58,41 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
                             if (task.isSuccessful()) {
                                 withdrawCollectionReference.child(id).setValue(data);
                                 dialog.dismiss();
-                                resultDialog.c(2, false);
-                                resultDialog.h(activity.getString(R.string.Success));
-                                resultDialog.g(activity.getString(R.string.request_redeem));
-                                q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                                resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                                resultDialog.setTitleText(activity.getString(R.string.Success));
+                                resultDialog.setContentText(activity.getString(R.string.request_redeem));
+                                SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void a(q1.a.a.e materialDialog) {
-                                        materialDialog.d(false);
+                                    public void onClick(SweetAlertDialog materialDialog) {
+                                        materialDialog.dismissWithAnimation();
                                     }
                                 };
-                                resultDialog.t = "Dismiss";
-                                Button confirmButton = resultDialog.G;
-                                if (confirmButton != null) {
-                                    confirmButton.setText("Dismiss");
-                                }
-                                resultDialog.R = dismissCallback;
+                                resultDialog.setConfirmText("Dismiss");
+                                resultDialog.setConfirmClickListener(dismissCallback);
                                 resultDialog.show();
 
                                 activity.getString(R.string.You_completed_the_offer_and_received);
                                 Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                                q.i.b.l mBuilder = new q.i.b.l(activity, "no");
-                                mBuilder.s.icon = R.mipmap.ic_launcher;
-                                mBuilder.d(" Etisalat 300 GB Super ");
+                                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
+                                mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                                mBuilder.setContentText(" Etisalat 300 GB Super ");
                                 r1.b.b.a.a.V(activity, R.string.Complete_Mission, mBuilder, notificationSound);
-                                mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
+                                mBuilder.setVibrate(new long[]{100, 500, 100, 500});
 
-                                mBuilder.c(true);
+                                mBuilder.setAutoCancel(true);
 
                                 Intent resultIntent = new Intent(activity, HistoryActivity.class);
                                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                                mBuilder.g = resultPendingIntent;
+                                mBuilder.setContentIntent(resultPendingIntent);
 
-                                q.i.b.p_2 mNotifyMgr =
-                                        new q.i.b.p_2(activity);
+                                NotificationManagerCompat mNotifyMgr =
+                                        NotificationManagerCompat.from(activity);
 
                                 int mNotificationId = 1;
                                 // Builds the notification and issues it.
-                                mNotifyMgr.a(mNotificationId, mBuilder.a());
+                                mNotifyMgr.notify(mNotificationId, mBuilder.build());
 
 
                             } else {
@@ -115,15 +113,11 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
 
         } else {
             dialog.dismiss();
-            resultDialog.c(1, false);
-            resultDialog.h(activity.getString(R.string.Failed));
-            resultDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-            resultDialog.t = "Dismiss";
-            Button confirmButton = resultDialog.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            resultDialog.R = null;
+            resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            resultDialog.setTitleText(activity.getString(R.string.Failed));
+            resultDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+            resultDialog.setConfirmText("Dismiss");
+            resultDialog.setConfirmClickListener(null);
             resultDialog.show();
 
         }

@@ -9,7 +9,7 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
 import app.util.AppUtils;
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class EtisalatRedeemClickListener3 implements View.OnClickListener {
   public final RedeemActivity activity;
@@ -18,8 +18,8 @@ public class EtisalatRedeemClickListener3 implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    final e pleaseWait = AppUtils.createWaitDialog(activity,activity,
-            5, "Please Wait", false);
+    final SweetAlertDialog pleaseWait = AppUtils.createWaitDialog(activity,activity,
+            SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
     final Dialog freeDialog = AppUtils.createRedeemDialog(activity,
             R.layout.etisalat_dialog, R.id.method, R.id.payment_number,R.id.confirm);
     AppUtils.setupDialog(freeDialog, R.id.cancel, -1, -2, false);

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import static r1.b.b.a.a.Q;
 import static r1.b.b.a.a.V;
 import static r1.b.b.a.a.f;
@@ -11,7 +14,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -28,9 +30,9 @@ public class EtisalatRedeemListener implements View.OnClickListener
     public final ShopActivity activity;
     public final EditText input;
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
     
-    public EtisalatRedeemListener(ShopActivity activity, EditText input, Dialog dialog, q1.a.a.e resultDialog)
+    public EtisalatRedeemListener(ShopActivity activity, EditText input, Dialog dialog, SweetAlertDialog resultDialog)
     {
         this.activity = activity;
         this.input = input;
@@ -77,42 +79,37 @@ public class EtisalatRedeemListener implements View.OnClickListener
                             withdrawReference.child(docId).setValue(itemMap);
                             dialog.dismiss();
                     
-                            resultDialog.c(2, false);
-                            resultDialog.h(activity.getString(R.string.Success));
-                            resultDialog.g(activity.getString(R.string.request_redeem));
-                            resultDialog.t = "Dismiss";
-                            Button confirmButton = resultDialog.G;
-                            if (confirmButton != null)
-                            {
-                                confirmButton.setText("Dismiss");
-                            }
-                            resultDialog.R = new q1.a.a.e.c()
+                            resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                            resultDialog.setTitleText(activity.getString(R.string.Success));
+                            resultDialog.setContentText(activity.getString(R.string.request_redeem));
+                            resultDialog.setConfirmText("Dismiss");
+                            resultDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
                             {
                                 @Override
-                                public void a(q1.a.a.e clickedDialog)
+                                public void onClick(SweetAlertDialog clickedDialog)
                                 {
-                                    clickedDialog.d(false);
+                                    clickedDialog.dismissWithAnimation();
                                 }
-                            };
+                            });
                     
                             resultDialog.show();
     
                             final var notificationMessage = activity.getString(R.string.You_completed_the_offer_and_received);
                             final var audioUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     
-                            final var builder = new q.i.b.l(activity, "no");
-                            builder.s.icon = R.mipmap.ic_launcher;
-                            builder.d(" Etisalat 200 GB Super ");
+                            final var builder = new NotificationCompat.Builder(activity, "no");
+                            builder.setSmallIcon(R.mipmap.ic_launcher);
+                            builder.setContentText(" Etisalat 200 GB Super ");
                             V(activity, R.string.Complete_Mission, builder, audioUri);
-                            builder.s.vibrate = new long[]{100, 500, 100, 500};
-                            builder.c(true);
+                            builder.setVibrate(new long[]{100, 500, 100, 500});
+                            builder.setAutoCancel(true);
     
                             final var intent = new Intent(activity, HistoryActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     
                             final var contentIntent = PendingIntent.getActivity(activity, 0 ,intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            builder.g = contentIntent;
-                            new q.i.b.p_2(activity).a(1, builder.a());
+                            builder.setContentIntent(contentIntent);
+                            NotificationManagerCompat.from(activity).notify(1, builder.build());
                         }
                         else
                         {
@@ -135,16 +132,11 @@ public class EtisalatRedeemListener implements View.OnClickListener
         {
             dialog.dismiss();
         
-            resultDialog.c(1, false);
-            resultDialog.h(activity.getString(R.string.Failed));
-            resultDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-            resultDialog.t = "Dismiss";
-            Button confirmButton = resultDialog.G;
-            if (confirmButton != null)
-            {
-                confirmButton.setText("Dismiss");
-            }
-            resultDialog.R = null;
+            resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            resultDialog.setTitleText(activity.getString(R.string.Failed));
+            resultDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+            resultDialog.setConfirmText("Dismiss");
+            resultDialog.setConfirmClickListener(null);
             resultDialog.show();
         }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 
 import com.norronia.earnmoneyapp.RedeemActivity;
@@ -7,7 +8,7 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 /** Cancel of the Redeem free2440 form: closes the form and the "Please Wait" dialog (RedeemCloseListener3). */
 public class FreeCancelListener extends RedeemCloseListener3 {
 
-    public FreeCancelListener(RedeemActivity activity, Dialog dialog, q1.a.a.e waitDialog) {
+    public FreeCancelListener(RedeemActivity activity, Dialog dialog, SweetAlertDialog waitDialog) {
         super(activity, dialog, waitDialog);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -19,9 +18,9 @@ import com.norronia.earnmoneyapp.ShopActivity;
 import java.util.HashMap;
 
 import app.support.AppUtils;
-import q.i.b.l;
-import q.i.b.p_2;
-import q1.a.a.e;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.database.DatabaseReference;
 
 public class FreeFireRedeemClick implements View.OnClickListener {
@@ -29,9 +28,9 @@ public class FreeFireRedeemClick implements View.OnClickListener {
     private final ShopActivity activity;
     private final EditText text;
     private final Dialog dialog;
-    private final e progress;
+    private final SweetAlertDialog progress;
 
-    public FreeFireRedeemClick(ShopActivity activity, EditText text, Dialog dialog, e progress) {
+    public FreeFireRedeemClick(ShopActivity activity, EditText text, Dialog dialog, SweetAlertDialog progress) {
         this.activity = activity;
         this.text = text;
         this.dialog = dialog;
@@ -61,39 +60,35 @@ public class FreeFireRedeemClick implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         transactions.child(id).setValue(result);
                         dialog.dismiss();
-                        progress.c(2, false);
-                        progress.h(activity.getString(R.string.Success));
-                        progress.g(activity.getString(R.string.request_redeem));
+                        progress.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        progress.setTitleText(activity.getString(R.string.Success));
+                        progress.setContentText(activity.getString(R.string.request_redeem));
 
-                        e.c dismissAction = new e.c() {
+                        SweetAlertDialog.OnSweetClickListener dismissAction = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(e materialDialog) {
-                                materialDialog.d(false);
+                            public void onClick(SweetAlertDialog materialDialog) {
+                                materialDialog.dismissWithAnimation();
                             }
                         };
-                        progress.t = "Dismiss";
-                        Button confirmButton = progress.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        progress.R = dismissAction;
+                        progress.setConfirmText("Dismiss");
+                        progress.setConfirmClickListener(dismissAction);
 
                         progress.show();
 
                         String message = activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri dasri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        l builder = new l(activity, "no");
-                        builder.s.icon = R.mipmap.ic_launcher;
-                        builder.d(" 1188 Diamonds ");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 1188 Diamonds ");
                         AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, dasri);
-                        builder.s.vibrate = new long[]{100, 500, 100, 500};
-                        builder.c(true);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);
 
                         Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        builder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        p_2 note = new p_2(activity);
-                        note.a(1, builder.a());
+                        builder.setContentIntent(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        NotificationManagerCompat note = NotificationManagerCompat.from(activity);
+                        note.notify(1, builder.build());
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -111,16 +106,12 @@ public class FreeFireRedeemClick implements View.OnClickListener {
         }else {
             dialog.dismiss();
 
-            progress.c(1, false);
-            progress.h(activity.getString(R.string.Failed));
-            progress.g(activity.getString(R.string.You_do_not_have_enough_coins));
+            progress.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            progress.setTitleText(activity.getString(R.string.Failed));
+            progress.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
 
-            progress.t = "Dismiss";
-            Button confirmButton = progress.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            progress.R = null;
+            progress.setConfirmText("Dismiss");
+            progress.setConfirmClickListener(null);
 
             progress.show();
         }

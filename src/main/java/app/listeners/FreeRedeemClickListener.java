@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import alert.dialog.ui.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 
 public class FreeRedeemClickListener implements android.view.View.OnClickListener {
@@ -21,7 +21,7 @@ public class FreeRedeemClickListener implements android.view.View.OnClickListene
     @Override
     public void onClick(View view) {
 
-        MaterialDialog alertDialog = AppUtils.createRedeemLoadingDialog(redeemActivity, redeemActivity, 5, "Please Wait", false);
+        SweetAlertDialog alertDialog = AppUtils.createRedeemLoadingDialog(redeemActivity, redeemActivity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         final Dialog dialog = AppUtils.createRedeemFormDialog(redeemActivity, R.layout.free_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.configureDialogWindow(dialog, R.id.cancel, -1, -2, false);

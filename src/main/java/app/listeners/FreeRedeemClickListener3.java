@@ -9,7 +9,7 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
 import app.util.AppUtils;
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class FreeRedeemClickListener3 implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public class FreeRedeemClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        e loadingDialog = AppUtils.createRedeemProgressDialog(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog loadingDialog = AppUtils.createRedeemProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createRedeemFormDialog(activity, R.layout.free_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
         AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -27,8 +28,8 @@ public class InviteDialogClickListener implements View.OnClickListener {
         inputCodeDialog.setContentView(R.layout.dialog_inputcode);
         inputCodeDialog.setCancelable(false);
         Button done = inputCodeDialog.findViewById(R.id.ok);
-        q1.a.a.e loadingDialog = new q1.a.a.e(activity, 5);
-        loadingDialog.h(activity.getString(R.string.Please_Wait));
+        SweetAlertDialog loadingDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
+        loadingDialog.setTitleText(activity.getString(R.string.Please_Wait));
         loadingDialog.setCancelable(false);
         ProgressDialog myDialog = new ProgressDialog(activity);
         myDialog.setMessage(activity.getString(R.string.Please_waits));

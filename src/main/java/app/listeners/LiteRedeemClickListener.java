@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import alert.dialog.ui.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 
 public class LiteRedeemClickListener implements android.view.View.OnClickListener {
@@ -21,7 +21,7 @@ public class LiteRedeemClickListener implements android.view.View.OnClickListene
     @Override
     public void onClick(View view) {
 
-        MaterialDialog alertDialog = AppUtils.createShopLoadingDialog(shopActivity, shopActivity, 5, "Please Wait", false);
+        SweetAlertDialog alertDialog = AppUtils.createShopLoadingDialog(shopActivity, shopActivity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         final Dialog dialog = AppUtils.createShopFormDialog(shopActivity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.configureDialogWindow(dialog, R.id.cancel, -1, -2, false);

@@ -9,7 +9,7 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
 import app.util.AppUtils;
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class OpenPaymentDialogListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public class OpenPaymentDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e sheet = AppUtils.createRedeemProgressDialog(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog sheet = AppUtils.createRedeemProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.inflateRedeemDialog(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
         TextView cancel = (TextView) dialog.findViewById(R.id.cancel);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -18,20 +17,20 @@ import com.norronia.earnmoneyapp.ShopActivity;
 
 import java.util.HashMap;
 
-import alert.dialog.ui.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.database.DatabaseReference;
 import app.util.AppUtils;
-import support.core.notification.NotificationBuilder;
-import support.core.notification.NotificationPoster;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public class PayPalWithdrawListener implements android.view.View.OnClickListener {
     public final ShopActivity shopActivity;
     public final EditText idInput;
     public final Dialog dialog;
-    public final MaterialDialog alertDialog;
+    public final SweetAlertDialog alertDialog;
 
 
-    public PayPalWithdrawListener(ShopActivity shopActivity, EditText number, Dialog dialog, MaterialDialog alertDialog) {
+    public PayPalWithdrawListener(ShopActivity shopActivity, EditText number, Dialog dialog, SweetAlertDialog alertDialog) {
         this.shopActivity = shopActivity;
         this.idInput = number;
         this.dialog = dialog;
@@ -62,39 +61,35 @@ public class PayPalWithdrawListener implements android.view.View.OnClickListener
                     if (task.isSuccessful()) {
                         withdrawReference.child(key).setValue(historyMap);
                         dialog.dismiss();
-                        alertDialog.changeAlertType(2, false);
+                        alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(shopActivity.getString(R.string.Success));
                         alertDialog.setContentText(shopActivity.getString(R.string.request_redeem));
-                        MaterialDialog.MaterialDialogCallback callback = new MaterialDialog.MaterialDialogCallback() {
+                        SweetAlertDialog.OnSweetClickListener callback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(MaterialDialog dialog) {
-                                dialog.dismissDialog(false);
+                            public void onClick(SweetAlertDialog dialog) {
+                                dialog.dismissWithAnimation();
                             }
                         };
-                        alertDialog.confirmText = "Dismiss";
-                        Button confirmButton = alertDialog.confirmButton;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        alertDialog.confirmClickListener = callback;
+                        alertDialog.setConfirmText("Dismiss");
+                        alertDialog.setConfirmClickListener(callback);
                         alertDialog.show();
 
                         shopActivity.getString(R.string.You_completed_the_offer_and_received);
                         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationBuilder mBuilder = new NotificationBuilder(shopActivity, "no");
-                        mBuilder.notification.icon = R.mipmap.ic_launcher;
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(shopActivity, "no");
+                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
                         mBuilder.setContentText(" $ 25.00 ");
 
                         AppUtils.applyNotificationTitleAndSound(shopActivity, R.string.Complete_Mission, mBuilder, defaultSoundUri);
                         long[] pattern = {100, 500, 100, 500};
-                        mBuilder.notification.vibrate = pattern;
+                        mBuilder.setVibrate(pattern);
                         mBuilder.setAutoCancel(true);
                         Intent intent = new Intent(shopActivity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(shopActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        mBuilder.contentIntent = pendingIntent;
-                        NotificationPoster mNotificationPoster = new NotificationPoster(shopActivity);
-                        mNotificationPoster.postNotification(1, mBuilder.build());
+                        mBuilder.setContentIntent(pendingIntent);
+                        NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(shopActivity);
+                        mNotificationManager.notify(1, mBuilder.build());
                     } else {
                         view.setEnabled(true);
                         Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -112,16 +107,12 @@ public class PayPalWithdrawListener implements android.view.View.OnClickListener
             historyMap.put("image", "https://j.top4top.io/p_1984eloy63.png");
         } else {
             dialog.dismiss();
-            alertDialog.changeAlertType(1, false);
+            alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             alertDialog.setTitleText(shopActivity.getString(R.string.Failed));
             alertDialog.setContentText(shopActivity.getString(R.string.You_do_not_have_enough_coins));
-            MaterialDialog failedDialog = alertDialog;
-            failedDialog.confirmText = "Dismiss";
-            Button confirmButton = failedDialog.confirmButton;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            failedDialog.confirmClickListener = null;
+            SweetAlertDialog failedDialog = alertDialog;
+            failedDialog.setConfirmText("Dismiss");
+            failedDialog.setConfirmClickListener(null);
             alertDialog.show();
         }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ public class PaypalRedeemOpenListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        final q1.a.a.e waitDialog = r1.b.b.a.a.c(activity, activity, 5, "Please Wait", false);
+        final SweetAlertDialog waitDialog = r1.b.b.a.a.c(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final Dialog dialog = r1.b.b.a.a.c0(activity, R.layout.paypal_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         r1.b.b.a.a.P(dialog, R.id.cancel, -1, -2, false);
         TextView cancel = dialog.findViewById(R.id.cancel);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 
 /** Redeem pubg16200 card: opens the PUBG form, whose confirm is RedeemPubgWithdrawListener (16200 UC). */
@@ -21,7 +21,7 @@ public class Pubg16200ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MaterialDialog waitDialog = AppUtils.createRedeemProgressDialog(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog waitDialog = AppUtils.createRedeemProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createRedeemFormDialog(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
         TextView cancel = dialog.findViewById(R.id.cancel);

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -23,13 +25,13 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
     public final ShopActivity activity;
     public final EditText inputField;
     public final Dialog dialog;
-    public final q1.a.a.e loadingDialog;
+    public final SweetAlertDialog loadingDialog;
 
     public PubgLiteRedeemClickListener(
             ShopActivity activity,
             EditText inputField,
             Dialog dialog,
-            q1.a.a.e loadingDialog
+            SweetAlertDialog loadingDialog
     ) {
         this.activity = activity;
         this.inputField = inputField;
@@ -59,36 +61,32 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         withdrawRef.child(transactionId).setValue(requestData);
                         dialog.dismiss();
-                        loadingDialog.c(2, false);
-                        loadingDialog.h(activity.getString(R.string.Success));
-                        loadingDialog.g(activity.getString(R.string.request_redeem));// Show a success message
-                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                        loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        loadingDialog.setTitleText(activity.getString(R.string.Success));
+                        loadingDialog.setContentText(activity.getString(R.string.request_redeem));// Show a success message
+                        SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e alert) {
-                                alert.d(false);
+                            public void onClick(SweetAlertDialog alert) {
+                                alert.dismissWithAnimation();
                             }
                         };
-                        loadingDialog.t = "Dismiss";
-                        Button confirmButton = loadingDialog.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        loadingDialog.R = dismissCallback;
+                        loadingDialog.setConfirmText("Dismiss");
+                        loadingDialog.setConfirmClickListener(dismissCallback);
                         loadingDialog.show();
                         // Show a notification
                         String message = activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        q.i.b.l builder = new q.i.b.l(activity, "no");
-                        builder.s.icon = R.mipmap.ic_launcher;
-                        builder.d(" 380 UC ");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 380 UC ");
                         r1.b.b.a.a.V(activity, R.string.Complete_Mission, builder, sound);
-                        builder.s.vibrate = new long[]{100, 500, 100, 500};
-                        builder.c(true);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);
                         // Handle notification clicks here;
                         Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        builder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        new q.i.b.p_2(activity).a(1, builder.a());
+                        builder.setContentIntent(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        NotificationManagerCompat.from(activity).notify(1, builder.build());
                     } else {
                         view.setEnabled(true);
                         Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -106,15 +104,11 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
             requestData.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
         } else {// Show an error message
             dialog.dismiss();
-            loadingDialog.c(1, false);
-            loadingDialog.h(activity.getString(R.string.Failed));
-            loadingDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-            loadingDialog.t = "Dismiss";
-            Button confirmButton = loadingDialog.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            loadingDialog.R = null;
+            loadingDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            loadingDialog.setTitleText(activity.getString(R.string.Failed));
+            loadingDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+            loadingDialog.setConfirmText("Dismiss");
+            loadingDialog.setConfirmClickListener(null);
             loadingDialog.show();
         }
     }

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -25,8 +27,8 @@ public class PubgRedeemClickListener implements View.OnClickListener {
     public final RedeemActivity activity;
     public final EditText paymentNumber;
     public final Dialog dialog;
-    public final q1.a.a.e waitDialog;
-    public PubgRedeemClickListener(RedeemActivity activity, EditText paymentNumber, Dialog dialog, q1.a.a.e waitDialog) {
+    public final SweetAlertDialog waitDialog;
+    public PubgRedeemClickListener(RedeemActivity activity, EditText paymentNumber, Dialog dialog, SweetAlertDialog waitDialog) {
         this.activity = activity;
         this.paymentNumber = paymentNumber;
         this.dialog = dialog;
@@ -60,21 +62,17 @@ public class PubgRedeemClickListener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         withdrawRef.child(request_id).setValue(sentHashmap);
                         dialog.dismiss();
-                        waitDialog.c(2, false);
-                        waitDialog.h(activity.getString(R.string.Success));
-                        waitDialog.g(activity.getString(R.string.request_redeem));
-                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                        waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        waitDialog.setTitleText(activity.getString(R.string.Success));
+                        waitDialog.setContentText(activity.getString(R.string.request_redeem));
+                        SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e dialog) {
-                                dialog.d(false);
+                            public void onClick(SweetAlertDialog dialog) {
+                                dialog.dismissWithAnimation();
                             }
                         };
-                        waitDialog.t = "Dismiss";
-                        Button confirmButton = waitDialog.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        waitDialog.R = dismissCallback;
+                        waitDialog.setConfirmText("Dismiss");
+                        waitDialog.setConfirmClickListener(dismissCallback);
                         waitDialog.show();
 
                         String channel_id = "no";
@@ -82,20 +80,20 @@ public class PubgRedeemClickListener implements View.OnClickListener {
 
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                        q.i.b.l notification = new q.i.b.l(activity, channel_id);
-                        notification.s.icon = R.mipmap.ic_launcher;
-                        notification.d(" 380 UC ");
+                        NotificationCompat.Builder notification = new NotificationCompat.Builder(activity, channel_id);
+                        notification.setSmallIcon(R.mipmap.ic_launcher);
+                        notification.setContentText(" 380 UC ");
                         AppUtils.setRedeemNotificationContent(activity, R.string.Complete_Mission, notification, sound);
-                        notification.s.vibrate = new long[]{100, 500, 100, 500};
-                        notification.c(true);
+                        notification.setVibrate(new long[]{100, 500, 100, 500});
+                        notification.setAutoCancel(true);
                         Intent intento = new Intent(activity, HistoryActivity.class);
                         intento.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intento, PendingIntent.FLAG_UPDATE_CURRENT);
-                        notification.g = resultPendingIntent;
+                        notification.setContentIntent(resultPendingIntent);
 
-                        q.i.b.p_2 notificationPoster = new q.i.b.p_2(activity);
-                        notificationPoster.a(1, notification.a());
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+                        notificationManager.notify(1, notification.build());
 
                     } else {
                         v.setEnabled(true);
@@ -121,15 +119,11 @@ public class PubgRedeemClickListener implements View.OnClickListener {
         }
         else {
             dialog.dismiss();
-            waitDialog.c(1, false);
-            waitDialog.h(activity.getString(R.string.Failed));
-            waitDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-            waitDialog.t = "Dismiss";
-            Button button = waitDialog.G;
-            if (button != null) {
-                button.setText("Dismiss");
-            }
-            waitDialog.R = null;
+            waitDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            waitDialog.setTitleText(activity.getString(R.string.Failed));
+            waitDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+            waitDialog.setConfirmText("Dismiss");
+            waitDialog.setConfirmClickListener(null);
             waitDialog.show();
         }
     }

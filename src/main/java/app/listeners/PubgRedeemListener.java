@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -20,14 +19,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.AppUtils;
-import q.i.b.l;
-import q.i.b.p_2;
-import q1.a.a.e;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.database.DatabaseReference;
 
 public class PubgRedeemListener implements View.OnClickListener {
 
-    public PubgRedeemListener(RedeemActivity activity, EditText editPlayerId, Dialog dialog, e loadingDialog) {
+    public PubgRedeemListener(RedeemActivity activity, EditText editPlayerId, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.activity = activity;
         this.playerIdInput = editPlayerId;
         this.dialog = dialog;
@@ -37,7 +36,7 @@ public class PubgRedeemListener implements View.OnClickListener {
     public final RedeemActivity activity;
     public final EditText playerIdInput;
     public final Dialog dialog;
-    public final e loadingDialog;
+    public final SweetAlertDialog loadingDialog;
 
     @Override
     public void onClick(View v) {
@@ -67,41 +66,37 @@ public class PubgRedeemListener implements View.OnClickListener {
 
 
                         dialog.dismiss();
-                        loadingDialog.c(2, false);
-                        loadingDialog.h(activity.getString(R.string.Success));
-                        loadingDialog.g(activity.getString(R.string.request_redeem));
-                        e.c callback = new e.c() {
+                        loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        loadingDialog.setTitleText(activity.getString(R.string.Success));
+                        loadingDialog.setContentText(activity.getString(R.string.request_redeem));
+                        SweetAlertDialog.OnSweetClickListener callback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(e materialDialog) {
-                                materialDialog.d(false);
+                            public void onClick(SweetAlertDialog materialDialog) {
+                                materialDialog.dismissWithAnimation();
                             }
                         };
-                        loadingDialog.t = "Dismiss";
-                        Button confirmButton = loadingDialog.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        loadingDialog.R = callback;
+                        loadingDialog.setConfirmText("Dismiss");
+                        loadingDialog.setConfirmClickListener(callback);
                         loadingDialog.show();
 
 
                         activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        l b = new l(activity, "no");
-                        b.s.icon=R.mipmap.ic_launcher;
-                        b.d(" 8100 UC ");
+                        NotificationCompat.Builder b = new NotificationCompat.Builder(activity, "no");
+                        b.setSmallIcon(R.mipmap.ic_launcher);
+                        b.setContentText(" 8100 UC ");
                         AppUtils.setNotificationContent(activity, R.string.Complete_Mission, b, sound);
-                        b.s.vibrate=new long[]{100L,500L,100L,500L};
-                        b.c(true);
+                        b.setVibrate(new long[]{100L,500L,100L,500L});
+                        b.setAutoCancel(true);
                         Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                         PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        b.g = contentIntent;
+                        b.setContentIntent(contentIntent);
 
                         final int NOTIFY_ID = 1;
-                        new p_2(activity).a(NOTIFY_ID, b.a());
+                        NotificationManagerCompat.from(activity).notify(NOTIFY_ID, b.build());
 
 
                     } else {
@@ -123,15 +118,11 @@ public class PubgRedeemListener implements View.OnClickListener {
             data.put("image", "https://j.top4top.io/p_2008gcd981.png");
         } else{
             dialog.dismiss();
-            loadingDialog.c(1, false);
-            loadingDialog.h(activity.getString(R.string.Failed));
-            loadingDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-            loadingDialog.t = "Dismiss";
-            Button confirmButton = loadingDialog.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            loadingDialog.R = null;
+            loadingDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            loadingDialog.setTitleText(activity.getString(R.string.Failed));
+            loadingDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+            loadingDialog.setConfirmText("Dismiss");
+            loadingDialog.setConfirmClickListener(null);
             loadingDialog.show();
         }
     }

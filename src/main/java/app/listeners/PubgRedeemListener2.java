@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -19,9 +18,9 @@ import com.norronia.earnmoneyapp.ShopActivity;
 import java.util.HashMap;
 
 import app.util.AppUtils;
-import q.i.b.l;
-import q.i.b.p_2;
-import q1.a.a.e;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.database.DatabaseReference;
 
 public class PubgRedeemListener2 implements View.OnClickListener {
@@ -29,9 +28,9 @@ public class PubgRedeemListener2 implements View.OnClickListener {
     public final ShopActivity activity;
     public final EditText playerIdField;
     public final Dialog dialog;
-    public final e loadingDialog;
+    public final SweetAlertDialog loadingDialog;
 
-    public PubgRedeemListener2(ShopActivity activity, EditText playerIdField, Dialog dialog, e loadingDialog) {
+    public PubgRedeemListener2(ShopActivity activity, EditText playerIdField, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.activity = activity;
         this.playerIdField = playerIdField;
         this.dialog = dialog;
@@ -76,41 +75,37 @@ public class PubgRedeemListener2 implements View.OnClickListener {
 
                         // Show success dialog
                         // ========================================
-                        loadingDialog.c(2, false);
-                        loadingDialog.h(activity.getString(R.string.Success));
-                        loadingDialog.g(activity.getString(R.string.request_redeem));
-                        e.c dismissCallback = new e.c() {
+                        loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        loadingDialog.setTitleText(activity.getString(R.string.Success));
+                        loadingDialog.setContentText(activity.getString(R.string.request_redeem));
+                        SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(e e1) {
-                                e1.d(false);
+                            public void onClick(SweetAlertDialog e1) {
+                                e1.dismissWithAnimation();
                             }
                         };
-                        loadingDialog.t = "Dismiss";
-                        Button confirmButton = loadingDialog.G;
-                        if(confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        loadingDialog.R = dismissCallback;
+                        loadingDialog.setConfirmText("Dismiss");
+                        loadingDialog.setConfirmClickListener(dismissCallback);
                         loadingDialog.show();
 
                         // Send notification
                         // ========================================
                         String message                          = activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri    notificationSound                = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        l      mNotificationBuilder             = new l(activity, "no");
+                        NotificationCompat.Builder      mNotificationBuilder             = new NotificationCompat.Builder(activity, "no");
 
-                        mNotificationBuilder.s.icon = R.mipmap.ic_launcher;
-                        mNotificationBuilder.d(" 8100 UC ");
+                        mNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        mNotificationBuilder.setContentText(" 8100 UC ");
                         AppUtils.applyShopTitleAndSound(activity, R.string.Complete_Mission, mNotificationBuilder, notificationSound);
-                        mNotificationBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                        mNotificationBuilder.c(true);
+                        mNotificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                        mNotificationBuilder.setAutoCancel(true);
 
                         Intent notificationIntent = new Intent(activity, HistoryActivity.class);
                         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        mNotificationBuilder.g = pendingIntent;
-                        new p_2(activity).a(1, mNotificationBuilder.a());
+                        mNotificationBuilder.setContentIntent(pendingIntent);
+                        NotificationManagerCompat.from(activity).notify(1, mNotificationBuilder.build());
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -132,15 +127,11 @@ public class PubgRedeemListener2 implements View.OnClickListener {
             // Show error dialog
             // ========================================
             dialog.dismiss();
-            loadingDialog.c(1, false);
-            loadingDialog.h(activity.getString(R.string.Failed));
-            loadingDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-            loadingDialog.t = "Dismiss";
-            Button confirmButton = loadingDialog.G;
-            if(confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            loadingDialog.R = null;
+            loadingDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            loadingDialog.setTitleText(activity.getString(R.string.Failed));
+            loadingDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+            loadingDialog.setConfirmText("Dismiss");
+            loadingDialog.setConfirmClickListener(null);
             loadingDialog.show();
         }
     }

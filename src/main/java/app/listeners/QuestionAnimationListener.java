@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.animation.Animator;
 import android.view.View;
 import android.widget.Button;
@@ -47,7 +48,7 @@ public class QuestionAnimationListener implements Animator.AnimatorListener {
                 } else {
                     answer = "";
                 }
-                QuestionsActivity.showOption(activity, activity.optionsContainer.getChildAt(activity.optionIndex), 0, answer);
+                QuestionsActivity.showOption(activity, activity.optionsContainer.getChildAt(activity.optionIndex), SweetAlertDialog.NORMAL_TYPE, answer);
                 activity.optionIndex++;
             }
         }
@@ -68,7 +69,7 @@ public class QuestionAnimationListener implements Animator.AnimatorListener {
                 ((Button) target).setText(text);
             }
             target.setTag(text);
-            QuestionsActivity.showOption(activity, target, 1, text);
+            QuestionsActivity.showOption(activity, target, SweetAlertDialog.ERROR_TYPE, text);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -10,9 +11,9 @@ import com.norronia.earnmoneyapp.RedeemActivity;
  */
 public class RedeemCancelListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e loadingDialog;
+    public final SweetAlertDialog loadingDialog;
 
-    public RedeemCancelListener(RedeemActivity activity, Dialog dialog, q1.a.a.e loadingDialog) {
+    public RedeemCancelListener(RedeemActivity activity, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.dialog = dialog;
         this.loadingDialog = loadingDialog;
 

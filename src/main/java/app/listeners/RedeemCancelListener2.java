@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 
 public class RedeemCancelListener2 implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e materialDialog;
+    public final SweetAlertDialog materialDialog;
 
-    public RedeemCancelListener2(RedeemActivity activity, Dialog dialog, q1.a.a.e dialogController) {
+    public RedeemCancelListener2(RedeemActivity activity, Dialog dialog, SweetAlertDialog dialogController) {
         this.dialog = dialog;
         this.materialDialog =dialogController;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 
 public class RedeemCancelListener4 implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
 
     @Override
     public void onClick(View view) {
@@ -15,7 +16,7 @@ public class RedeemCancelListener4 implements View.OnClickListener {
         this.progressDialog.dismiss();
     }
 
-    public RedeemCancelListener4(RedeemActivity activity, Dialog dialog, q1.a.a.e progressDialog) {
+    public RedeemCancelListener4(RedeemActivity activity, Dialog dialog, SweetAlertDialog progressDialog) {
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import alert.dialog.ui.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class RedeemCancelListener5 implements android.view.View.OnClickListener {
     public final Dialog dialog;
-    public final MaterialDialog alertDialog;
+    public final SweetAlertDialog alertDialog;
 
-    public RedeemCancelListener5(RedeemActivity redeemActivity, Dialog dialog, MaterialDialog alertDialog) {
+    public RedeemCancelListener5(RedeemActivity redeemActivity, Dialog dialog, SweetAlertDialog alertDialog) {
         this.dialog = dialog;
         this.alertDialog = alertDialog;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 public class RedeemCancelListener6 implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final q1.a.a.e waitDialog;
+    public final SweetAlertDialog waitDialog;
 
-    public RedeemCancelListener6(RedeemActivity activity, Dialog dialog, q1.a.a.e waitDialog) {
+    public RedeemCancelListener6(RedeemActivity activity, Dialog dialog, SweetAlertDialog waitDialog) {
         this.dialog = dialog;
         this.waitDialog = waitDialog;
     }

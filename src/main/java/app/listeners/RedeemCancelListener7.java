@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 
 public class RedeemCancelListener7 implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
 
-    public RedeemCancelListener7(RedeemActivity activity, Dialog dialog, q1.a.a.e resultDialog) {
+    public RedeemCancelListener7(RedeemActivity activity, Dialog dialog, SweetAlertDialog resultDialog) {
         this.dialog = dialog;
         this.resultDialog = resultDialog;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,7 @@ public class RedeemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q1.a.a.e loading = AppUtils.newRedeemProgress(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog loading = AppUtils.newRedeemProgress(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog withdraw_dialog = AppUtils.newRedeemDialog(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(withdraw_dialog, R.id.cancel, -1, -2, false);
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ public class RedeemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RedeemActivity a = this.activity;
-        q1.a.a.e progressDialog = AppUtils.createRedeemProgressDialog(a, a, 5, "Please Wait", false);
+        SweetAlertDialog progressDialog = AppUtils.createRedeemProgressDialog(a, a, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createRedeemDialog(a, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
         TextView dismissBtn = (TextView) dialog.findViewById(R.id.cancel);

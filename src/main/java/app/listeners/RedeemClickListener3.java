@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public class RedeemClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        q1.a.a.e warningDialog = r1.b.b.a.a.c(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog warningDialog = r1.b.b.a.a.c(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final Dialog dialog = r1.b.b.a.a.c0(activity, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 
 public class RedeemCloseListener3 implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
 
     @Override
     public void onClick(View view) {
@@ -15,7 +16,7 @@ public class RedeemCloseListener3 implements View.OnClickListener {
         this.progressDialog.dismiss();
     }
 
-    public RedeemCloseListener3(RedeemActivity activity, Dialog dialog, q1.a.a.e progressDialog) {
+    public RedeemCloseListener3(RedeemActivity activity, Dialog dialog, SweetAlertDialog progressDialog) {
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -7,7 +10,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -26,9 +28,9 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
     public final RedeemActivity activity;
     public final EditText input;
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
 
-    public RedeemConfirmClickListener(RedeemActivity activity, EditText input, Dialog dialog, q1.a.a.e dialog1) {
+    public RedeemConfirmClickListener(RedeemActivity activity, EditText input, Dialog dialog, SweetAlertDialog dialog1) {
         this.activity = activity;
         this.input = input;
         this.dialog = dialog;
@@ -55,43 +57,39 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                         if (task.isSuccessful()) {
                             reference.child(rid).setValue(coinM);
                             dialog.dismiss();
-                            resultDialog.c(2, false);
-                            resultDialog.h(activity.getString(R.string.Success));
-                            resultDialog.g(activity.getString(R.string.request_redeem));
-                            q1.a.a.e dialog_ = resultDialog;
-                            q1.a.a.e.c onConfirm = new q1.a.a.e.c() {
+                            resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                            resultDialog.setTitleText(activity.getString(R.string.Success));
+                            resultDialog.setContentText(activity.getString(R.string.request_redeem));
+                            SweetAlertDialog dialog_ = resultDialog;
+                            SweetAlertDialog.OnSweetClickListener onConfirm = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(q1.a.a.e materialDialog) {
-                                    materialDialog.d(false);
+                                public void onClick(SweetAlertDialog materialDialog) {
+                                    materialDialog.dismissWithAnimation();
                                 }
                             };
                             // confirm button text and click listener
-                            dialog_.t = "Dismiss";
-                            Button confirmButton = dialog_.G;
-                            if (confirmButton != null) {
-                                confirmButton.setText("Dismiss");
-                            }
-                            dialog_.R = onConfirm;
+                            dialog_.setConfirmText("Dismiss");
+                            dialog_.setConfirmClickListener(onConfirm);
                             dialog_.show();
                             activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            q.i.b.l notificationBuilder =
-                                    new q.i.b.l(activity, "no");
-                            notificationBuilder.s.icon = R.mipmap.ic_launcher;
-                            notificationBuilder.d(" $ 10.00 ");
+                            NotificationCompat.Builder notificationBuilder =
+                                    new NotificationCompat.Builder(activity, "no");
+                            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                            notificationBuilder.setContentText(" $ 10.00 ");
                             AppUtils.setRedeemNotification(activity, R.string.Complete_Mission, notificationBuilder, alarmSound);
-                            notificationBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                            notificationBuilder.c(true);
+                            notificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                            notificationBuilder.setAutoCancel(true);
                             Intent resultIntent = new Intent(activity, HistoryActivity.class);
                             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent resultPendingIntent =
                                     PendingIntent.getActivity(activity,
                                             0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            notificationBuilder.g = resultPendingIntent;
-                            q.i.b.p_2 notificationPoster =
-                                    new q.i.b.p_2(activity);
-                            Notification notification = notificationBuilder.a();
-                            notificationPoster.a(1, notification);
+                            notificationBuilder.setContentIntent(resultPendingIntent);
+                            NotificationManagerCompat notificationManager =
+                                    NotificationManagerCompat.from(activity);
+                            Notification notification = notificationBuilder.build();
+                            notificationManager.notify(1, notification);
                         } else {
                             view.setEnabled(true);
                             Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -108,16 +106,12 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                 coinM.put("image", "https://j.top4top.io/p_1984eloy63.png");
             } else {
                 dialog.dismiss();
-                resultDialog.c(1, false);
-                resultDialog.h(activity.getString(R.string.Failed));
-                resultDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-                q1.a.a.e dialog_ = resultDialog;
-                dialog_.t = "Dismiss";
-                Button confirmButton = dialog_.G;
-                if (confirmButton != null) {
-                    confirmButton.setText("Dismiss");
-                }
-                dialog_.R = null;
+                resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                resultDialog.setTitleText(activity.getString(R.string.Failed));
+                resultDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+                SweetAlertDialog dialog_ = resultDialog;
+                dialog_.setConfirmText("Dismiss");
+                dialog_.setConfirmClickListener(null);
                 resultDialog.show();
             }
         }

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,9 +26,9 @@ public class RedeemConfirmListener2 implements View.OnClickListener {
     public final RedeemActivity activity;
     public final EditText idField;
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
 
-    public RedeemConfirmListener2(RedeemActivity activity, EditText idField, Dialog dialog, q1.a.a.e resultDialog) {
+    public RedeemConfirmListener2(RedeemActivity activity, EditText idField, Dialog dialog, SweetAlertDialog resultDialog) {
         this.activity = activity;
         this.idField = idField;
         this.dialog = dialog;
@@ -63,38 +65,34 @@ public class RedeemConfirmListener2 implements View.OnClickListener {
                         if (task.isSuccessful()){
                             firestoreReference.child(documentId).setValue(historyMap);
                             dialog.dismiss();
-                            resultDialog.c(2, false);
-                            resultDialog.h(activity.getString(R.string.Success));
-                            resultDialog.g(activity.getString(R.string.request_redeem));
-                            resultDialog.t = "Dismiss";
-                            Button confirmButton = resultDialog.G;
-                            if (confirmButton != null) {
-                                confirmButton.setText("Dismiss");
-                            }
-                            resultDialog.R = new q1.a.a.e.c() {
+                            resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                            resultDialog.setTitleText(activity.getString(R.string.Success));
+                            resultDialog.setContentText(activity.getString(R.string.request_redeem));
+                            resultDialog.setConfirmText("Dismiss");
+                            resultDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(q1.a.a.e materialDialog) {
-                                    materialDialog.d(false);
+                                public void onClick(SweetAlertDialog materialDialog) {
+                                    materialDialog.dismissWithAnimation();
                                 }
-                            };
+                            });
                             resultDialog.show();
                             activity.getString(R.string.You_completed_the_offer_and_received);
 
                             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                            q.i.b.l notificationBuilder = new q.i.b.l(activity, "no");
-                            notificationBuilder.s.icon = R.mipmap.ic_launcher;
-                            notificationBuilder.d(" 325 UC ");
+                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity, "no");
+                            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                            notificationBuilder.setContentText(" 325 UC ");
                             r1.b.b.a.a.T(activity, R.string.Complete_Mission, notificationBuilder, soundUri);
-                            notificationBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                            notificationBuilder.c(true);
+                            notificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                            notificationBuilder.setAutoCancel(true);
                             Intent notificationIntent = new Intent(activity, HistoryActivity.class);
                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent intent = PendingIntent.getActivity(activity, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            notificationBuilder.g = intent;
+                            notificationBuilder.setContentIntent(intent);
 
-                            q.i.b.p_2 notificationPoster = new q.i.b.p_2(activity);
-                            notificationPoster.a(1, notificationBuilder.a());
+                            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+                            notificationManager.notify(1, notificationBuilder.build());
                         } else {
                             v.setEnabled(true);
                             Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -111,15 +109,11 @@ public class RedeemConfirmListener2 implements View.OnClickListener {
                 historyMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
             } else {
                 dialog.dismiss();
-                resultDialog.c(1, false);
-                resultDialog.h(activity.getString(R.string.Failed));
-                resultDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-                resultDialog.t = "Dismiss";
-                Button confirmButton = resultDialog.G;
-                if (confirmButton != null) {
-                    confirmButton.setText("Dismiss");
-                }
-                resultDialog.R = null;
+                resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                resultDialog.setTitleText(activity.getString(R.string.Failed));
+                resultDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+                resultDialog.setConfirmText("Dismiss");
+                resultDialog.setConfirmClickListener(null);
                 resultDialog.show();
             }
         }

@@ -10,7 +10,7 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
 import app.support.AppUtils;
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class RedeemDialogClick implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public class RedeemDialogClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        var dialog = AppUtils.createRedeemAlert(activity, activity, 5, "Please Wait", false); // Alert dialog used by the button actions.
+        var dialog = AppUtils.createRedeemAlert(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false); // Alert dialog used by the button actions.
         Dialog myDialog = AppUtils.createRedeemDialog(activity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);// Initiate Raw Dialog.
         AppUtils.setupDialogLayout(myDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false); // Set Width and Height Layout Parameters.
         TextView cancel = myDialog.findViewById(R.id.cancel); // Cancel Button.

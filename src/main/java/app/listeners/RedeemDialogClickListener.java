@@ -9,7 +9,7 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
 import app.util.AppUtils;
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class RedeemDialogClickListener implements View.OnClickListener {
     public RedeemDialogClickListener(RedeemActivity activity) {
@@ -19,7 +19,7 @@ public class RedeemDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final e loadingDialog = AppUtils.createRedeemLoadingDialog(activity, activity,5, "Please Wait", false);
+        final SweetAlertDialog loadingDialog = AppUtils.createRedeemLoadingDialog(activity, activity,SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createRedeemDialog(activity,R.layout.call_dialog,R.id.method,R.id.payment_number,R.id.confirm);
         AppUtils.configureDialog(dialog,R.id.cancel,-1,-2,false);
         TextView cancel = dialog.findViewById(R.id.cancel);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +22,7 @@ public class RedeemDialogClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int flag = RedeemActivity.DEFAULT_FLAG;
-        final q1.a.a.e waitDialog = AppUtils.createRedeemWaitDialog(activity, activity, 5, "Please Wait", false);
+        final SweetAlertDialog waitDialog = AppUtils.createRedeemWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         final Dialog dialog = AppUtils.createRedeemDialog(activity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.configureDialog(dialog, R.id.cancel, -1, -2, false);

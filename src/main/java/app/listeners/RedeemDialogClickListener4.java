@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -20,10 +21,10 @@ public class RedeemDialogClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-          q1.a.a.e progressDialog = AppUtils.createRedeemWaitDialog(
+          SweetAlertDialog progressDialog = AppUtils.createRedeemWaitDialog(
                   activity,
                   activity,
-                  5,
+                  SweetAlertDialog.PROGRESS_TYPE,
                   "Please Wait",
                   false);
 

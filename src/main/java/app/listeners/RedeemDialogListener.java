@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ public class RedeemDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RedeemActivity activity = this.activity;
-        q1.a.a.e waitDialog = r1.b.b.a.a.c(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog waitDialog = r1.b.b.a.a.c(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog local_dialog = r1.b.b.a.a
                 .c0(activity, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         r1.b.b.a.a.P(local_dialog, R.id.cancel, -1, -2, false);

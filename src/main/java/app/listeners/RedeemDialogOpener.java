@@ -21,7 +21,7 @@ public class RedeemDialogOpener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Create a progress dialog
-        var materialDialog = AppUtils.createProgressDialog(activity, activity, 5 , "Please Wait", false);
+        var materialDialog = AppUtils.createProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE , "Please Wait", false);
 
         // Create and display the redeem dialog
         Dialog dialog = AppUtils.createRedeemDialog(activity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 
 public class RedeemDismissListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e loadingDialog;
+    public final SweetAlertDialog loadingDialog;
 
-    public RedeemDismissListener(RedeemActivity activity, Dialog dialog, q1.a.a.e loadingDialog) {
+    public RedeemDismissListener(RedeemActivity activity, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.dialog = dialog;
         this.loadingDialog = loadingDialog;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class RedeemDismissListener10 implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final e      loadingDialog;
+    public final SweetAlertDialog      loadingDialog;
 
-    public RedeemDismissListener10(RedeemActivity activity, Dialog dialog, e loadingDialog) {
+    public RedeemDismissListener10(RedeemActivity activity, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.dialog        = dialog;
         this.loadingDialog = loadingDialog;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class RedeemDismissListener2 implements View.OnClickListener{
 
     public final Dialog dialog;
-    public final MaterialDialog messageDialog;
+    public final SweetAlertDialog messageDialog;
 
-    public RedeemDismissListener2(RedeemActivity redeemActivity, Dialog dialog, MaterialDialog messageDialog){
+    public RedeemDismissListener2(RedeemActivity redeemActivity, Dialog dialog, SweetAlertDialog messageDialog){
         this.dialog=dialog;
         this.messageDialog=messageDialog;
     }

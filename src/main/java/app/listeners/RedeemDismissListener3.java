@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class RedeemDismissListener3 implements View.OnClickListener {
-    public RedeemDismissListener3(RedeemActivity activity, Dialog dialog, e loadingDialog) {
+    public RedeemDismissListener3(RedeemActivity activity, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.dialog = dialog;
         this.loadingDialog = loadingDialog;
     }
     public final Dialog dialog;
-    public final e loadingDialog;
+    public final SweetAlertDialog loadingDialog;
 
     @Override
     public void onClick(View v) {

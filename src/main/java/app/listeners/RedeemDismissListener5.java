@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -18,14 +19,14 @@ public class RedeemDismissListener5 implements View.OnClickListener {
     /**
      * Wait Dialog
      */
-    public final q1.a.a.e waitDialog;
+    public final SweetAlertDialog waitDialog;
 
     /**
      * Class Constructor
      */
     public RedeemDismissListener5(final RedeemActivity redeemActivity,
                                         final Dialog dialog,
-                                        final q1.a.a.e dialog1) {
+                                        final SweetAlertDialog dialog1) {
 
         // Store both dialogs
         this.dialog = dialog;

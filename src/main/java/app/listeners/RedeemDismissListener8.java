@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,10 +9,10 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 public class RedeemDismissListener8 implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final q1.a.a.e waitDialog;
+    public final SweetAlertDialog waitDialog;
 
     public RedeemDismissListener8(RedeemActivity activity, Dialog dialog,
-                                  q1.a.a.e waitDialog) {
+                                  SweetAlertDialog waitDialog) {
         this.dialog = dialog;
         this.waitDialog = waitDialog;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 
 public class RedeemDismissListener9 implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
 
-    public RedeemDismissListener9(RedeemActivity activity, Dialog dialog, q1.a.a.e Result_dialog) {
+    public RedeemDismissListener9(RedeemActivity activity, Dialog dialog, SweetAlertDialog Result_dialog) {
         this.dialog = dialog;
         this.resultDialog = Result_dialog;
     }

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -23,9 +25,9 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
     public final RedeemActivity activity;
     public final EditText numberInput;
     public final Dialog dialog;
-    public final q1.a.a.e dialogController;
+    public final SweetAlertDialog dialogController;
 
-    public RedeemInternetWithdrawListener(RedeemActivity activity, EditText numberInput, Dialog dialog, q1.a.a.e dialogController) {
+    public RedeemInternetWithdrawListener(RedeemActivity activity, EditText numberInput, Dialog dialog, SweetAlertDialog dialogController) {
         this.activity = activity;
         this.numberInput = numberInput;
         this.dialog = dialog;
@@ -63,39 +65,35 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
 
 
                             dialog.dismiss();
-                            dialogController.c(2,false);
-                            dialogController.h(activity.getString(R.string.Success));
-                            dialogController.g(activity.getString(R.string.request_redeem));
-                            dialogController.t = "Dismiss";
-                            Button confirmButton = dialogController.G;
-                            if (confirmButton != null) {
-                                confirmButton.setText("Dismiss");
-                            }
-                            dialogController.R = new q1.a.a.e.c() {
+                            dialogController.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                            dialogController.setTitleText(activity.getString(R.string.Success));
+                            dialogController.setContentText(activity.getString(R.string.request_redeem));
+                            dialogController.setConfirmText("Dismiss");
+                            dialogController.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(q1.a.a.e alertDialog) {
-                                    alertDialog.d(false);
+                                public void onClick(SweetAlertDialog alertDialog) {
+                                    alertDialog.dismissWithAnimation();
                                 }
-                            };
+                            });
                             dialogController.show();
 
                             activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri sound= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                            q.i.b.l mBuilder = new q.i.b.l(activity,"no");
-                            mBuilder.s.icon = R.mipmap.ic_launcher;
-                            mBuilder.d(" Vodafone 140 GB Super ");
+                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity,"no");
+                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                            mBuilder.setContentText(" Vodafone 140 GB Super ");
                             r1.b.b.a.a.T(activity, R.string.Complete_Mission, mBuilder, sound);
-                            mBuilder.s.vibrate = new long[]{100L, 500L, 100L, 500L};
-                            mBuilder.c(true);
+                            mBuilder.setVibrate(new long[]{100L, 500L, 100L, 500L});
+                            mBuilder.setAutoCancel(true);
 
                             Intent resultIntent=new Intent(activity, HistoryActivity.class);
                             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                             PendingIntent contentIntent=
                                     PendingIntent.getActivity(activity,0,resultIntent,PendingIntent.FLAG_UPDATE_CURRENT);
-                            mBuilder.g=contentIntent;
-                            new q.i.b.p_2(activity).a(1,mBuilder.a());
+                            mBuilder.setContentIntent(contentIntent);
+                            NotificationManagerCompat.from(activity).notify(1,mBuilder.build());
 
                         } else {
                             v.setEnabled(true);
@@ -119,15 +117,11 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
             }
             else {
                 dialog.dismiss();
-                dialogController.c(1,false);
-                dialogController.h(activity.getString(R.string.Failed));
-                dialogController.g(activity.getString(R.string.You_do_not_have_enough_coins));
-                dialogController.t = "Dismiss";
-                Button confirmButton = dialogController.G;
-                if (confirmButton != null) {
-                    confirmButton.setText("Dismiss");
-                }
-                dialogController.R = null;
+                dialogController.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                dialogController.setTitleText(activity.getString(R.string.Failed));
+                dialogController.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+                dialogController.setConfirmText("Dismiss");
+                dialogController.setConfirmClickListener(null);
                 dialogController.show();
             }
 

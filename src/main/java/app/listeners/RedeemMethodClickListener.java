@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -18,8 +19,8 @@ public class RedeemMethodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // initialize the waiting dialog
-        q1.a.a.e waitDialog = AppUtils.createRedeemProgressDialog(activity,
-                activity, 5,
+        SweetAlertDialog waitDialog = AppUtils.createRedeemProgressDialog(activity,
+                activity, SweetAlertDialog.PROGRESS_TYPE,
                 "Please Wait",
                 false);
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +20,8 @@ public class RedeemMobileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q1.a.a.e dialog =
-                AppUtils.newRedeemDialog(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog dialog =
+                AppUtils.newRedeemDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog myDialog = AppUtils.newRedeemFormDialog
                 (activity, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(myDialog, R.id.cancel, -1, -2, false);

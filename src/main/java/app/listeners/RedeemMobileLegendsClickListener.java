@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -22,10 +24,10 @@ import java.util.HashMap;
 public class RedeemMobileLegendsClickListener implements View.OnClickListener {
     public final RedeemActivity activity;
     public final Dialog loadingDialog;
-    public final q1.a.a.e alertDialog;
+    public final SweetAlertDialog alertDialog;
     public final EditText playerIdField;
 
-    public RedeemMobileLegendsClickListener(RedeemActivity activity, EditText playerIdField, Dialog loadingDialog, q1.a.a.e alertDialog) {
+    public RedeemMobileLegendsClickListener(RedeemActivity activity, EditText playerIdField, Dialog loadingDialog, SweetAlertDialog alertDialog) {
         super();
         this.activity = activity;
         this.playerIdField = playerIdField;
@@ -59,38 +61,34 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         refx.child(uid).setValue(MooveManual);
                         loadingDialog.dismiss();
-                        alertDialog.c(2, false);
-                        alertDialog.h(activity.getString(R.string.Success));
-                        alertDialog.g(activity.getString(R.string.request_redeem));
-                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                        alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        alertDialog.setTitleText(activity.getString(R.string.Success));
+                        alertDialog.setContentText(activity.getString(R.string.request_redeem));
+                        SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e dialog) {
-                                dialog.d(false);
+                            public void onClick(SweetAlertDialog dialog) {
+                                dialog.dismissWithAnimation();
                             }
                         };
-                        alertDialog.t = "Dismiss";
-                        Button confirmButton = alertDialog.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        alertDialog.R = dismissCallback;
+                        alertDialog.setConfirmText("Dismiss");
+                        alertDialog.setConfirmClickListener(dismissCallback);
                         alertDialog.show();
 
                         activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        q.i.b.l mBuilder = new q.i.b.l(activity, "no");
-                        mBuilder.s.icon = R.mipmap.ic_launcher;
-                        mBuilder.d(" 278 Diamonds ");
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
+                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        mBuilder.setContentText(" 278 Diamonds ");
                         r1.b.b.a.a.T(activity, R.string.Complete_Mission, mBuilder, soundUri);
-                        mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                        mBuilder.c(true);
+                        mBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                        mBuilder.setAutoCancel(true);
 
 
                         Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        mBuilder.g = pendingIntent;
-                        new q.i.b.p_2(activity).a(1, mBuilder.a());
+                        mBuilder.setContentIntent(pendingIntent);
+                        NotificationManagerCompat.from(activity).notify(1, mBuilder.build());
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -107,15 +105,11 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
             MooveManual.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
         } else {
             loadingDialog.dismiss();
-            alertDialog.c(1, false);
-            alertDialog.h(activity.getString(R.string.Failed));
-            alertDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-            alertDialog.t = "Dismiss";
-            Button button = alertDialog.G;
-            if (button != null) {
-                button.setText("Dismiss");
-            }
-            alertDialog.R = null;
+            alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            alertDialog.setTitleText(activity.getString(R.string.Failed));
+            alertDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+            alertDialog.setConfirmText("Dismiss");
+            alertDialog.setConfirmClickListener(null);
             alertDialog.show();
         }
     }

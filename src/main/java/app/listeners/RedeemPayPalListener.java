@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -25,9 +27,9 @@ public class RedeemPayPalListener implements View.OnClickListener {
     public final ShopActivity activity;
     public final EditText idField;
     public final Dialog dialog;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
 
-    public RedeemPayPalListener(ShopActivity activity, EditText playerIdField, Dialog dialog, q1.a.a.e progressDialog) {
+    public RedeemPayPalListener(ShopActivity activity, EditText playerIdField, Dialog dialog, SweetAlertDialog progressDialog) {
         this.activity = activity;
         this.idField = playerIdField;
         this.dialog = dialog;
@@ -56,38 +58,34 @@ public class RedeemPayPalListener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         withdrawCollection.child(docId).setValue(withdrawData);
                         dialog.dismiss();
-                        progressDialog.c(2, false);
-                        progressDialog.h(activity.getString(R.string.Success));
-                        progressDialog.g(activity.getString(R.string.request_redeem));
-                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                        progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        progressDialog.setTitleText(activity.getString(R.string.Success));
+                        progressDialog.setContentText(activity.getString(R.string.request_redeem));
+                        SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e p) {
-                                p.d(false);
+                            public void onClick(SweetAlertDialog p) {
+                                p.dismissWithAnimation();
                             }
                         };
-                        progressDialog.t = "Dismiss";
-                        Button confirmButton = progressDialog.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        progressDialog.R = dismissCallback;
+                        progressDialog.setConfirmText("Dismiss");
+                        progressDialog.setConfirmClickListener(dismissCallback);
                         progressDialog.show();
                         activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri ringtoneUri =
                                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        q.i.b.l builder =
-                                new q.i.b.l(activity, "no");
-                        builder.s.icon = R.mipmap.ic_launcher;
-                        builder.d(" $ 5.00 ");
+                        NotificationCompat.Builder builder =
+                                new NotificationCompat.Builder(activity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" $ 5.00 ");
                         AppUtils.setNotificationMessage(activity, R.string.Complete_Mission, builder,
                                 ringtoneUri);
-                        builder.s.vibrate = new long[]{100L, 500L, 100L, 500L};
-                        builder.c(true);
+                        builder.setVibrate(new long[]{100L, 500L, 100L, 500L});
+                        builder.setAutoCancel(true);
                         Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        builder.g = PendingIntent.getActivity(activity, 0, intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
-                        new q.i.b.p_2(activity).a(1, builder.a());
+                        builder.setContentIntent(PendingIntent.getActivity(activity, 0, intent,
+                                PendingIntent.FLAG_UPDATE_CURRENT));
+                        NotificationManagerCompat.from(activity).notify(1, builder.build());
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -105,15 +103,11 @@ public class RedeemPayPalListener implements View.OnClickListener {
             withdrawData.put("image", "https://j.top4top.io/p_1984eloy63.png");
         } else {
             dialog.dismiss();
-            progressDialog.c(1, false);
-            progressDialog.h(activity.getString(R.string.Failed));
-            progressDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-            progressDialog.t = "Dismiss";
-            Button confirmButton = progressDialog.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            progressDialog.R = null;
+            progressDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            progressDialog.setTitleText(activity.getString(R.string.Failed));
+            progressDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+            progressDialog.setConfirmText("Dismiss");
+            progressDialog.setConfirmClickListener(null);
             progressDialog.show();
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -20,8 +21,8 @@ public class RedeemPaymentClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // initialize the waiting dialog
-        q1.a.a.e waitDialog = AppUtils.createRedeemProgressDialog(activity,
-                activity, 5,
+        SweetAlertDialog waitDialog = AppUtils.createRedeemProgressDialog(activity,
+                activity, SweetAlertDialog.PROGRESS_TYPE,
                 "Please Wait",
                 false);
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ public class RedeemPaymentClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View p1) {
-        final q1.a.a.e paymentLoadingDialog = r1.b.b.a.a.c(activity, activity, 5, "Please Wait", false);
+        final SweetAlertDialog paymentLoadingDialog = r1.b.b.a.a.c(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog pubg = r1.b.b.a.a.c0(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         r1.b.b.a.a.P(pubg, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView dismissPubg = pubg.findViewById(R.id.cancel);

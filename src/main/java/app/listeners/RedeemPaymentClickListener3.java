@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ public class RedeemPaymentClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         var materialDialog =
-                AppUtils.newRedeemDialog(activity, activity, 5, "Please Wait", false);
+                AppUtils.newRedeemDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.newRedeemFormDialog
                 (activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 
 public class RedeemPaymentDialogListener implements View.OnClickListener{
@@ -22,7 +22,7 @@ public class RedeemPaymentDialogListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 			int DEFAULT_FLAG=RedeemActivity.DEFAULT_FLAG;
-			final MaterialDialog mProgressDialog=AppUtils.createRedeemAlert(redeemActivity, redeemActivity, 5,"Please Wait", false );
+			final SweetAlertDialog mProgressDialog=AppUtils.createRedeemAlert(redeemActivity, redeemActivity, SweetAlertDialog.PROGRESS_TYPE,"Please Wait", false );
 			final Dialog dialog= AppUtils.inflateRedeemDialog(redeemActivity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 			AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2, false);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.utils.AppUtils;
 
 public class RedeemPaypalDialogListener implements View.OnClickListener {
@@ -20,8 +20,8 @@ public class RedeemPaypalDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		final MaterialDialog progressDialog = AppUtils.createRedeemProgressDialog(activity,
-				activity, 5, "Please Wait", false);
+		final SweetAlertDialog progressDialog = AppUtils.createRedeemProgressDialog(activity,
+				activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 		final Dialog dialog = AppUtils.createRedeemDialog(activity,
 				R.layout.paypal_dialog, R.id.method,
 				R.id.payment_number, R.id.confirm);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -28,9 +29,9 @@ public class ReferralWithdrawListener implements View.OnClickListener {
     public final InviteActivity activity;
     public final ProgressDialog progressDialog;
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
 
-    public ReferralWithdrawListener(InviteActivity activity, ProgressDialog progressDialog, Dialog dialog, q1.a.a.e resultDialog) {
+    public ReferralWithdrawListener(InviteActivity activity, ProgressDialog progressDialog, Dialog dialog, SweetAlertDialog resultDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.dialog = dialog;
@@ -48,15 +49,11 @@ public class ReferralWithdrawListener implements View.OnClickListener {
                 public void run() {
                     progressDialog.dismiss();
                     // 1 = error alert style
-                    resultDialog.c(1, false);
-                    resultDialog.h(activity.getString(R.string.Failed));
-                    resultDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-                    resultDialog.t = "Dismiss";
-                    Button confirmButton = resultDialog.G;
-                    if (confirmButton != null) {
-                        confirmButton.setText("Dismiss");
-                    }
-                    resultDialog.R = null;
+                    resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                    resultDialog.setTitleText(activity.getString(R.string.Failed));
+                    resultDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+                    resultDialog.setConfirmText("Dismiss");
+                    resultDialog.setConfirmClickListener(null);
                     resultDialog.show();
                 }
             }, 3000);

@@ -9,7 +9,7 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
 
 import app.util.AppUtils;
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class ShopCallClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public class ShopCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Declaring loading and dialogs
         // ========================================
-        e loadingDialog = AppUtils.createShopProgressDialog(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog loadingDialog = AppUtils.createShopProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog loginDialog = AppUtils.createShopFormDialog(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
         AppUtils.setupDialogLayout(loginDialog, R.id.cancel, -1, -2, false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ public class ShopCallClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         var dialog =
-                AppUtils.newShopDialog(activity, activity, 5, "Please Wait", false);
+                AppUtils.newShopDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog myDialog = AppUtils.newShopFormDialog(activity,
                 R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(myDialog, R.id.cancel, -1, -2, false);

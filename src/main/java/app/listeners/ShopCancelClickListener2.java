@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.norronia.earnmoneyapp.ShopActivity;
 
 public class ShopCancelClickListener2 implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e alertDialog;
+    public final SweetAlertDialog alertDialog;
 
-    public ShopCancelClickListener2(ShopActivity activity, Dialog dialog, q1.a.a.e alertDialog) {
+    public ShopCancelClickListener2(ShopActivity activity, Dialog dialog, SweetAlertDialog alertDialog) {
         super();
         this.dialog = dialog;
         this.alertDialog = alertDialog;

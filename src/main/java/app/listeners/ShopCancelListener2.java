@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class ShopCancelListener2 implements View.OnClickListener {
-    public ShopCancelListener2(ShopActivity activity, Dialog dialog, e loadingDialog) {
+    public ShopCancelListener2(ShopActivity activity, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.dialog = dialog;
         this.loadingDialog = loadingDialog;
     }
    public final Dialog dialog ;
-   public final e loadingDialog ;
+   public final SweetAlertDialog loadingDialog ;
     @Override
     public void onClick(View v) {
         dialog.dismiss();

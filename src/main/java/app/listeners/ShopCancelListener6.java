@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -9,9 +10,9 @@ public class ShopCancelListener6 implements View.OnClickListener {
 
 
     public final Dialog dialog;
-    public final q1.a.a.e materialDialog;
+    public final SweetAlertDialog materialDialog;
 
-    public ShopCancelListener6(ShopActivity activity, Dialog dialog, q1.a.a.e materialDialog) {
+    public ShopCancelListener6(ShopActivity activity, Dialog dialog, SweetAlertDialog materialDialog) {
         this.dialog = dialog;
         this.materialDialog = materialDialog;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,7 @@ public class ShopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        var loading = AppUtils.newShopProgress(activity, activity, 5, "Please Wait", false);
+        var loading = AppUtils.newShopProgress(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog redeem_dialog = AppUtils.newShopDialog(activity, R.layout.paypal_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(redeem_dialog, R.id.cancel, -1, -2, false);
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,7 @@ public class ShopDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         int flag = ShopActivity.NO_FLAGS;
-        final q1.a.a.e waitDialog = AppUtils.createShopWaitDialog(activity, activity, 5, "Please Wait", false);
+        final SweetAlertDialog waitDialog = AppUtils.createShopWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         final Dialog dialog = AppUtils.createShopDialog(activity, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.configureDialog(dialog, R.id.cancel, -1, -2, false);

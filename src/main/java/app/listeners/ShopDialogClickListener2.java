@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -20,10 +21,10 @@ public class ShopDialogClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q1.a.a.e progressDialog = AppUtils.createShopWaitDialog(
+        SweetAlertDialog progressDialog = AppUtils.createShopWaitDialog(
                 activity,
                 activity,
-                5,
+                SweetAlertDialog.PROGRESS_TYPE,
                 "Please Wait",
                 false);
 

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class ShopDialogDismissListener implements View.OnClickListener{
 
     public final Dialog dialog;
-    public final MaterialDialog messageDialog;
+    public final SweetAlertDialog messageDialog;
 
-    public ShopDialogDismissListener(ShopActivity shopActivity, Dialog dialog, MaterialDialog messageDialog){
+    public ShopDialogDismissListener(ShopActivity shopActivity, Dialog dialog, SweetAlertDialog messageDialog){
         this.dialog=dialog;
         this.messageDialog=messageDialog;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,8 +9,8 @@ import com.norronia.earnmoneyapp.ShopActivity;
 public class ShopDialogDismissListener2 implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
-    public ShopDialogDismissListener2 (ShopActivity activity, Dialog myDialog, q1.a.a.e dialog) {
+    public final SweetAlertDialog resultDialog;
+    public ShopDialogDismissListener2 (ShopActivity activity, Dialog myDialog, SweetAlertDialog dialog) {
         this.dialog = myDialog;
         this.resultDialog = dialog;
     }

@@ -21,7 +21,7 @@ public class ShopDialogOpener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Create a progress dialog
-        var materialDialog = AppUtils.createShopProgressDialog(activity, activity, 5 , "Please Wait", false);
+        var materialDialog = AppUtils.createShopProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE , "Please Wait", false);
 
         // Create and display the redeem dialog
         Dialog dialog = AppUtils.createShopDialog(activity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);

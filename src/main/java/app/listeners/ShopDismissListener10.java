@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,10 +9,10 @@ import com.norronia.earnmoneyapp.ShopActivity;
 public class ShopDismissListener10 implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
 
     public ShopDismissListener10(ShopActivity activity, Dialog dialog,
-                                  q1.a.a.e progressDialog) {
+                                  SweetAlertDialog progressDialog) {
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }

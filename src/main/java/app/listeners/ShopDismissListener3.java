@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.norronia.earnmoneyapp.ShopActivity;
 
 public class ShopDismissListener3 implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e materialDialog;
+    public final SweetAlertDialog materialDialog;
 
-    public ShopDismissListener3(ShopActivity activity, Dialog dialog, q1.a.a.e dialogController) {
+    public ShopDismissListener3(ShopActivity activity, Dialog dialog, SweetAlertDialog dialogController) {
         this.dialog = dialog;
         this.materialDialog =dialogController;
     }

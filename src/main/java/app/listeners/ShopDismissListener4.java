@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class ShopDismissListener4 implements View.OnClickListener {
     /**
      * Wait Dialog
      */
-    public final q1.a.a.e waitDialog;
+    public final SweetAlertDialog waitDialog;
 
     /**
      * Constructor of the class
@@ -29,7 +30,7 @@ public class ShopDismissListener4 implements View.OnClickListener {
      */
     public ShopDismissListener4(final ShopActivity shopActivity,
                                       final Dialog dialog,
-                                      final q1.a.a.e dialog1) {
+                                      final SweetAlertDialog dialog1) {
 
         // Store both dialogs
         this.dialog = dialog;

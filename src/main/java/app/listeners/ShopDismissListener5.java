@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.norronia.earnmoneyapp.ShopActivity;
 
 public class ShopDismissListener5 implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
 
-    public ShopDismissListener5(ShopActivity shopActivity, Dialog dialog, q1.a.a.e progressDialog) {
+    public ShopDismissListener5(ShopActivity shopActivity, Dialog dialog, SweetAlertDialog progressDialog) {
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import alert.dialog.ui.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class ShopDismissListener6 implements android.view.View.OnClickListener {
     public final Dialog dialog;
-    public final MaterialDialog alertDialog;
+    public final SweetAlertDialog alertDialog;
 
-    public ShopDismissListener6(ShopActivity shopActivity, Dialog dialog, MaterialDialog alertDialog) {
+    public ShopDismissListener6(ShopActivity shopActivity, Dialog dialog, SweetAlertDialog alertDialog) {
         this.dialog = dialog;
         this.alertDialog = alertDialog;
     }

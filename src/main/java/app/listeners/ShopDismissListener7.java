@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import com.norronia.earnmoneyapp.ShopActivity;
 public class ShopDismissListener7 implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final q1.a.a.e waitDialog;
+    public final SweetAlertDialog waitDialog;
 
-    public ShopDismissListener7(ShopActivity shopActivity, Dialog dialog, q1.a.a.e waitDialog) {
+    public ShopDismissListener7(ShopActivity shopActivity, Dialog dialog, SweetAlertDialog waitDialog) {
         this.dialog = dialog;
         this.waitDialog = waitDialog;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class ShopDismissListener8 implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final e      loadingDialog;
+    public final SweetAlertDialog      loadingDialog;
 
-    public ShopDismissListener8(ShopActivity activity, Dialog dialog, e loadingDialog) {
+    public ShopDismissListener8(ShopActivity activity, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.dialog        = dialog;
         this.loadingDialog = loadingDialog;
     }

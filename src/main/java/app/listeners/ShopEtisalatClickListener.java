@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -22,9 +23,9 @@ public class ShopEtisalatClickListener implements View.OnClickListener {
         ShopActivity shopActivity = this.shopActivity;
         // reads ShopActivity's static counter; the value is unused
         int counter = ShopActivity.counter;
-        q1.a.a.e progressDialog =
+        SweetAlertDialog progressDialog =
                 AppUtils.createProgressDialog(shopActivity, shopActivity,
-                        5, "Please Wait", false);
+                        SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createDialog(shopActivity, R.layout.etisalat_dialog,
                 R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(dialog, R.id.cancel,

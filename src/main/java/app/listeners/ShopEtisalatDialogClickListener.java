@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public class ShopEtisalatDialogClickListener implements View.OnClickListener {
     public void onClick(final View v) {
 
         // Make progress dialog
-        final q1.a.a.e waitDialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        final SweetAlertDialog waitDialog = r1.b.b.a.a.d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         // Create new Dialog
         final Dialog dialog = r1.b.b.a.a.j0(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ public class ShopFreeClickListener implements View.OnClickListener {
         int counter = ShopActivity.counter;
         var materialDialog =
                 AppUtils.createProgressDialog(shopActivity, shopActivity,
-                        5, "Please Wait", false);
+                        SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createDialog(shopActivity, R.layout.free_dialog,
                 R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(dialog, R.id.cancel,

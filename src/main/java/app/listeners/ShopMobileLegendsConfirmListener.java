@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -43,7 +46,7 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
     /**
      * Dialog that shows the result of the request
      */
-    public final q1.a.a.e waitDialog;
+    public final SweetAlertDialog waitDialog;
 
     /**
      * Constructor of the class
@@ -56,7 +59,7 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
     public ShopMobileLegendsConfirmListener(final ShopActivity activity,
                                             final EditText playerIdInput,
                                             final Dialog dialog,
-                                            final q1.a.a.e waitDialog) {
+                                            final SweetAlertDialog waitDialog) {
         this.activity = activity;
         this.playerIdInput = playerIdInput;
         this.dialog = dialog;
@@ -115,27 +118,27 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
                         dialog.dismiss();
 
                         // Switch to the success state
-                        waitDialog.c(2, false);
+                        waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 
                         // Change the title of dialog
-                        waitDialog.h(activity.getString(R.string.Success));
+                        waitDialog.setTitleText(activity.getString(R.string.Success));
 
                         // Change the content of dialog
-                        waitDialog.g(activity.getString(R.string.request_redeem));
+                        waitDialog.setContentText(activity.getString(R.string.request_redeem));
 
                         // The confirm button dismisses the dialog
-                        final q1.a.a.e.c dismissListener = new q1.a.a.e.c() {
+                        final SweetAlertDialog.OnSweetClickListener dismissListener = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(final q1.a.a.e dialog) {
-                                dialog.d(false);
+                            public void onClick(final SweetAlertDialog dialog) {
+                                dialog.dismissWithAnimation();
                             }
                         };
-                        waitDialog.t = "Dismiss";
-                        final Button confirmButton = waitDialog.G;
+                        waitDialog.setConfirmText("Dismiss");
+                        final Button confirmButton = waitDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        waitDialog.R = dismissListener;
+                        waitDialog.setConfirmClickListener(dismissListener);
 
                         // Show This Dialog
                         waitDialog.show();
@@ -146,13 +149,13 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
                         final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                         // Create The Notification Builder
-                        final q.i.b.l notificationBuilder = new q.i.b.l(activity, "no");
+                        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity, "no");
 
                         // Assign the small icon of the Notification
-                        notificationBuilder.s.icon = R.mipmap.ic_launcher;
+                        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
                         // Assign the content of the Notification
-                        notificationBuilder.d(" 571 Diamonds ");
+                        notificationBuilder.setContentText(" 571 Diamonds ");
 
                         // Apply the mission title and the sound
                         r1.b.b.a.a.V(activity,
@@ -161,19 +164,19 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
                                 soundUri);
 
                         // Set the vibration pattern
-                        notificationBuilder.s.vibrate = new long[]{100, 500, 100, 500};
+                        notificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
 
                         // Set auto cancel for the notification
-                        notificationBuilder.c(true);
+                        notificationBuilder.setAutoCancel(true);
 
                         // Open the history when the notification is clicked
                         final Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        notificationBuilder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        notificationBuilder.setContentIntent(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
                         // Notify The User
-                        final q.i.b.p_2 notificationManagerCompat = new q.i.b.p_2(activity);
-                        notificationManagerCompat.a(1, notificationBuilder.a());
+                        final NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(activity);
+                        notificationManagerCompat.notify(1, notificationBuilder.build());
                     } else {
                         view.setEnabled(true);
                         Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -203,21 +206,21 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
             dialog.dismiss();
 
             // Switch to the failure state
-            waitDialog.c(1, false);
+            waitDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
 
             // Change title of dialog
-            waitDialog.h(activity.getString(R.string.Failed));
+            waitDialog.setTitleText(activity.getString(R.string.Failed));
 
             // Change content of dialog
-            waitDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
+            waitDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
 
             // The confirm button only says "Dismiss"
-            waitDialog.t = "Dismiss";
-            final Button confirmButton = waitDialog.G;
+            waitDialog.setConfirmText("Dismiss");
+            final Button confirmButton = waitDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
             if (confirmButton != null) {
                 confirmButton.setText("Dismiss");
             }
-            waitDialog.R = null;
+            waitDialog.setConfirmClickListener(null);
 
             // Show This Dialog
             waitDialog.show();

@@ -4,12 +4,12 @@ import android.app.Dialog;
 
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import alert.dialog.ui.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Cancel button of the Shop's PUBG 3850 UC card (ShopPaymentDialogListener): closes both dialogs, as ShopCancelListener4 does. */
 public class ShopPaymentCancelListener extends ShopCancelListener4 {
 
-    public ShopPaymentCancelListener(ShopActivity activity, Dialog dialog, MaterialDialog progressDialog) {
+    public ShopPaymentCancelListener(ShopActivity activity, Dialog dialog, SweetAlertDialog progressDialog) {
         super(activity, dialog, progressDialog);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -19,9 +20,9 @@ public class ShopPaymentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // initialize the waiting dialog
-        q1.a.a.e waitDialog = AppUtils.createShopProgressDialog(activity,
+        SweetAlertDialog waitDialog = AppUtils.createShopProgressDialog(activity,
                 activity,
-                5,
+                SweetAlertDialog.PROGRESS_TYPE,
                 "Please Wait",
                 false);
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ public class ShopPaymentClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ShopActivity a = this.activity;
-        q1.a.a.e progressDialog = AppUtils.createShopProgressDialog(a, a, 5, "Please Wait", false);
+        SweetAlertDialog progressDialog = AppUtils.createShopProgressDialog(a, a, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialogView = AppUtils.createShopDialog(a, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(dialogView, R.id.cancel, -1, -2, false);
         TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel);

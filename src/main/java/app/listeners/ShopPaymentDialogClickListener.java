@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ public class ShopPaymentDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final var paymentLoadingDialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        final var paymentLoadingDialog = r1.b.b.a.a.d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final Dialog paymentDialog = r1.b.b.a.a.j0(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
         r1.b.b.a.a.P(paymentDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.utils.AppUtils;
 
 public class ShopPaymentDialogListener implements View.OnClickListener {
@@ -20,8 +20,8 @@ public class ShopPaymentDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		final MaterialDialog progressDialog = AppUtils.createShopProgressDialog(activity,
-				activity, 5, "Please Wait", false);
+		final SweetAlertDialog progressDialog = AppUtils.createShopProgressDialog(activity,
+				activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 		final Dialog dialog = AppUtils.createShopDialog(activity,
 				R.layout.payment_dialog, R.id.method,
 				R.id.payment_number, R.id.confirm);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +19,7 @@ public class ShopPaypalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         var waitDialog = AppUtils.createShopProgressDialog(activity,
-                activity, 5,
+                activity, SweetAlertDialog.PROGRESS_TYPE,
                 "Please Wait",
                 false);
         // initialize the  dialog

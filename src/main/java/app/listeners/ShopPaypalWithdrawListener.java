@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -17,20 +16,20 @@ import com.norronia.earnmoneyapp.ShopActivity;
 import java.util.HashMap;
 
 import com.google.firebase.database.DatabaseReference;
-import app.dialog.MaterialDialog;
-import app.notification.NotificationBuilder;
-import app.notification.NotificationPoster;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import app.utils.AppUtils;
 
 public class ShopPaypalWithdrawListener implements View.OnClickListener {
 	public final ShopActivity activity;
 	public final EditText text;
 	public final Dialog dialog;
-	public final MaterialDialog progressDialog;
+	public final SweetAlertDialog progressDialog;
 
 	public ShopPaypalWithdrawListener(ShopActivity activity,
 	                                  EditText text,
-	                                  Dialog dialog, MaterialDialog progressDialog) {
+	                                  Dialog dialog, SweetAlertDialog progressDialog) {
 		this.activity = activity;
 		this.text = text;
 		this.dialog = dialog;
@@ -63,28 +62,23 @@ public class ShopPaypalWithdrawListener implements View.OnClickListener {
 							withdraw.child(code)
 									.setValue(map);
 							dialog.dismiss();
-							progressDialog.changeType(2,
-									false);
+							progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 							progressDialog.setTitleText(activity
 									.getString(R.string.Success));
 							progressDialog.setContentText(activity
 									.getString(R.string.request_redeem));
-							progressDialog.confirmText = "Dismiss";
-							Button confirmButton = progressDialog.confirmButton;
-							if (confirmButton != null) {
-								confirmButton.setText("Dismiss");
-							}
-							progressDialog.confirmClickListener = shownDialog -> shownDialog
-									.closeDialog(false);
+							progressDialog.setConfirmText("Dismiss");
+							progressDialog.setConfirmClickListener(shownDialog -> shownDialog
+									.dismissWithAnimation());
 							progressDialog.show();
 							String getVidMoney = activity.getString(R.string.You_completed_the_offer_and_received);
 							Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-							NotificationBuilder mBuilder =
-									new NotificationBuilder(activity, "no");
-							mBuilder.notification.icon = R.mipmap.ic_launcher;
-							mBuilder.setMessage(" $ 10.00 ");
+							NotificationCompat.Builder mBuilder =
+									new NotificationCompat.Builder(activity, "no");
+							mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+							mBuilder.setContentText(" $ 10.00 ");
 							AppUtils.setShopNotificationDetails(activity, R.string.Complete_Mission, mBuilder, alarmSound);
-							mBuilder.notification.vibrate = new long[]{100, 500, 100, 500};
+							mBuilder.setVibrate(new long[]{100, 500, 100, 500});
 
 							mBuilder.setAutoCancel(true);
 							// Creates an explicit intent for an Activity in your app
@@ -92,9 +86,9 @@ public class ShopPaypalWithdrawListener implements View.OnClickListener {
 							resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							PendingIntent resultPendingIntent =
 									PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-							mBuilder.contentIntent = resultPendingIntent;
-							NotificationPoster mNotifyMgr = new NotificationPoster(activity);
-							mNotifyMgr.post(1, mBuilder.build());
+							mBuilder.setContentIntent(resultPendingIntent);
+							NotificationManagerCompat mNotifyMgr = NotificationManagerCompat.from(activity);
+							mNotifyMgr.notify(1, mBuilder.build());
 
 						} else {
 							v.setEnabled(true);
@@ -112,18 +106,13 @@ public class ShopPaypalWithdrawListener implements View.OnClickListener {
 			map.put("image", "https://j.top4top.io/p_1984eloy63.png");
 		} else {
 			dialog.dismiss();
-			progressDialog.changeType(1,
-					false);
+			progressDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
 			progressDialog.setTitleText(activity
 					.getString(R.string.Failed));
 			progressDialog.setContentText(activity
 					.getString(R.string.You_do_not_have_enough_coins));
-			progressDialog.confirmText = "Dismiss";
-			Button confirmButton = progressDialog.confirmButton;
-			if (confirmButton != null) {
-				confirmButton.setText("Dismiss");
-			}
-			progressDialog.confirmClickListener = null;
+			progressDialog.setConfirmText("Dismiss");
+			progressDialog.setConfirmClickListener(null);
 			progressDialog.show();
 		}
 	}

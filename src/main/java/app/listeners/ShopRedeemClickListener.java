@@ -9,7 +9,7 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
 
 import app.util.AppUtils;
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class ShopRedeemClickListener implements View.OnClickListener {
   public final ShopActivity activity;
@@ -19,8 +19,8 @@ public class ShopRedeemClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    final e pleaseWait = AppUtils.createShopWaitDialog(activity,activity,
-            5, "Please Wait", false);
+    final SweetAlertDialog pleaseWait = AppUtils.createShopWaitDialog(activity,activity,
+            SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
     final Dialog freeDialog = AppUtils.createShopDialog(activity,
             R.layout.lords_dialog, R.id.method, R.id.payment_number,R.id.confirm);
     AppUtils.setupDialog(freeDialog, R.id.cancel, -1, -2, false);

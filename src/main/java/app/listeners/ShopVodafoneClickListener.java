@@ -9,7 +9,7 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
 
 import app.util.AppUtils;
-import q1.a.a.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class ShopVodafoneClickListener implements View.OnClickListener {
     public ShopVodafoneClickListener(ShopActivity activity) {
@@ -20,7 +20,7 @@ public class ShopVodafoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final e loadingDialog = AppUtils.createShopLoadingDialog(activity, activity,5, "Please Wait", false);
+        final SweetAlertDialog loadingDialog = AppUtils.createShopLoadingDialog(activity, activity,SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createShopDialog(activity,R.layout.vodafone_dialog,R.id.method,R.id.payment_number,R.id.confirm);
         AppUtils.configureDialog(dialog,R.id.cancel,-1,-2,false);
         TextView cancel = dialog.findViewById(R.id.cancel);

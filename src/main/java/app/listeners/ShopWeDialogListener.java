@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 
 public class ShopWeDialogListener implements View.OnClickListener{
@@ -22,7 +22,7 @@ public class ShopWeDialogListener implements View.OnClickListener{
     @Override
     public void onClick(final View v) {
         int NO_FLAGS=ShopActivity.NO_FLAGS;
-        final MaterialDialog mProgressDialog=AppUtils.createShopAlert(shopActivity, shopActivity, 5,"Please Wait", false );
+        final SweetAlertDialog mProgressDialog=AppUtils.createShopAlert(shopActivity, shopActivity, SweetAlertDialog.PROGRESS_TYPE,"Please Wait", false );
         final Dialog dialog= AppUtils.inflateShopDialog(shopActivity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2, false);
 

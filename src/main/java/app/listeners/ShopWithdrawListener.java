@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -25,9 +27,9 @@ public class ShopWithdrawListener implements View.OnClickListener {
     public final ShopActivity activity;
     public final EditText input;
     public final Dialog dialog;
-    public final q1.a.a.e loadingDialog;
+    public final SweetAlertDialog loadingDialog;
 
-    public ShopWithdrawListener(ShopActivity activity, EditText input, Dialog dialog, q1.a.a.e loadingDialog) {
+    public ShopWithdrawListener(ShopActivity activity, EditText input, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.activity = activity;
         this.input = input;
         this.dialog = dialog;
@@ -60,42 +62,38 @@ public class ShopWithdrawListener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         withdrawRef.child(id).setValue(data);
                         dialog.dismiss();
-                        loadingDialog.c(2, false);
-                        loadingDialog.h(activity.getString(R.string.Success));
-                        loadingDialog.g(activity.getString(R.string.request_redeem));
-                        q1.a.a.e.c dismissListener = new q1.a.a.e.c() {
+                        loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        loadingDialog.setTitleText(activity.getString(R.string.Success));
+                        loadingDialog.setContentText(activity.getString(R.string.request_redeem));
+                        SweetAlertDialog.OnSweetClickListener dismissListener = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e sweetDialog) {
-                                sweetDialog.d(false);
+                            public void onClick(SweetAlertDialog sweetDialog) {
+                                sweetDialog.dismissWithAnimation();
                             }
                         };
-                        loadingDialog.t = "Dismiss";
-                        Button confirmButton = loadingDialog.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        loadingDialog.R = dismissListener;
+                        loadingDialog.setConfirmText("Dismiss");
+                        loadingDialog.setConfirmClickListener(dismissListener);
                         loadingDialog.show();
 
                         activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        q.i.b.l mBuilder = new q.i.b.l(activity, "no");
-                        mBuilder.s.icon = R.mipmap.ic_launcher;
-                        mBuilder.d(" 32400 UC ");
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
+                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        mBuilder.setContentText(" 32400 UC ");
                         AppUtils.setShopContent(activity, R.string.Complete_Mission, mBuilder, sound);
-                        mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                        mBuilder.c(true);
+                        mBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                        mBuilder.setAutoCancel(true);
                         Intent notificationIntent = new Intent(activity, HistoryActivity.class);
                         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent i = PendingIntent.getActivity(activity, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        mBuilder.g = i;
+                        mBuilder.setContentIntent(i);
 
                         // Sets an ID for the notification.
                         int notifyID = 1;
                         // Because the ID remains unchanged, the existing notification is
                         // updated.
-                        q.i.b.p_2 mNotificationCompat = new q.i.b.p_2(activity);
-                        mNotificationCompat.a(notifyID, mBuilder.a());
+                        NotificationManagerCompat mNotificationCompat = NotificationManagerCompat.from(activity);
+                        mNotificationCompat.notify(notifyID, mBuilder.build());
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -114,15 +112,11 @@ public class ShopWithdrawListener implements View.OnClickListener {
 
         } else {
             dialog.dismiss();
-            loadingDialog.c(1, false);
-            loadingDialog.h(activity.getString(R.string.Failed));
-            loadingDialog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-            loadingDialog.t = "Dismiss";
-            Button button = loadingDialog.G;
-            if (button != null) {
-                button.setText("Dismiss");
-            }
-            loadingDialog.R = null;
+            loadingDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            loadingDialog.setTitleText(activity.getString(R.string.Failed));
+            loadingDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+            loadingDialog.setConfirmText("Dismiss");
+            loadingDialog.setConfirmClickListener(null);
             loadingDialog.show();
 
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ public class VodafoneDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final var resultDialog = AppUtils.showLoadingDialog(activity, activity, 5, "Please Wait", false);
+        final var resultDialog = AppUtils.showLoadingDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final Dialog dialog = AppUtils.createDialog(activity, R.layout.vodafone_dialog,
                 R.id.method, R.id.payment_number, R.id.confirm);
 

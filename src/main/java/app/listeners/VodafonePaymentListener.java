@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import static r1.b.b.a.a.P;
 import static r1.b.b.a.a.d;
 import static r1.b.b.a.a.j0;
@@ -24,7 +25,7 @@ public class VodafonePaymentListener implements View.OnClickListener
     public void onClick(View view)
     {
         final int noFlags = ShopActivity.NO_FLAGS;
-        final var progressDialog = d(activity, activity, 5, "Please Wait", false);
+        final var progressDialog = d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final var dialog = j0(activity, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
         P(dialog, R.id.cancel, -1, -2, false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +22,7 @@ public class VodafoneRedeemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        q1.a.a.e progressDialog = AppUtils.buildLoadingDialog(this.activity ,this.activity, 5, "Please Wait", false);
+        SweetAlertDialog progressDialog = AppUtils.buildLoadingDialog(this.activity ,this.activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         Dialog dialog = AppUtils.createPaymentDialog(activity, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -25,11 +27,11 @@ import app.common.util.helpers.AppUtils;
 public class VodafoneRedeemListener implements View.OnClickListener {
     public final Dialog dialog;
     public final EditText idField;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
     public final ShopActivity activity;
 
     public VodafoneRedeemListener(ShopActivity activity, EditText idField,
-                                    Dialog dialog, q1.a.a.e progressDialog) {
+                                    Dialog dialog, SweetAlertDialog progressDialog) {
         this.activity = activity;
         this.idField = idField;
         this.dialog = dialog;
@@ -73,44 +75,38 @@ public class VodafoneRedeemListener implements View.OnClickListener {
                             if (task.isSuccessful()) {
                                 withId.child(reqId).setValue(data);
                                 dialog.dismiss();
-                                progressDialog.c(
-                                        2,
-                                        false);
-                                progressDialog.h(activity.getString(R.string.Success));
-                                progressDialog.g(activity.getString(R.string.request_redeem));
-                                q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                                progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                                progressDialog.setTitleText(activity.getString(R.string.Success));
+                                progressDialog.setContentText(activity.getString(R.string.request_redeem));
+                                SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(q1.a.a.e dialog) {
-                                                dialog.d(false);
+                                            public void onClick(SweetAlertDialog dialog) {
+                                                dialog.dismissWithAnimation();
                                             }
                                         };
                                 // confirm button text and its click callback
-                                progressDialog.t = "Dismiss";
-                                Button confirmButton = progressDialog.G;
-                                if (confirmButton != null) {
-                                    confirmButton.setText("Dismiss");
-                                }
-                                progressDialog.R = dismissCallback;
+                                progressDialog.setConfirmText("Dismiss");
+                                progressDialog.setConfirmClickListener(dismissCallback);
                                 progressDialog.show();
 
                                 String congrats = activity.getString(R.string.You_completed_the_offer_and_received);
                                 Uri alarmSound = RingtoneManager.getDefaultUri(2);
-                                q.i.b.l notificationBuilder = new q.i.b.l(
+                                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                                         activity,
                                         "no");
-                                notificationBuilder.s.icon = R.mipmap.ic_launcher;
-                                notificationBuilder.d(
+                                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                                notificationBuilder.setContentText(
                                         " Vodafone 200 GB Super "
                                 );
                                 AppUtils.setShopNotificationContent(activity,R.string.Complete_Mission,notificationBuilder,
                                         alarmSound);
-                                notificationBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                                notificationBuilder.c(true);
+                                notificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                                notificationBuilder.setAutoCancel(true);
                                 Intent intent = new Intent(activity, HistoryActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                notificationBuilder.g = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                q.i.b.p_2 notificationPoster = new q.i.b.p_2(activity);
-                                notificationPoster.a(1, notificationBuilder.a());} else {
+                                notificationBuilder.setContentIntent(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+                                notificationManager.notify(1, notificationBuilder.build());} else {
                                 v.setEnabled(true);
                                 Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                                 }
@@ -131,17 +127,12 @@ public class VodafoneRedeemListener implements View.OnClickListener {
 
         else {
             dialog.dismiss();
-            progressDialog.c(1,
-                    false);
-            progressDialog.h(activity.getString(R.string.Failed));
-            progressDialog.g(
+            progressDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            progressDialog.setTitleText(activity.getString(R.string.Failed));
+            progressDialog.setContentText(
                     activity.getString(R.string.You_do_not_have_enough_coins));
-            progressDialog.t = "Dismiss";
-            Button confirmButton = progressDialog.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            progressDialog.R = null;
+            progressDialog.setConfirmText("Dismiss");
+            progressDialog.setConfirmClickListener(null);
             progressDialog.show();
         }
     }

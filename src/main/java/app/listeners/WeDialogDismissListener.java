@@ -1,5 +1,6 @@
 package app.listeners;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 
 import com.norronia.earnmoneyapp.RedeemActivity;
@@ -7,7 +8,7 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 /** Cancel of the Redeem we400GB form: closes the form and the "Please Wait" dialog (RedeemCancelListener7). */
 public class WeDialogDismissListener extends RedeemCancelListener7 {
 
-    public WeDialogDismissListener(RedeemActivity activity, Dialog dialog, q1.a.a.e waitDialog) {
+    public WeDialogDismissListener(RedeemActivity activity, Dialog dialog, SweetAlertDialog waitDialog) {
         super(activity, dialog, waitDialog);
     }
 }

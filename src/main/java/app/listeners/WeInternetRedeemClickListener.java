@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -20,18 +19,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.AppUtils;
-import q.i.b.l;
-import q.i.b.p_2;
-import q1.a.a.e;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.database.DatabaseReference;
 
 public class WeInternetRedeemClickListener implements View.OnClickListener {
   public final ShopActivity activity;
   public final EditText playerIdInput;
   public final Dialog dialog;
-  public final e waitDiolog;
+  public final SweetAlertDialog waitDiolog;
 
-  public WeInternetRedeemClickListener(ShopActivity activity, EditText playerIdInput, Dialog dialog, e waitDiolog) {
+  public WeInternetRedeemClickListener(ShopActivity activity, EditText playerIdInput, Dialog dialog, SweetAlertDialog waitDiolog) {
     this.activity = activity;
     this.playerIdInput = playerIdInput;
     this.dialog = dialog;
@@ -58,37 +57,33 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
             if (task.isSuccessful()) {
               userssRef.child(id).setValue(result);
               dialog.dismiss();
-              waitDiolog.c(2, false);
-              waitDiolog.h(activity.getString(R.string.Success));
-              waitDiolog.g(activity.getString(R.string.request_redeem));
-              e.c dismissListener = new e.c() {
+              waitDiolog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+              waitDiolog.setTitleText(activity.getString(R.string.Success));
+              waitDiolog.setContentText(activity.getString(R.string.request_redeem));
+              SweetAlertDialog.OnSweetClickListener dismissListener = new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(e m2) {
-                  m2.d(false);
+                public void onClick(SweetAlertDialog m2) {
+                  m2.dismissWithAnimation();
                 }
               };
-              waitDiolog.t = "Dismiss";
-              Button confirmButton = waitDiolog.G;
-              if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-              }
-              waitDiolog.R = dismissListener;
+              waitDiolog.setConfirmText("Dismiss");
+              waitDiolog.setConfirmClickListener(dismissListener);
               waitDiolog.show();
               //show Mission Complete Alert
               activity.getString(R.string.You_completed_the_offer_and_received);
               Uri notification1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-              l builder = new l(activity, "no");
-              builder.s.icon = R.mipmap.ic_launcher;
-              builder.d(" We 400 GB Super ");
+              NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+              builder.setSmallIcon(R.mipmap.ic_launcher);
+              builder.setContentText(" We 400 GB Super ");
               AppUtils.setShopNotificationDetails(activity, R.string.Complete_Mission, builder,notification1);
-              builder.s.vibrate = new long[]{100L, 500L, 100L, 500L};
-              builder.c(true);
+              builder.setVibrate(new long[]{100L, 500L, 100L, 500L});
+              builder.setAutoCancel(true);
               Intent resultIntent = new Intent(activity, HistoryActivity.class);
               resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-              builder.g=resultPendingIntent;
-              p_2 poster = new p_2(activity);
-              poster.a(1, builder.a());
+              builder.setContentIntent(resultPendingIntent);
+              NotificationManagerCompat poster = NotificationManagerCompat.from(activity);
+              poster.notify(1, builder.build());
             } else {
               view.setEnabled(true);
               Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -105,15 +100,11 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
         result.put("image","https://h.top4top.io/p_1985humbu3.jpg");
       } else {
         dialog.dismiss();
-        waitDiolog.c(1, false);
-        waitDiolog.h(activity.getString(R.string.Failed));
-        waitDiolog.g(activity.getString(R.string.You_do_not_have_enough_coins));
-        waitDiolog.t = "Dismiss";
-        Button confirmButton = waitDiolog.G;
-        if (confirmButton != null) {
-          confirmButton.setText("Dismiss");
-        }
-        waitDiolog.R = null;
+        waitDiolog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+        waitDiolog.setTitleText(activity.getString(R.string.Failed));
+        waitDiolog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+        waitDiolog.setConfirmText("Dismiss");
+        waitDiolog.setConfirmClickListener(null);
         waitDiolog.show();
       }
     }

@@ -65,7 +65,7 @@ public class WeInternetRedeemListener implements View.OnClickListener {
                         dialog.dismiss();
 
                         // Update the progress dialog with a success message
-                        materialDialog.changeAlertType(2);
+                        materialDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         materialDialog.setTitleText(activity.getString(R.string.Success));
                         materialDialog.setContentText(activity.getString(R.string.request_redeem));
                         materialDialog.setConfirmText("Dismiss");
@@ -114,7 +114,7 @@ public class WeInternetRedeemListener implements View.OnClickListener {
             } else {
                 // Dismiss the redeem dialog and update the progress dialog with a failure message
                 dialog.dismiss();
-                materialDialog.changeAlertType(1);
+                materialDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 materialDialog.setTitleText(activity.getString(R.string.Failed));
                 materialDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
                 materialDialog.setConfirmText("Dismiss");

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -26,9 +28,9 @@ public class WeRedeemListener implements View.OnClickListener {
     public final ShopActivity shopActivity;
     public final EditText playerIdInput;
     public final Dialog dialog;
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
 
-    public WeRedeemListener(ShopActivity shopActivity, EditText playerIdInput, Dialog dialog, q1.a.a.e resultDialog) {
+    public WeRedeemListener(ShopActivity shopActivity, EditText playerIdInput, Dialog dialog, SweetAlertDialog resultDialog) {
         this.shopActivity = shopActivity;
         this.playerIdInput = playerIdInput;
         this.dialog = dialog;
@@ -60,37 +62,33 @@ public class WeRedeemListener implements View.OnClickListener {
                         df_ref.child(randomID_).setValue(mapReq);
                         dialog.dismiss();
                         // 2 = success alert style
-                        resultDialog.c(2, false);
-                        resultDialog.h(shopActivity.getString(R.string.Success));
-                        resultDialog.g(shopActivity.getString(R.string.request_redeem));
-                        q1.a.a.e.c dismissListener = new q1.a.a.e.c() {
+                        resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        resultDialog.setTitleText(shopActivity.getString(R.string.Success));
+                        resultDialog.setContentText(shopActivity.getString(R.string.request_redeem));
+                        SweetAlertDialog.OnSweetClickListener dismissListener = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e clickedDialog) {
-                                clickedDialog.d(false);
+                            public void onClick(SweetAlertDialog clickedDialog) {
+                                clickedDialog.dismissWithAnimation();
                             }
                         };
-                        resultDialog.t = "Dismiss";
-                        Button confirmButton = resultDialog.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        resultDialog.R = dismissListener;
+                        resultDialog.setConfirmText("Dismiss");
+                        resultDialog.setConfirmClickListener(dismissListener);
                         resultDialog.show();
 
                         String coinsCMobile = shopActivity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        q.i.b.l mBuilder = new q.i.b.l(shopActivity, "no");
-                        mBuilder.s.icon = R.mipmap.ic_launcher;
-                        mBuilder.d(" We 250 GB Super ");
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(shopActivity, "no");
+                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        mBuilder.setContentText(" We 250 GB Super ");
                         AppUtils.setNotificationSound(shopActivity, R.string.Complete_Mission, mBuilder, sound);
-                        mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                        mBuilder.c(true);
+                        mBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                        mBuilder.setAutoCancel(true);
                         Intent intent = new Intent(shopActivity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(shopActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        mBuilder.g = pendingIntent;
+                        mBuilder.setContentIntent(pendingIntent);
 
-                        new q.i.b.p_2(shopActivity).a(1, mBuilder.a());
+                        NotificationManagerCompat.from(shopActivity).notify(1, mBuilder.build());
 
                     } else {
                         v.setEnabled(true);
@@ -110,15 +108,11 @@ public class WeRedeemListener implements View.OnClickListener {
         } else {
             dialog.dismiss();
             // 1 = error alert style
-            resultDialog.c(1, false);
-            resultDialog.h(shopActivity.getString(R.string.Failed));
-            resultDialog.g(shopActivity.getString(R.string.You_do_not_have_enough_coins));
-            resultDialog.t = "Dismiss";
-            Button confirmButton = resultDialog.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            resultDialog.R = null;
+            resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            resultDialog.setTitleText(shopActivity.getString(R.string.Failed));
+            resultDialog.setContentText(shopActivity.getString(R.string.You_do_not_have_enough_coins));
+            resultDialog.setConfirmText("Dismiss");
+            resultDialog.setConfirmClickListener(null);
             resultDialog.show();
         }
     }

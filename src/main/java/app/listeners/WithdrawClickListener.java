@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -20,18 +19,18 @@ import com.norronia.earnmoneyapp.ShopActivity;
 import java.util.HashMap;
 
 import app.util.AppUtils;
-import q.i.b.l;
-import q.i.b.p_2;
-import q1.a.a.e;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.database.DatabaseReference;
 
 public class WithdrawClickListener implements View.OnClickListener {
     public final ShopActivity shop;
     public final EditText codeField;
     public final Dialog dialog;
-    public final e resultDialog;
+    public final SweetAlertDialog resultDialog;
 
-    public WithdrawClickListener(ShopActivity shop, EditText codeField, Dialog dialog, e resultDialog) {
+    public WithdrawClickListener(ShopActivity shop, EditText codeField, Dialog dialog, SweetAlertDialog resultDialog) {
         this.shop = shop;
         this.codeField = codeField;
         this.dialog = dialog;
@@ -66,56 +65,52 @@ public class WithdrawClickListener implements View.OnClickListener {
                         {
                             dialog.dismiss();
 
-                            resultDialog.c(2, false);
-                            resultDialog.h(shop.getString(R.string.Success));
-                            resultDialog.g(shop.getString(R.string.request_redeem));
-                            e.c onConfirm = new e.c() {
+                            resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                            resultDialog.setTitleText(shop.getString(R.string.Success));
+                            resultDialog.setContentText(shop.getString(R.string.request_redeem));
+                            SweetAlertDialog.OnSweetClickListener onConfirm = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(e tag) {
-                                    tag.d(false);
+                                public void onClick(SweetAlertDialog tag) {
+                                    tag.dismissWithAnimation();
                                 }
                             };
-                            resultDialog.t = "Dismiss";
-                            Button confirmButton = resultDialog.G;
-                            if (confirmButton != null) {
-                                confirmButton.setText("Dismiss");
-                            }
-                            resultDialog.R = onConfirm;
+                            resultDialog.setConfirmText("Dismiss");
+                            resultDialog.setConfirmClickListener(onConfirm);
                             resultDialog.show();
                         }
 
                         final String SuccessfullyCompleted = shop.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                        l builder = new l(
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(
                                 shop,
                                 "no");
 
-                        builder.s.icon = R.mipmap.ic_launcher;
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
 
-                        builder.d(" Vodafone 300 GB Super ");
+                        builder.setContentText(" Vodafone 300 GB Super ");
 
                         AppUtils.setNotificationContent(shop, R.string.Complete_Mission, builder, sound);
 
                         // اهتزاز الهاتف عند انتهاء المهمه
                         long[] pattern = {100, 500, 100, 500};
-                        builder.s.vibrate = pattern;
+                        builder.setVibrate(pattern);
 
 
-                        builder.c(true);
+                        builder.setAutoCancel(true);
 
                         // عند الضغط على الاشعار يمكنك ارسال المستخدم الى اي صفحه تريده
                         Intent resultIntent = new Intent(shop, HistoryActivity.class);
                         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(shop, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        builder.g = resultPendingIntent;
+                        builder.setContentIntent(resultPendingIntent);
 
-                        p_2 notificationPoster = new p_2(shop);
-                        Notification notificationData = builder.a();
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(shop);
+                        Notification notificationData = builder.build();
 
                         int k = 1;
 
-                        notificationPoster.a(k, notificationData);
+                        notificationManager.notify(k, notificationData);
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -133,16 +128,12 @@ public class WithdrawClickListener implements View.OnClickListener {
 
         } else {
             dialog.dismiss();
-            resultDialog.c(1, false);
-            resultDialog.h(shop.getString(R.string.Failed));
-            resultDialog.g(shop.getString(R.string.You_do_not_have_enough_coins));
-            e failedDialog = resultDialog;
-            failedDialog.t = "Dismiss";
-            Button dismissButton = failedDialog.G;
-            if (dismissButton != null) {
-                dismissButton.setText("Dismiss");
-            }
-            failedDialog.R = null;
+            resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            resultDialog.setTitleText(shop.getString(R.string.Failed));
+            resultDialog.setContentText(shop.getString(R.string.You_do_not_have_enough_coins));
+            SweetAlertDialog failedDialog = resultDialog;
+            failedDialog.setConfirmText("Dismiss");
+            failedDialog.setConfirmClickListener(null);
             resultDialog.show();
         }
     }

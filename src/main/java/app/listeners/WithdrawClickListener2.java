@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -19,9 +18,9 @@ import com.norronia.earnmoneyapp.ShopActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import notification.NotificationBuilder;
-import notification.NotificationPoster;
-import dialog.MaterialDialog;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 import com.google.firebase.database.DatabaseReference;
 
@@ -30,9 +29,9 @@ public class WithdrawClickListener2 implements View.OnClickListener{
     public final ShopActivity activity;
     public final EditText amountField;
     public final Dialog dialog;
-    public final MaterialDialog messageDialog;
+    public final SweetAlertDialog messageDialog;
 
-    public WithdrawClickListener2(ShopActivity activity, EditText amountField, Dialog dialog, MaterialDialog messageDialog){
+    public WithdrawClickListener2(ShopActivity activity, EditText amountField, Dialog dialog, SweetAlertDialog messageDialog){
         this.activity=activity;
         this.amountField=amountField;
         this.dialog=dialog;
@@ -70,37 +69,33 @@ public class WithdrawClickListener2 implements View.OnClickListener{
                             withdrawReference.child(uid).setValue(details);
 
                             dialog.dismiss();
-                            messageDialog.changeAlertType(2, false);
+                            messageDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             messageDialog.setTitleText(activity.getString(R.string.Success));
                             messageDialog.setContentText(activity.getString(R.string.request_redeem));
-                            MaterialDialog.MaterialDialogCallback dismissCallback = new MaterialDialog.MaterialDialogCallback() {
+                            SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(MaterialDialog dialog) {
-                                    dialog.dismissWithAnimation(false);
+                                public void onClick(SweetAlertDialog dialog) {
+                                    dialog.dismissWithAnimation();
                                 }
                             };
-                            messageDialog.confirmText = "Dismiss";
-                            Button confirmButton = messageDialog.confirmButton;
-                            if (confirmButton != null) {
-                                confirmButton.setText("Dismiss");
-                            }
-                            messageDialog.confirmListener = dismissCallback;
+                            messageDialog.setConfirmText("Dismiss");
+                            messageDialog.setConfirmClickListener(dismissCallback);
                             messageDialog.show();
 
                             String message=activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri notificationSound=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            NotificationBuilder notificationBuilder=new NotificationBuilder(activity, "no");
-                            notificationBuilder.notification.icon= R.mipmap.ic_launcher;
+                            NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(activity, "no");
+                            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                             notificationBuilder.setContentText(" Etisalat 140 GB Super ");
                             AppUtils.setNotificationTitleAndSound(activity, R.string.Complete_Mission, notificationBuilder, notificationSound);
-                            notificationBuilder.notification.vibrate=new long[]{100,500,100,500};
+                            notificationBuilder.setVibrate(new long[]{100,500,100,500});
                             notificationBuilder.setAutoCancel(true);
 
                             Intent intent=new Intent(activity,HistoryActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            notificationBuilder.contentIntent=PendingIntent.getActivity(activity,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
-                            NotificationPoster notificationPoster=new NotificationPoster(activity);
-                            notificationPoster.post(1,notificationBuilder.build());
+                            notificationBuilder.setContentIntent(PendingIntent.getActivity(activity,0,intent,PendingIntent.FLAG_UPDATE_CURRENT));
+                            NotificationManagerCompat notificationManager=NotificationManagerCompat.from(activity);
+                            notificationManager.notify(1,notificationBuilder.build());
 
                         } else {
                             view.setEnabled(true);
@@ -121,15 +116,11 @@ public class WithdrawClickListener2 implements View.OnClickListener{
 
             }else{
                 dialog.dismiss();
-                messageDialog.changeAlertType(1, false);
+                messageDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 messageDialog.setTitleText(activity.getString(R.string.Failed));
                 messageDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
-                messageDialog.confirmText = "Dismiss";
-                Button confirmButton = messageDialog.confirmButton;
-                if (confirmButton != null) {
-                    confirmButton.setText("Dismiss");
-                }
-                messageDialog.confirmListener = null;
+                messageDialog.setConfirmText("Dismiss");
+                messageDialog.setConfirmClickListener(null);
                 messageDialog.show();
             }
 

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,10 +26,10 @@ import app.util.AppUtils;
 public class WithdrawConfirmListener implements View.OnClickListener {
     public final ShopActivity activity;
     public final Dialog dialog;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
     public final EditText textInput;
 
-    public WithdrawConfirmListener(ShopActivity shopActivity, EditText editText, Dialog dialog, q1.a.a.e progressDialog) {
+    public WithdrawConfirmListener(ShopActivity shopActivity, EditText editText, Dialog dialog, SweetAlertDialog progressDialog) {
         this.activity = shopActivity;
         this.textInput = editText;
         this.dialog = dialog;
@@ -56,34 +58,30 @@ public class WithdrawConfirmListener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         withdrawRef.child(key).setValue(request);
                         WithdrawConfirmListener.this.dialog.dismiss();
-                        WithdrawConfirmListener.this.progressDialog.c(2, false);
-                        WithdrawConfirmListener.this.progressDialog.h(WithdrawConfirmListener.this.activity.getString(R.string.Success));
-                        WithdrawConfirmListener.this.progressDialog.g(WithdrawConfirmListener.this.activity.getString(R.string.request_redeem));
-                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                        WithdrawConfirmListener.this.progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        WithdrawConfirmListener.this.progressDialog.setTitleText(WithdrawConfirmListener.this.activity.getString(R.string.Success));
+                        WithdrawConfirmListener.this.progressDialog.setContentText(WithdrawConfirmListener.this.activity.getString(R.string.request_redeem));
+                        SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e shownDialog) {
-                                shownDialog.d(false);
+                            public void onClick(SweetAlertDialog shownDialog) {
+                                shownDialog.dismissWithAnimation();
                             }
                         };
-                        WithdrawConfirmListener.this.progressDialog.t = "Dismiss";
-                        Button button = WithdrawConfirmListener.this.progressDialog.G;
-                        if (button != null) {
-                            button.setText("Dismiss");
-                        }
-                        WithdrawConfirmListener.this.progressDialog.R = dismissCallback;
+                        WithdrawConfirmListener.this.progressDialog.setConfirmText("Dismiss");
+                        WithdrawConfirmListener.this.progressDialog.setConfirmClickListener(dismissCallback);
                         WithdrawConfirmListener.this.progressDialog.show();
                         WithdrawConfirmListener.this.activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-                        q.i.b.l builder = new q.i.b.l(WithdrawConfirmListener.this.activity, "no");
-                        builder.s.icon = R.mipmap.ic_launcher;
-                        builder.d(" 325 UC ");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(WithdrawConfirmListener.this.activity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 325 UC ");
                         AppUtils.setTitleAndSound(WithdrawConfirmListener.this.activity, R.string.Complete_Mission, builder, defaultUri);
-                        builder.s.vibrate = new long[]{100L, 500L, 100L, 500L};
-                        builder.c(true);
+                        builder.setVibrate(new long[]{100L, 500L, 100L, 500L});
+                        builder.setAutoCancel(true);
                         Intent intent = new Intent(WithdrawConfirmListener.this.activity, HistoryActivity.class);
                         intent.addFlags(67108864);
-                        builder.g = PendingIntent.getActivity(WithdrawConfirmListener.this.activity, 0, intent, 134217728);
-                        new q.i.b.p_2(WithdrawConfirmListener.this.activity).a(1, builder.a());
+                        builder.setContentIntent(PendingIntent.getActivity(WithdrawConfirmListener.this.activity, 0, intent, 134217728));
+                        NotificationManagerCompat.from(WithdrawConfirmListener.this.activity).notify(1, builder.build());
                     } else {
                         view.setEnabled(true);
                         Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -100,15 +98,11 @@ public class WithdrawConfirmListener implements View.OnClickListener {
             request.put("image", "https://j.top4top.io/p_2008gcd981.png");
         } else {
             this.dialog.dismiss();
-            this.progressDialog.c(1, false);
-            this.progressDialog.h(this.activity.getString(R.string.Failed));
-            this.progressDialog.g(this.activity.getString(R.string.You_do_not_have_enough_coins));
-            this.progressDialog.t = "Dismiss";
-            Button button = this.progressDialog.G;
-            if (button != null) {
-                button.setText("Dismiss");
-            }
-            this.progressDialog.R = null;
+            this.progressDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            this.progressDialog.setTitleText(this.activity.getString(R.string.Failed));
+            this.progressDialog.setContentText(this.activity.getString(R.string.You_do_not_have_enough_coins));
+            this.progressDialog.setConfirmText("Dismiss");
+            this.progressDialog.setConfirmClickListener(null);
             this.progressDialog.show();
         }
     }

@@ -1,14 +1,15 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 public class CancelDismissListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final q1.a.a.e alertDialog;
+    public final SweetAlertDialog alertDialog;
 
-    public CancelDismissListener(PubgFragment host, Dialog mDialog, q1.a.a.e alertDialog) {
+    public CancelDismissListener(PubgFragment host, Dialog mDialog, SweetAlertDialog alertDialog) {
         this.dialog = mDialog;
         this.alertDialog = alertDialog;
     }

@@ -1,13 +1,14 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 public class CloseDialogListener implements View.OnClickListener {
-    public final q1.a.a.e materialDialog;
+    public final SweetAlertDialog materialDialog;
     public final Dialog dialog;
 
-    public CloseDialogListener(RedeemParentFragment redeemParentFragment, Dialog dialog, q1.a.a.e materialDialog) {
+    public CloseDialogListener(RedeemParentFragment redeemParentFragment, Dialog dialog, SweetAlertDialog materialDialog) {
         this.dialog = dialog;
         this.materialDialog = materialDialog;
     }

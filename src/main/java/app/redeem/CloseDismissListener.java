@@ -1,14 +1,15 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 public class CloseDismissListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final q1.a.a.e alertDialog;
+    public final SweetAlertDialog alertDialog;
 
-    public CloseDismissListener(VodafoneFragment host, Dialog mDialog, q1.a.a.e alertDialog) {
+    public CloseDismissListener(VodafoneFragment host, Dialog mDialog, SweetAlertDialog alertDialog) {
         this.dialog = mDialog;
         this.alertDialog = alertDialog;
     }

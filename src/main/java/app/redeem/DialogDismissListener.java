@@ -1,13 +1,14 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 public class DialogDismissListener implements View.OnClickListener {
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
     public final Dialog dialog;
 
-    public DialogDismissListener(WirelessOffersFragment fragment, Dialog dialog, q1.a.a.e progressDialog) {
+    public DialogDismissListener(WirelessOffersFragment fragment, Dialog dialog, SweetAlertDialog progressDialog) {
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }

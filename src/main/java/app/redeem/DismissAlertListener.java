@@ -1,13 +1,14 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 public class DismissAlertListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final q1.a.a.e materialDialog;
+    public final SweetAlertDialog materialDialog;
 
-    public DismissAlertListener(VodafoneFragment vodafoneFragment, Dialog dialog, q1.a.a.e materialDialog) {
+    public DismissAlertListener(VodafoneFragment vodafoneFragment, Dialog dialog, SweetAlertDialog materialDialog) {
         this.dialog = dialog;
         this.materialDialog = materialDialog;
     }

@@ -1,14 +1,15 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 public class DismissDialogListener2 implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
 
-    public DismissDialogListener2(PubgFragment withdrawFragment, Dialog dialog, q1.a.a.e progressDialog) {
+    public DismissDialogListener2(PubgFragment withdrawFragment, Dialog dialog, SweetAlertDialog progressDialog) {
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }

@@ -1,13 +1,14 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 public class DismissDialogListener4 implements View.OnClickListener {
     public final Dialog dismissTarget;
-    public final q1.a.a.e progressTarget;
+    public final SweetAlertDialog progressTarget;
 
-    public DismissDialogListener4(WirelessOffersFragment fragment,Dialog dismissTarget, q1.a.a.e progressTarget) {
+    public DismissDialogListener4(WirelessOffersFragment fragment,Dialog dismissTarget, SweetAlertDialog progressTarget) {
         this.dismissTarget = dismissTarget;
         this.progressTarget = progressTarget;
     }

@@ -1,5 +1,6 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,8 @@ public class EtisalatDialogClickAlt implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q1.a.a.e alertDialog = new q1.a.a.e(fragment.getContext(), 5);
-        alertDialog.h("Please Wait");
+        SweetAlertDialog alertDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        alertDialog.setTitleText("Please Wait");
         alertDialog.setCancelable(false);
         alertDialog.show();
 

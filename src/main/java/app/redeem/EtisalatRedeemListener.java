@@ -68,7 +68,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
                     {
                         documentReference.child(key).setValue(withdrawMap);
                         EtisalatRedeemListener.this.dialog.dismiss();
-                        EtisalatRedeemListener.this.loadingDialog.changeAlertType(2);
+                        EtisalatRedeemListener.this.loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         EtisalatRedeemListener.this.loadingDialog.setTitleText(EtisalatRedeemListener.this.fragment.getString(R.string.Success));
                         EtisalatRedeemListener.this.loadingDialog.setContentText(EtisalatRedeemListener.this.fragment.getString(R.string.request_redeem));
                         EtisalatRedeemListener.this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
@@ -118,7 +118,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
         else
         {
             this.dialog.dismiss();
-            this.loadingDialog.changeAlertType(1);
+            this.loadingDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             this.loadingDialog.setTitleText(this.fragment.getString(R.string.Failed));
             this.loadingDialog.setContentText(this.fragment.getString(R.string.You_do_not_have_enough_coins));
             this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(null);

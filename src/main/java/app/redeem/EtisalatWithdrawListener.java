@@ -58,7 +58,7 @@ public class EtisalatWithdrawListener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         reference.child(idG).setValue(info);
                         dialog.dismiss();
-                        alertDialog.changeAlertType(2);
+                        alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(fragment.getString(R.string.Success));
                         alertDialog.setContentText(fragment.getString(R.string.request_redeem));
                         alertDialog.setConfirmText("Dismiss");
@@ -96,7 +96,7 @@ public class EtisalatWithdrawListener implements View.OnClickListener {
                 info.put("image","https://f.top4top.io/p_1985mdg0p1.jpg");
             } else {
                 dialog.dismiss();
-                alertDialog.changeAlertType(1);
+                alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 alertDialog.setTitleText(fragment.getString(R.string.Failed));
                 alertDialog.setContentText(fragment.getString(R.string.You_do_not_have_enough_coins));
                 alertDialog.setConfirmText("Dismiss");

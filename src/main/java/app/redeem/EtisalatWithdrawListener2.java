@@ -64,7 +64,7 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                         if (task.isSuccessful()) {
                             Withdraw.child(id).setValue(hashMap);
                             dialog.dismiss();
-                            alertDialog.changeAlertType(2);
+                            alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             alertDialog.setTitleText(host.getString(R.string.Success));
                             alertDialog.setContentText(host.getString(R.string.request_redeem));
                             alertDialog.setConfirmText("Dismiss");
@@ -119,7 +119,7 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                 hashMap.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
             } else {
                 dialog.dismiss();
-                alertDialog.changeAlertType(1);
+                alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 alertDialog.setTitleText(host.getString(R.string.Failed));
                 alertDialog.setContentText(host.getString(R.string.You_do_not_have_enough_coins));
                 alertDialog.setConfirmText("Dismiss");

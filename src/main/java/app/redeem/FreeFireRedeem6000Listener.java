@@ -1,12 +1,14 @@
 package app.redeem;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -21,10 +23,10 @@ import java.util.HashMap;
 public class FreeFireRedeem6000Listener implements View.OnClickListener {
     public final FreeFragment freeFragment;
     public final EditText playerIdInput;
-    public final q1.a.a.e materialDialog;
+    public final SweetAlertDialog materialDialog;
     public final Dialog dialog;
 
-    public FreeFireRedeem6000Listener(FreeFragment freeFragment, EditText playerIdInput, Dialog dialog, q1.a.a.e materialDialog) {
+    public FreeFireRedeem6000Listener(FreeFragment freeFragment, EditText playerIdInput, Dialog dialog, SweetAlertDialog materialDialog) {
         this.freeFragment = freeFragment;
         this.playerIdInput = playerIdInput;
         this.dialog = dialog;
@@ -56,39 +58,35 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         collectionReference.child(id).setValue(withdrawData);
                         dialog.dismiss();
-                        materialDialog.c(2, false);
-                        materialDialog.h(freeFragment.getString(R.string.Success));
-                        materialDialog.g(freeFragment.getString(R.string.request_redeem));
-                        materialDialog.t = "Dismiss";
-                        Button confirmButton = materialDialog.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        materialDialog.R = new q1.a.a.e.c() {
+                        materialDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        materialDialog.setTitleText(freeFragment.getString(R.string.Success));
+                        materialDialog.setContentText(freeFragment.getString(R.string.request_redeem));
+                        materialDialog.setConfirmText("Dismiss");
+                        materialDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e dialog) {
-                                dialog.d(false);
+                            public void onClick(SweetAlertDialog dialog) {
+                                dialog.dismissWithAnimation();
                             }
-                        };
+                        });
                         materialDialog.show();
 
                         String chanel_id = "no";
                         String contentText = freeFragment.getString(R.string.You_completed_the_offer_and_received);
                         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                        q.i.b.l nb = new q.i.b.l(freeFragment.getContext(), chanel_id);
-                        nb.s.icon = R.mipmap.ic_launcher;
-                        nb.d(" 1188 Diamonds "); // Title message top of notification
-                        nb.e(freeFragment.getString(R.string.Complete_Mission)); // message when looking at the notification, second line
-                        nb.g(alarmSound);
-                        nb.s.vibrate = new long[]{100, 500, 100, 500};
-                        nb.c(true);  //To remove the notification from the mobile screen once it is clicked or clear button is pressed
+                        NotificationCompat.Builder nb = new NotificationCompat.Builder(freeFragment.getContext(), chanel_id);
+                        nb.setSmallIcon(R.mipmap.ic_launcher);
+                        nb.setContentText(" 1188 Diamonds "); // Title message top of notification
+                        nb.setContentTitle(freeFragment.getString(R.string.Complete_Mission)); // message when looking at the notification, second line
+                        nb.setSound(alarmSound);
+                        nb.setVibrate(new long[]{100, 500, 100, 500});
+                        nb.setAutoCancel(true);  //To remove the notification from the mobile screen once it is clicked or clear button is pressed
                         Intent intent = new Intent(freeFragment.getContext(), HistoryActivity.class);  // Activity when the user click on the notification
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(freeFragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        nb.g = pendingIntent;
-                        q.i.b.p_2 np = new q.i.b.p_2(freeFragment.getContext());
-                        np.a(1, nb.a());
+                        nb.setContentIntent(pendingIntent);
+                        NotificationManagerCompat np = NotificationManagerCompat.from(freeFragment.getContext());
+                        np.notify(1, nb.build());
 
                     } else {
                         v.setEnabled(true);
@@ -107,15 +105,11 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
             withdrawData.put("image", "https://f.top4top.io/p_2008h9z201.png");
         } else {
             dialog.dismiss();
-            materialDialog.c(1, false);
-            materialDialog.h(freeFragment.getString(R.string.Failed));
-            materialDialog.g(freeFragment.getString(R.string.You_do_not_have_enough_coins));
-            materialDialog.t = "Dismiss";
-            Button confirmButton = materialDialog.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            materialDialog.R = null;
+            materialDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            materialDialog.setTitleText(freeFragment.getString(R.string.Failed));
+            materialDialog.setContentText(freeFragment.getString(R.string.You_do_not_have_enough_coins));
+            materialDialog.setConfirmText("Dismiss");
+            materialDialog.setConfirmClickListener(null);
             materialDialog.show();
         }
     }

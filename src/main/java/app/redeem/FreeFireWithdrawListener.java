@@ -63,7 +63,7 @@ public class FreeFireWithdrawListener implements View.OnClickListener {
                         if (task.isSuccessful()) {
                             Withdraw.child(id).setValue(hashMap);
                             dialog.dismiss();
-                            alertDialog.changeAlertType(2);
+                            alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             alertDialog.setTitleText(host.getString(R.string.Success));
                             alertDialog.setContentText(host.getString(R.string.request_redeem));
                             alertDialog.setConfirmText("Dismiss");
@@ -118,7 +118,7 @@ public class FreeFireWithdrawListener implements View.OnClickListener {
                 hashMap.put("image", "https://f.top4top.io/p_2008h9z201.png");
             } else {
                 dialog.dismiss();
-                alertDialog.changeAlertType(1);
+                alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 alertDialog.setTitleText(host.getString(R.string.Failed));
                 alertDialog.setContentText(host.getString(R.string.You_do_not_have_enough_coins));
                 alertDialog.setConfirmText("Dismiss");

@@ -1,5 +1,6 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,8 @@ public class PaymentDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        q1.a.a.e progressDialog = new q1.a.a.e(fragment.getContext(), 5);
-        progressDialog.h("Please Wait");
+        SweetAlertDialog progressDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.setTitleText("Please Wait");
         progressDialog.setCancelable(false);
         progressDialog.show();
         Dialog dialog = new Dialog(fragment.getContext());

@@ -20,7 +20,7 @@ public class PaymentDialogOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final q1.a.a.e alertDialog = new q1.a.a.e(profile.getContext(), 5);
+        final SweetAlertDialog alertDialog = new SweetAlertDialog(profile.getContext(), SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.setTitleText("Please Wait");
         alertDialog.setCancelable(false);
         alertDialog.show();

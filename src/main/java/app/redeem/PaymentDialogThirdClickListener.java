@@ -1,5 +1,6 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -18,8 +19,8 @@ public class PaymentDialogThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final q1.a.a.e progressDialog = new q1.a.a.e(host.getContext(), 5);
-        progressDialog.h("Please Wait");
+        final SweetAlertDialog progressDialog = new SweetAlertDialog(host.getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.setTitleText("Please Wait");
 
         progressDialog.setCancelable(false);
         progressDialog.show();

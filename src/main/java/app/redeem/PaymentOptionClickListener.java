@@ -1,5 +1,6 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -18,8 +19,8 @@ public class PaymentOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Start the loading dialog
-        q1.a.a.e progressDialog = new q1.a.a.e(redeemFragment.getContext(), 5);
-        progressDialog.h("Please Wait");
+        SweetAlertDialog progressDialog = new SweetAlertDialog(redeemFragment.getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.setTitleText("Please Wait");
         progressDialog.setCancelable(false);
         progressDialog.show();
         // Show the dialog

@@ -68,7 +68,7 @@ public class Pubg1800RedeemListener implements View.OnClickListener
                     {
                         documentReference.child(key).setValue(withdrawMap);
                         Pubg1800RedeemListener.this.dialog.dismiss();
-                        Pubg1800RedeemListener.this.loadingDialog.changeAlertType(2);
+                        Pubg1800RedeemListener.this.loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         Pubg1800RedeemListener.this.loadingDialog.setTitleText(Pubg1800RedeemListener.this.fragment.getString(R.string.Success));
                         Pubg1800RedeemListener.this.loadingDialog.setContentText(Pubg1800RedeemListener.this.fragment.getString(R.string.request_redeem));
                         Pubg1800RedeemListener.this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
@@ -119,7 +119,7 @@ public class Pubg1800RedeemListener implements View.OnClickListener
         else
         {
             this.dialog.dismiss();
-            this.loadingDialog.changeAlertType(1);
+            this.loadingDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             this.loadingDialog.setTitleText(this.fragment.getString(R.string.Failed));
             this.loadingDialog.setContentText(this.fragment.getString(R.string.You_do_not_have_enough_coins));
             this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(null);

@@ -68,7 +68,7 @@ public class Pubg3850RedeemListener implements View.OnClickListener
                     {
                         documentReference.child(key).setValue(withdrawMap);
                         Pubg3850RedeemListener.this.dialog.dismiss();
-                        Pubg3850RedeemListener.this.loadingDialog.changeAlertType(2);
+                        Pubg3850RedeemListener.this.loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         Pubg3850RedeemListener.this.loadingDialog.setTitleText(Pubg3850RedeemListener.this.fragment.getString(R.string.Success));
                         Pubg3850RedeemListener.this.loadingDialog.setContentText(Pubg3850RedeemListener.this.fragment.getString(R.string.request_redeem));
                         Pubg3850RedeemListener.this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()
@@ -118,7 +118,7 @@ public class Pubg3850RedeemListener implements View.OnClickListener
         else
         {
             this.dialog.dismiss();
-            this.loadingDialog.changeAlertType(1);
+            this.loadingDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             this.loadingDialog.setTitleText(this.fragment.getString(R.string.Failed));
             this.loadingDialog.setContentText(this.fragment.getString(R.string.You_do_not_have_enough_coins));
             this.loadingDialog.setConfirmText("Dismiss").setConfirmClickListener(null);

@@ -1,13 +1,14 @@
 package app.redeem;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 public class PubgDialogDismissListener implements View.OnClickListener {
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
     public final Dialog dialog;
 
-    public PubgDialogDismissListener(PubgFragment fragment, Dialog dialog, q1.a.a.e progressDialog) {
+    public PubgDialogDismissListener(PubgFragment fragment, Dialog dialog, SweetAlertDialog progressDialog) {
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }

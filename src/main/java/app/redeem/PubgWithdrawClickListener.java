@@ -1,5 +1,8 @@
 package app.redeem;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -7,7 +10,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -27,8 +29,8 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
     public final PubgFragment fragment;
     public final EditText idInput;
     public final Dialog loadingDialog;
-    public final q1.a.a.e resultDialog;
-    public PubgWithdrawClickListener(PubgFragment fragment, EditText idInput, Dialog loadingDialog, q1.a.a.e resultDialog) {
+    public final SweetAlertDialog resultDialog;
+    public PubgWithdrawClickListener(PubgFragment fragment, EditText idInput, Dialog loadingDialog, SweetAlertDialog resultDialog) {
         this.fragment = fragment;
         this.idInput = idInput;
         this.loadingDialog = loadingDialog;
@@ -57,40 +59,36 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
                         if (task.isSuccessful()){
                             withdrawRef.child(withdrawId).setValue(withdrawData);
                             loadingDialog.dismiss();
-                            resultDialog.c(2, false);
-                            resultDialog.h(fragment.getString(R.string.Success));
-                            resultDialog.g(fragment.getString(R.string.request_redeem));
-                            q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                            resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                            resultDialog.setTitleText(fragment.getString(R.string.Success));
+                            resultDialog.setContentText(fragment.getString(R.string.request_redeem));
+                            SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(q1.a.a.e dialog) {
-                                    dialog.d(false);
+                                public void onClick(SweetAlertDialog dialog) {
+                                    dialog.dismissWithAnimation();
                                 }
                             };
-                            resultDialog.t = "Dismiss";
-                            Button confirmButton = resultDialog.G;
-                            if (confirmButton != null) {
-                                confirmButton.setText("Dismiss");
-                            }
-                            resultDialog.R = dismissCallback;
+                            resultDialog.setConfirmText("Dismiss");
+                            resultDialog.setConfirmClickListener(dismissCallback);
                             resultDialog.show();
 
                             final String name = fragment.getString(R.string.You_completed_the_offer_and_received);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            q.i.b.l nb = new q.i.b.l(fragment.getContext(), "no");
-                            nb.s.icon = R.mipmap.ic_launcher;
-                            nb.d(" 325 UC ");
-                            nb.e(fragment.getString(R.string.Complete_Mission)); // Content
-                            nb.g(alarmSound);
-                            nb.s.vibrate = new long[]{100, 500, 100, 500};
-                            nb.c(true);
+                            NotificationCompat.Builder nb = new NotificationCompat.Builder(fragment.getContext(), "no");
+                            nb.setSmallIcon(R.mipmap.ic_launcher);
+                            nb.setContentText(" 325 UC ");
+                            nb.setContentTitle(fragment.getString(R.string.Complete_Mission)); // Content
+                            nb.setSound(alarmSound);
+                            nb.setVibrate(new long[]{100, 500, 100, 500});
+                            nb.setAutoCancel(true);
 
                             Intent intent = new Intent(fragment.getContext(), HistoryActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent pendingIntent = PendingIntent.getActivity(fragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            nb.g = pendingIntent;
+                            nb.setContentIntent(pendingIntent);
 
                             final Context ctx = fragment.getContext();
-                            new q.i.b.p_2(ctx).a(1, nb.a());
+                            NotificationManagerCompat.from(ctx).notify(1, nb.build());
                         } else {
                             v.setEnabled(true);
                             Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -111,15 +109,11 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
             }
             else {
                 loadingDialog.dismiss();
-                resultDialog.c(1, false);
-                resultDialog.h(fragment.getString(R.string.Failed));
-                resultDialog.g(fragment.getString(R.string.You_do_not_have_enough_coins));
-                resultDialog.t = "Dismiss";
-                Button button = resultDialog.G;
-                if (button != null) {
-                    button.setText("Dismiss");
-                }
-                resultDialog.R = null;
+                resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                resultDialog.setTitleText(fragment.getString(R.string.Failed));
+                resultDialog.setContentText(fragment.getString(R.string.You_do_not_have_enough_coins));
+                resultDialog.setConfirmText("Dismiss");
+                resultDialog.setConfirmClickListener(null);
                 resultDialog.show();
             }
         }

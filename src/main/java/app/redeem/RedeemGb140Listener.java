@@ -1,12 +1,14 @@
 package app.redeem;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,9 +26,9 @@ public class RedeemGb140Listener implements View.OnClickListener {
     public final WirelessOffersFragment owner;
     public final EditText codeField;
     public final Dialog dialog;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
 
-    public RedeemGb140Listener(WirelessOffersFragment owner, EditText codeField, Dialog dialog, q1.a.a.e progressDialog) {
+    public RedeemGb140Listener(WirelessOffersFragment owner, EditText codeField, Dialog dialog, SweetAlertDialog progressDialog) {
         this.owner = owner;
         this.codeField = codeField;
         this.dialog = dialog;
@@ -45,15 +47,11 @@ public class RedeemGb140Listener implements View.OnClickListener {
             final HashMap<String, Object> withdrawMap = new HashMap<>();
             if (coins < 6000) {
                 dialog.dismiss();
-                progressDialog.c(1, false);
-                progressDialog.h(owner.getString(R.string.Failed));
-                progressDialog.g(owner.getString(R.string.You_do_not_have_enough_coins));
-                progressDialog.t = "Dismiss";
-                Button button = progressDialog.G;
-                if (button != null) {
-                    button.setText("Dismiss");
-                }
-                progressDialog.R = null;
+                progressDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                progressDialog.setTitleText(owner.getString(R.string.Failed));
+                progressDialog.setContentText(owner.getString(R.string.You_do_not_have_enough_coins));
+                progressDialog.setConfirmText("Dismiss");
+                progressDialog.setConfirmClickListener(null);
                 progressDialog.show();
             } else {
                 String phoneNumber = codeField.getText().toString();
@@ -68,38 +66,34 @@ public class RedeemGb140Listener implements View.OnClickListener {
                                 if (task.isSuccessful()) {
                                     withdrawRef.child(requestId).setValue(withdrawMap);
                                     dialog.dismiss();
-                                    progressDialog.c(2, false);
-                                    progressDialog.h(owner.getString(R.string.Success));
-                                    progressDialog.g(owner.getString(R.string.request_redeem));
-                                    q1.a.a.e.c dismissListener = new q1.a.a.e.c() {
+                                    progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                                    progressDialog.setTitleText(owner.getString(R.string.Success));
+                                    progressDialog.setContentText(owner.getString(R.string.request_redeem));
+                                    SweetAlertDialog.OnSweetClickListener dismissListener = new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void a(q1.a.a.e alertDialog) {
-                                            alertDialog.d(false);
+                                        public void onClick(SweetAlertDialog alertDialog) {
+                                            alertDialog.dismissWithAnimation();
                                         }
                                     };
-                                    progressDialog.t = "Dismiss";
-                                    Button confirmButton = progressDialog.G;
-                                    if (confirmButton != null) {
-                                        confirmButton.setText("Dismiss");
-                                    }
-                                    progressDialog.R = dismissListener;
+                                    progressDialog.setConfirmText("Dismiss");
+                                    progressDialog.setConfirmClickListener(dismissListener);
                                     progressDialog.show();
                                     final String Complete_your_offer = owner.getString(R.string.You_completed_the_offer_and_received);
                                     Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                                    q.i.b.l mBuilder = new q.i.b.l(owner.getContext(), "no");
-                                    mBuilder.s.icon = R.mipmap.ic_launcher;
-                                    mBuilder.d(" We 140 GB Super ");
-                                    mBuilder.e( owner.getString(R.string.Complete_Mission));
-                                    mBuilder.g(alarmSound);
-                                    mBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                                    mBuilder.c(true);
+                                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(owner.getContext(), "no");
+                                    mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                                    mBuilder.setContentText(" We 140 GB Super ");
+                                    mBuilder.setContentTitle( owner.getString(R.string.Complete_Mission));
+                                    mBuilder.setSound(alarmSound);
+                                    mBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                                    mBuilder.setAutoCancel(true);
                                     Intent intent = new Intent(owner.getContext(), HistoryActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     PendingIntent pendingIntent = PendingIntent.getActivity(owner.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                    mBuilder.g = pendingIntent;
-                                    q.i.b.p_2 mNotificationManager = new q.i.b.p_2(owner.getContext());
-                                    mNotificationManager.a(1, mBuilder.a() );
+                                    mBuilder.setContentIntent(pendingIntent);
+                                    NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(owner.getContext());
+                                    mNotificationManager.notify(1, mBuilder.build() );
 
                                 } else {
                                     v.setEnabled(true);

@@ -1,5 +1,8 @@
 package app.redeem;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -7,7 +10,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -26,9 +28,9 @@ public class RedeemPubgListener implements View.OnClickListener {
     public final PubgFragment host;
     public final EditText input;
     public final Dialog dialog;
-    public final q1.a.a.e alertDialog;
+    public final SweetAlertDialog alertDialog;
 
-    public RedeemPubgListener(PubgFragment host, EditText amazonCodeNumber, Dialog mDialog, q1.a.a.e alertDialog) {
+    public RedeemPubgListener(PubgFragment host, EditText amazonCodeNumber, Dialog mDialog, SweetAlertDialog alertDialog) {
         this.host = host;
         this.input = amazonCodeNumber;
         this.dialog = mDialog;
@@ -63,45 +65,41 @@ public class RedeemPubgListener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         withdraw.child(key).setValue(withdrawMap);
                         dialog.dismiss();
-                        alertDialog.c(2, false);
-                        alertDialog.h(host.getString(R.string.Success));
-                        alertDialog.g(host.getString(R.string.request_redeem));
-                        q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                        alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        alertDialog.setTitleText(host.getString(R.string.Success));
+                        alertDialog.setContentText(host.getString(R.string.request_redeem));
+                        SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e d) {
-                                d.d(false);
+                            public void onClick(SweetAlertDialog d) {
+                                d.dismissWithAnimation();
                             }
                         };
                         // confirm button labelled "Dismiss" closes the dialog
-                        alertDialog.t = "Dismiss";
-                        Button confirmButton = alertDialog.G;
-                        if (confirmButton != null) {
-                            confirmButton.setText("Dismiss");
-                        }
-                        alertDialog.R = dismissCallback;
+                        alertDialog.setConfirmText("Dismiss");
+                        alertDialog.setConfirmClickListener(dismissCallback);
                         alertDialog.show();
 
                         String message = host.getString(R.string.You_completed_the_offer_and_received);
                         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                        final q.i.b.l builder = new q.i.b.l(host.getContext(), "no");
-                        builder.s.icon = R.mipmap.ic_launcher;
-                        builder.d(" 8100 UC ");
-                        builder.e(host.getString(R.string.Complete_Mission));
-                        builder.g(notificationSound);
-                        builder.s.vibrate = new long[]{100, 500, 100, 500};
-                        builder.c(true);
+                        final NotificationCompat.Builder builder = new NotificationCompat.Builder(host.getContext(), "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 8100 UC ");
+                        builder.setContentTitle(host.getString(R.string.Complete_Mission));
+                        builder.setSound(notificationSound);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);
 
                         final int NOTIFICATION_ID = 1;
 
                         Intent notificationIntent = new Intent(host.getContext(), HistoryActivity.class);
                         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent intent = PendingIntent.getActivity(host.getContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        builder.g = intent;
+                        builder.setContentIntent(intent);
 
                         Context context = host.getContext();
-                        q.i.b.p_2 notificationPoster = new q.i.b.p_2(context);
-                        notificationPoster.a(NOTIFICATION_ID, builder.a());
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+                        notificationManager.notify(NOTIFICATION_ID, builder.build());
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -120,15 +118,11 @@ public class RedeemPubgListener implements View.OnClickListener {
 
         } else {
             dialog.dismiss();
-            alertDialog.c(1, false);
-            alertDialog.h(host.getString(R.string.Failed));
-            alertDialog.g(host.getString(R.string.You_do_not_have_enough_coins));
-            alertDialog.t = "Dismiss";
-            Button confirmButton = alertDialog.G;
-            if (confirmButton != null) {
-                confirmButton.setText("Dismiss");
-            }
-            alertDialog.R = null;
+            alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            alertDialog.setTitleText(host.getString(R.string.Failed));
+            alertDialog.setContentText(host.getString(R.string.You_do_not_have_enough_coins));
+            alertDialog.setConfirmText("Dismiss");
+            alertDialog.setConfirmClickListener(null);
             alertDialog.show();
         }
     }

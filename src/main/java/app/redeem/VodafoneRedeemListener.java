@@ -23,7 +23,7 @@ public class VodafoneRedeemListener implements View.OnClickListener
     @Override
     public void onClick (View v)
     {
-        final q1.a.a.e loadingDialog = new q1.a.a.e(this.fragment.getContext(), 5);
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(this.fragment.getContext(), SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText("Please Wait");
         loadingDialog.setCancelable(false);
         loadingDialog.show();

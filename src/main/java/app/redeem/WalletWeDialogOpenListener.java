@@ -19,7 +19,7 @@ public class WalletWeDialogOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final q1.a.a.e alertDialog = new q1.a.a.e(wallet.getContext(), 5);
+        final SweetAlertDialog alertDialog = new SweetAlertDialog(wallet.getContext(), SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.setTitleText("Please Wait");
         alertDialog.setCancelable(false);
         alertDialog.show();

@@ -19,8 +19,7 @@ public class WirelessWithdrawOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q1.a.a.e alertDialog = new q1.a.a.e(fragment.getContext(),
-                5);
+        SweetAlertDialog alertDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.setTitleText("Please Wait");
         alertDialog.setCancelable(false);
         alertDialog.show();

@@ -1,5 +1,8 @@
 package app.redeem;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -7,7 +10,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -26,9 +28,9 @@ public class WithdrawClickListener implements View.OnClickListener {
     public final PubgFragment withdrawFragment;
     public final EditText idInput;
     public final Dialog dialog;
-    public final q1.a.a.e progressDialog;
+    public final SweetAlertDialog progressDialog;
 
-    public WithdrawClickListener(PubgFragment withdrawFragment, EditText withdrawId, Dialog dialog, q1.a.a.e progressDialog) {
+    public WithdrawClickListener(PubgFragment withdrawFragment, EditText withdrawId, Dialog dialog, SweetAlertDialog progressDialog) {
         this.withdrawFragment = withdrawFragment;
         this.idInput = withdrawId;
         this.dialog = dialog;
@@ -57,41 +59,37 @@ public class WithdrawClickListener implements View.OnClickListener {
                             // Add this data to withdraw
                             userWithdraw.child(id).setValue(history);
                             dialog.dismiss();
-                            progressDialog.c(2, false);
-                            progressDialog.h(withdrawFragment.getString(R.string.Success));
-                            progressDialog.g(withdrawFragment.getString(R.string.request_redeem));
-                            q1.a.a.e.c dismissCallback = new q1.a.a.e.c() {
+                            progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                            progressDialog.setTitleText(withdrawFragment.getString(R.string.Success));
+                            progressDialog.setContentText(withdrawFragment.getString(R.string.request_redeem));
+                            SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(@NonNull q1.a.a.e materialDialog) {
-                                    materialDialog.d(false);
+                                public void onClick(@NonNull SweetAlertDialog materialDialog) {
+                                    materialDialog.dismissWithAnimation();
                                 }
                             };
-                            progressDialog.t = "Dismiss";
-                            Button confirmButton = progressDialog.G;
-                            if (confirmButton != null) {
-                                confirmButton.setText("Dismiss");
-                            }
-                            progressDialog.R = dismissCallback;
+                            progressDialog.setConfirmText("Dismiss");
+                            progressDialog.setConfirmClickListener(dismissCallback);
                             progressDialog.show();
                             withdrawFragment.getString(R.string.You_completed_the_offer_and_received);
                             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             int idc = 0;
-                            q.i.b.l notificationBuilder =
-                                    new q.i.b.l(withdrawFragment.getContext(), "no");
-                            notificationBuilder.s.icon = R.mipmap.ic_launcher;
-                            notificationBuilder.d(" 660 UC ");
-                            notificationBuilder.e(withdrawFragment.getString(R.string.Complete_Mission));
-                            notificationBuilder.g(defaultSoundUri);
-                            notificationBuilder.s.vibrate = new long[]{100, 500, 100, 500};
-                            notificationBuilder.c(true);
+                            NotificationCompat.Builder notificationBuilder =
+                                    new NotificationCompat.Builder(withdrawFragment.getContext(), "no");
+                            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                            notificationBuilder.setContentText(" 660 UC ");
+                            notificationBuilder.setContentTitle(withdrawFragment.getString(R.string.Complete_Mission));
+                            notificationBuilder.setSound(defaultSoundUri);
+                            notificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                            notificationBuilder.setAutoCancel(true);
                             Intent intent = new Intent(withdrawFragment.getContext(), HistoryActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent pendingIntent = PendingIntent.getActivity(withdrawFragment.getContext(), idc, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            notificationBuilder.g = pendingIntent;
+                            notificationBuilder.setContentIntent(pendingIntent);
                             Context context = withdrawFragment.getContext();
-                            q.i.b.p_2 notificationPoster = new q.i.b.p_2(context);
+                            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                             int id1 = 1;
-                            notificationPoster.a(id1, notificationBuilder.a());
+                            notificationManager.notify(id1, notificationBuilder.build());
                         } else {
                             v.setEnabled(true);
                             Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -109,15 +107,11 @@ public class WithdrawClickListener implements View.OnClickListener {
 
             }else {
                 dialog.dismiss();
-                progressDialog.c(1, false);
-                progressDialog.h(withdrawFragment.getString(R.string.Failed));
-                progressDialog.g(withdrawFragment.getString(R.string.You_do_not_have_enough_coins));
-                progressDialog.t = "Dismiss";
-                Button confirmButton = progressDialog.G;
-                if (confirmButton != null) {
-                    confirmButton.setText("Dismiss");
-                }
-                progressDialog.R = null;
+                progressDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                progressDialog.setTitleText(withdrawFragment.getString(R.string.Failed));
+                progressDialog.setContentText(withdrawFragment.getString(R.string.You_do_not_have_enough_coins));
+                progressDialog.setConfirmText("Dismiss");
+                progressDialog.setConfirmClickListener(null);
                 progressDialog.show();
             }
         }

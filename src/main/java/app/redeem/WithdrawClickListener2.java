@@ -1,5 +1,8 @@
 package app.redeem;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -7,7 +10,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -20,12 +22,12 @@ import com.google.firebase.database.DatabaseReference;
 import java.util.HashMap;
 
 public class WithdrawClickListener2 implements View.OnClickListener {
-    public final q1.a.a.e resultDialog;
+    public final SweetAlertDialog resultDialog;
     public final EditText numberInput;
     public final Dialog dialog;
     public final WirelessOffersFragment fragment;
 
-    public WithdrawClickListener2(WirelessOffersFragment fragment, EditText numberInput, Dialog dialog, q1.a.a.e resultDialog) {
+    public WithdrawClickListener2(WirelessOffersFragment fragment, EditText numberInput, Dialog dialog, SweetAlertDialog resultDialog) {
         super();
         this.fragment = fragment;
         this.numberInput = numberInput;
@@ -55,40 +57,36 @@ public class WithdrawClickListener2 implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         withdrawRef.child(id).setValue(withdrawData);
                         dialog.dismiss();
-                        resultDialog.c(2, false);
-                        resultDialog.h(fragment.getString(R.string.Success));
-                        resultDialog.g(fragment.getString(R.string.request_redeem));
-                        q1.a.a.e successDialog = resultDialog;
-                        q1.a.a.e.c confirmListener = new q1.a.a.e.c() {
+                        resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        resultDialog.setTitleText(fragment.getString(R.string.Success));
+                        resultDialog.setContentText(fragment.getString(R.string.request_redeem));
+                        SweetAlertDialog successDialog = resultDialog;
+                        SweetAlertDialog.OnSweetClickListener confirmListener = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(q1.a.a.e clickedDialog) {
-                                clickedDialog.d(false);
+                            public void onClick(SweetAlertDialog clickedDialog) {
+                                clickedDialog.dismissWithAnimation();
                             }
                         };
-                        successDialog.t = "Dismiss";
-                        Button button = successDialog.G;
-                        if (button != null) {
-                            button.setText("Dismiss");
-                        }
-                        successDialog.R = confirmListener;
+                        successDialog.setConfirmText("Dismiss");
+                        successDialog.setConfirmClickListener(confirmListener);
                         successDialog.show();
                         fragment.getString(R.string.You_completed_the_offer_and_received);
                         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        q.i.b.l builder = new q.i.b.l(fragment.getContext(), "no");
-                        builder.s.icon = R.mipmap.ic_launcher;
-                        builder.d(" We 400 GB Super ");
-                        builder.e(fragment.getString(R.string.Complete_Mission));
-                        builder.g(soundUri);
-                        builder.s.vibrate = new long[]{100, 500, 100, 500};
-                        builder.c(true);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(fragment.getContext(), "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" We 400 GB Super ");
+                        builder.setContentTitle(fragment.getString(R.string.Complete_Mission));
+                        builder.setSound(soundUri);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);
                         Intent intent = new Intent(fragment.getContext(), HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        builder.g = PendingIntent.getActivity(fragment.getContext(),
+                        builder.setContentIntent(PendingIntent.getActivity(fragment.getContext(),
                                 0,
                                 intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT));
                         Context context = fragment.getContext();
-                        new q.i.b.p_2(context).a(1, builder.a());
+                        NotificationManagerCompat.from(context).notify(1, builder.build());
                     } else {
                         view.setEnabled(true);
                         Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -105,16 +103,12 @@ public class WithdrawClickListener2 implements View.OnClickListener {
             withdrawData.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
         } else {
             dialog.dismiss();
-            resultDialog.c(1, false);
-            resultDialog.h(fragment.getString(R.string.Failed));
-            resultDialog.g(fragment.getString(R.string.You_do_not_have_enough_coins));
-            q1.a.a.e failedDialog = resultDialog;
-            failedDialog.t = "Dismiss";
-            Button button = failedDialog.G;
-            if (button != null) {
-                button.setText("Dismiss");
-            }
-            failedDialog.R = null;
+            resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            resultDialog.setTitleText(fragment.getString(R.string.Failed));
+            resultDialog.setContentText(fragment.getString(R.string.You_do_not_have_enough_coins));
+            SweetAlertDialog failedDialog = resultDialog;
+            failedDialog.setConfirmText("Dismiss");
+            failedDialog.setConfirmClickListener(null);
             resultDialog.show();
         }
     }

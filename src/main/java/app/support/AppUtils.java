@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.Map;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Shared helpers of the redeem and reward listeners under this name; the rest are app.util.AppUtils's. */
 public final class AppUtils extends app.util.AppUtils {
@@ -32,11 +32,11 @@ public final class AppUtils extends app.util.AppUtils {
         putNameAndValue(map, key1, value1, value2, key2);
     }
 
-    public static MaterialDialog newRedeemProgress(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog newRedeemProgress(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog newShopProgress(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog newShopProgress(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 

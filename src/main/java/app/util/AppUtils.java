@@ -20,7 +20,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Shared helpers of the redeem and reward listeners; the other AppUtils classes extend this one, and r1.b.b.a.a hands on to it. */
 public class AppUtils {
@@ -223,59 +223,59 @@ public class AppUtils {
     }
 
     /**
-     * Builds and shows the SweetAlert dialog that a redeem form reports into ("Please Wait" first),
-     * under its fullest name so that it fits every listener. The callers pass their activity twice;
+     * Builds and shows the SweetAlert dialog that a redeem form reports into ("Please Wait" first).
+     * The callers pass their activity twice;
      * the first one is the dialog's context.
      */
-    public static MaterialDialog createWaitDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
-        MaterialDialog dialog = new MaterialDialog(context, alertType);
+    public static SweetAlertDialog createWaitDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+        SweetAlertDialog dialog = new SweetAlertDialog(context, alertType);
         dialog.setTitleText(title);
         dialog.setCancelable(cancelable);
         dialog.show();
         return dialog;
     }
 
-    public static MaterialDialog createRedeemAlert(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog createRedeemAlert(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog createRedeemLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog createRedeemLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog createRedeemProgressDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog createRedeemProgressDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog createRedeemWaitDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog createRedeemWaitDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog createShopAlert(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog createShopAlert(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog createShopLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog createShopLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog createShopProgressDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog createShopProgressDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog createShopWaitDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog createShopWaitDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog newRedeemDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog newRedeemDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog newShopDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog newShopDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog showLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog showLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 

@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Map;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Shared helpers of the redeem and reward listeners under this name; the rest are app.util.AppUtils's. */
 public final class AppUtils extends app.util.AppUtils {
@@ -51,7 +51,7 @@ public final class AppUtils extends app.util.AppUtils {
         putUidAndId(user, map, uidKey, idKey, id);
     }
 
-    public static MaterialDialog createProgressDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog createProgressDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 }

@@ -1,5 +1,6 @@
 package app.studio.earnmoney;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public class ShopLordsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q1.a.a.e dialog = r1.b.b.a.a.d(activity, activity, 5, "Please Wait", false);
+        SweetAlertDialog dialog = r1.b.b.a.a.d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog lordsDialog = r1.b.b.a.a.j0(activity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         r1.b.b.a.a.P(lordsDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView cancel = lordsDialog.findViewById(R.id.cancel);

@@ -1,5 +1,6 @@
 package com.norronia.earnmoneyapp;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -212,8 +213,8 @@ public class MainActivity extends AppCompatActivity {
 
     /** The daily check-in: DailyCheckListener decides from Daily Check/<uid> whether today is claimed. */
     private void dailyCheck() {
-        q1.a.a.e dialog = new q1.a.a.e(this, 5);
-        dialog.h("Please Wait");
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        dialog.setTitleText("Please Wait");
         dialog.setCancelable(false);
         dialog.show();
         DatabaseReference root = FirebaseDatabase.getInstance().getReference();

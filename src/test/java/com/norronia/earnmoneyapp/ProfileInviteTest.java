@@ -1,5 +1,6 @@
 package com.norronia.earnmoneyapp;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import static com.norronia.earnmoneyapp.TestSupport.idle;
 import static com.norronia.earnmoneyapp.TestSupport.idleFor;
 import static com.norronia.earnmoneyapp.TestSupport.launch;
@@ -182,7 +183,7 @@ public class ProfileInviteTest {
         write("Users/" + uid + "/referCoins", 0);
         InviteActivity invite = launch(InviteActivity.class);
         convert(invite);
-        q1.a.a.e failed = (q1.a.a.e) ShadowDialog.getLatestDialog();
+        SweetAlertDialog failed = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
         assertEquals(invite.getString(R.string.Failed), failed.getTitleText());
         assertEquals(5L, read("Users/" + uid + "/coins"));

@@ -1,11 +1,13 @@
 package com.norronia.earnmoneyapp.fragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norronia.earnmoneyapp.R;
 
@@ -20,13 +22,10 @@ public class ranking extends AppCompatActivity {
 
     public void replaceFragment(Fragment fragment){
         FragmentManager fragmentManager = getSupportFragmentManager();
-        q.m.b.a fragmentTransaction = new q.m.b.a(fragmentManager);
-        fragmentTransaction.b_3 = android.R.anim.slide_in_left;
-        fragmentTransaction.c = android.R.anim.slide_out_right;
-        fragmentTransaction.d = 0;
-        fragmentTransaction.e = 0;
-        fragmentTransaction.e(frameLayout.getId(), fragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, SweetAlertDialog.NORMAL_TYPE, 0);
+        fragmentTransaction.replace(frameLayout.getId(), fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Map;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Shared helpers of the redeem and reward listeners under this name; the rest are app.util.AppUtils's. */
 public final class AppUtils extends app.util.AppUtils {
@@ -30,11 +30,11 @@ public final class AppUtils extends app.util.AppUtils {
         putUidAndId(user, map, uidKey, idKey, id);
     }
 
-    public static MaterialDialog buildLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog buildLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog buildShopLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog buildShopLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return createWaitDialog(context, owner, alertType, title, cancelable);
     }
 

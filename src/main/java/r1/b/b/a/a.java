@@ -16,7 +16,7 @@ import com.google.firebase.database.DatabaseReference;
 import java.util.List;
 import java.util.Map;
 
-import app.dialog.MaterialDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.model.LabeledCount;
 import app.util.AppUtils;
 
@@ -31,11 +31,11 @@ public final class a {
         return total * part / whole + position;
     }
 
-    public static MaterialDialog c(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog c(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return AppUtils.createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
-    public static MaterialDialog d(Context context, Context owner, int alertType, String title, boolean cancelable) {
+    public static SweetAlertDialog d(Context context, Context owner, int alertType, String title, boolean cancelable) {
         return AppUtils.createWaitDialog(context, owner, alertType, title, cancelable);
     }
 
