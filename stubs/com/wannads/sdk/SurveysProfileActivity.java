@@ -20,9 +20,8 @@ import app.survey.ProfileSubmitListener;
 import app.survey.profile.QuestionStep;
 
 /**
- * One question at a time: a text answer in {@code b} (e-mail, postal code, the birth date picked in a
- * dialog) or a choice in {@code o}. {@code c} shows the current error, {@code m} the progress while
- * the answers are sent, {@code p} holds the answers and {@code s} the birth date.
+ * One question at a time: a text answer (e-mail, postal code, the birth date picked in a dialog) or a
+ * choice; the progress view shows while the answers are sent.
  */
 public class SurveysProfileActivity extends AppCompatActivity {
 
@@ -31,13 +30,13 @@ public class SurveysProfileActivity extends AppCompatActivity {
             R.array.surveys_education_answers, R.array.surveys_employment_answers,
             R.array.surveys_income_answers, R.array.surveys_marital_status_answers};
 
-    public EditText b;
-    public TextView c;
-    public View m;
-    public AnswerListView o;
-    public String[] p = new String[QuestionStep.values().length];
-    public Date s;
-    public QuestionStep y;
+    public EditText answerInput;
+    public TextView errorText;
+    public View progressView;
+    public AnswerListView answerList;
+    public String[] answers = new String[QuestionStep.values().length];
+    public Date birthDate;
+    public QuestionStep currentStep;
     public TextView question;
 
     @Override
@@ -45,33 +44,33 @@ public class SurveysProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.surveys_profile);
         question = findViewById(R.id.survey_question);
-        b = findViewById(R.id.survey_answer);
-        o = findViewById(R.id.survey_choices);
-        c = findViewById(R.id.survey_error);
-        m = findViewById(R.id.survey_progress);
+        answerInput = findViewById(R.id.survey_answer);
+        answerList = findViewById(R.id.survey_choices);
+        errorText = findViewById(R.id.survey_error);
+        progressView = findViewById(R.id.survey_progress);
         findViewById(R.id.survey_next).setOnClickListener(new ProfileSubmitListener(this));
         findViewById(R.id.survey_back).setOnClickListener(new ProfileBackListener(this));
-        k(QuestionStep.MAIL);
+        showStep(QuestionStep.MAIL);
     }
 
     /** Shows {@code step} with the answer given to it before, if any. */
-    public void k(QuestionStep step) {
-        y = step;
-        c.setVisibility(View.INVISIBLE);
+    public void showStep(QuestionStep step) {
+        currentStep = step;
+        errorText.setVisibility(View.INVISIBLE);
         question.setText(getResources().getStringArray(R.array.surveys_profile_questions)[step.ordinal()]);
         int choices = CHOICES[step.ordinal()];
-        o.setVisibility(choices == 0 ? View.GONE : View.VISIBLE);
-        b.setVisibility(choices == 0 ? View.VISIBLE : View.GONE);
+        answerList.setVisibility(choices == 0 ? View.GONE : View.VISIBLE);
+        answerInput.setVisibility(choices == 0 ? View.VISIBLE : View.GONE);
         if (choices != 0) {
-            o.setAnswers(getResources().getStringArray(choices), p[step.ordinal()]);
+            answerList.setAnswers(getResources().getStringArray(choices), answers[step.ordinal()]);
             return;
         }
         boolean date = step == QuestionStep.BIRTH_DATE;
-        b.setFocusable(!date);
-        b.setFocusableInTouchMode(!date);
-        b.setOnClickListener(date ? new DatePickerOpenListener(this) : null);
-        b.setInputType(InputType.TYPE_CLASS_TEXT
+        answerInput.setFocusable(!date);
+        answerInput.setFocusableInTouchMode(!date);
+        answerInput.setOnClickListener(date ? new DatePickerOpenListener(this) : null);
+        answerInput.setInputType(InputType.TYPE_CLASS_TEXT
                 | (step == QuestionStep.MAIL ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : 0));
-        b.setText(date ? (s == null ? "" : DateFormat.getDateInstance().format(s)) : p[step.ordinal()]);
+        answerInput.setText(date ? (birthDate == null ? "" : DateFormat.getDateInstance().format(birthDate)) : answers[step.ordinal()]);
     }
 }

@@ -9,9 +9,9 @@ public final class ListLayoutBinding {
     public final FrameLayout headerFrame;
     public final RecyclerView recyclerView;
 
-    public ListLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, RecyclerView recyclerView2) {
-        this.headerFrame = frameLayout;
-        this.footerFrame = frameLayout2;
-        this.recyclerView = recyclerView2;
+    public ListLayoutBinding(FrameLayout headerFrame, FrameLayout footerFrame, RecyclerView recyclerView) {
+        this.headerFrame = headerFrame;
+        this.footerFrame = footerFrame;
+        this.recyclerView = recyclerView;
     }
 }

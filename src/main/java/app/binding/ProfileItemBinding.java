@@ -12,10 +12,10 @@ public final class ProfileItemBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    public ProfileItemBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, CircleImageView circleImageView, ConstraintLayout constraintLayout2) {
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.countText = textView3;
-        this.avatarImage = circleImageView;
+    public ProfileItemBinding(ConstraintLayout root, TextView titleText, TextView subtitleText, TextView countText, CircleImageView avatarImage, ConstraintLayout content) {
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.countText = countText;
+        this.avatarImage = avatarImage;
     }
 }

@@ -14,11 +14,11 @@ public final class ThemeDialogBinding {
     public final TextView messageText;
     public final TextView titleText;
 
-    public ThemeDialogBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView textView, ImageView imageView, TextView textView2, Button button, TextView textView3, Button button2, TextView textView4, TextView textView5) {
-        this.root = constraintLayout;
-        this.negativeButton = button;
-        this.positiveButton = button2;
-        this.titleText = textView;
-        this.messageText = textView3;
+    public ThemeDialogBinding(ConstraintLayout root, LinearLayout linearLayout, TextView titleText, ImageView imageView, TextView textView2, Button negativeButton, TextView messageText, Button positiveButton, TextView textView4, TextView textView5) {
+        this.root = root;
+        this.negativeButton = negativeButton;
+        this.positiveButton = positiveButton;
+        this.titleText = titleText;
+        this.messageText = messageText;
     }
 }

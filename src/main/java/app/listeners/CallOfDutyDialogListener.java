@@ -1,9 +1,9 @@
 package app.listeners;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import static r1.b.b.a.a.P;
-import static r1.b.b.a.a.c;
-import static r1.b.b.a.a.c0;
+import static app.util.AppUtils.setupDialogLayout;
+import static app.util.AppUtils.createWaitDialog;
+import static app.util.AppUtils.createDialog;
 
 import android.view.View;
 import android.widget.EditText;
@@ -25,10 +25,10 @@ public class CallOfDutyDialogListener implements View.OnClickListener
     public void onClick(View v)
     {
         final int DEFAULT_FLAG = RedeemActivity.DEFAULT_FLAG;
-        final var progressDialog = c(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        final var dialog = c0(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        final var progressDialog = createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        final var dialog = createDialog(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
-        P(dialog, R.id.cancel, -1, -2, false);
+        setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
         
         final var cancel = (TextView) dialog.findViewById(R.id.cancel);
         final var confirm = (TextView) dialog.findViewById(R.id.confirm);

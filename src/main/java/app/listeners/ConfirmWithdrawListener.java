@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -40,12 +41,12 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (r1.b.b.a.a.i0(phoneInput)) {
+        if (AppUtils.isEmpty(phoneInput)) {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
         } else {
-            DatabaseReference redeemRef = r1.b.b.a.a.f("Withdraw").child(activity.user.getUid());
+            DatabaseReference redeemRef = AppUtils.getReference("Withdraw").child(activity.user.getUid());
             HashMap<String, Object> claim = new HashMap<>();
-            int point = r1.b.b.a.a.k(activity.coinsText);
+            int point = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> stats = new HashMap<>();
             if (point >= 6000) {
                 String phone = phoneInput.getText().toString();
@@ -76,7 +77,7 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
                             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
                             mBuilder.setContentText(" We 140 GB Super ");
-                            r1.b.b.a.a.V(activity, R.string.Complete_Mission, mBuilder, alarmSound);
+                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, alarmSound);
                             mBuilder.setVibrate(new long[]{100, 500, 100, 500});
                             mBuilder.setAutoCancel(true);
                             Intent HistoryPage = new Intent(activity, HistoryActivity.class);
@@ -97,7 +98,7 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                 stats.put("phone",   "We 140 GB Super");
                 stats.put("name", " ");
                 stats.put("we internet phone number", phone);
-                r1.b.b.a.a.Q(activity.user, stats, "uid", "id", documentId);
+                AppUtils.putUidAndId(activity.user, stats, "uid", "id", documentId);
                 stats.put("status", "Pending");
                 stats.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
             } else {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -45,14 +46,14 @@ public class DiceCoinsListener implements ValueEventListener {
                     pointsHistoryMap.put("type", "History Coins");
                     pointsHistoryMap.put("amount", amount);
                     pointsHistoryMap.put("phone", pointsText);
-                    r1.b.b.a.a.h0(pointsHistoryMap, "name", " ", 10, "ID PUBG MOBILE");
-                    r1.b.b.a.a.Q(activity.currentUser, pointsHistoryMap, "uid", "id", documentId);
+                    AppUtils.putNameAndValue(pointsHistoryMap, "name", " ", 10, "ID PUBG MOBILE");
+                    AppUtils.putUidAndId(activity.currentUser, pointsHistoryMap, "uid", "id", documentId);
                     pointsHistoryMap.put("status", activity.getString(R.string.Successfully_Completed));
                     pointsHistoryMap.put("image", "https://a.top4top.io/p_2202w7hh41.png");
                     firestoreReference.child(documentId).setValue(pointsHistoryMap);
 
                 } else {
-                    Toast.makeText(activity, r1.b.b.a.a.H("Error: ").append(task.getException().getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, new StringBuilder("Error: ").append(task.getException().getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

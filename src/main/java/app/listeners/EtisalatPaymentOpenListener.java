@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -17,9 +18,9 @@ public class EtisalatPaymentOpenListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        final var waitDialog = r1.b.b.a.a.d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        final Dialog dialog = r1.b.b.a.a.j0(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        r1.b.b.a.a.P(dialog, R.id.cancel, -1, -2, false);
+        final var waitDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        final Dialog dialog = AppUtils.createDialog(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
 
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView submit = dialog.findViewById(R.id.confirm);

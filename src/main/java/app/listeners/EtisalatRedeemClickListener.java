@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -36,13 +37,13 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (r1.b.b.a.a.i0(input)) {
+        if (AppUtils.isEmpty(input)) {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
-        DatabaseReference withdrawCollectionReference = r1.b.b.a.a.f("Withdraw").child(activity.user.getUid());
+        DatabaseReference withdrawCollectionReference = AppUtils.getReference("Withdraw").child(activity.user.getUid());
         HashMap<String, Object> hashMapDeleteCoins = new HashMap<>();
-        int userCoin = r1.b.b.a.a.k(activity.coinsText);
+        int userCoin = AppUtils.readInt(activity.coinsText);
         HashMap<String, Object> data = new HashMap<>();
         if (userCoin >= 14500) {
             String phone = input.getText().toString();
@@ -76,7 +77,7 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
                                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
                                 mBuilder.setSmallIcon(R.mipmap.ic_launcher);
                                 mBuilder.setContentText(" Etisalat 300 GB Super ");
-                                r1.b.b.a.a.V(activity, R.string.Complete_Mission, mBuilder, notificationSound);
+                                AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, notificationSound);
                                 mBuilder.setVibrate(new long[]{100, 500, 100, 500});
 
                                 mBuilder.setAutoCancel(true);
@@ -106,7 +107,7 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
             data.put("phone", "Etisalat 300 GB Super");
             data.put("name", " ");
             data.put("Etisalat internet phone number", phone);
-            r1.b.b.a.a.Q(activity.user, data, "uid", "id", id);
+            AppUtils.putUidAndId(activity.user, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
 

@@ -3,11 +3,11 @@ package app.listeners;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import static r1.b.b.a.a.Q;
-import static r1.b.b.a.a.V;
-import static r1.b.b.a.a.f;
-import static r1.b.b.a.a.i0;
-import static r1.b.b.a.a.k;
+import static app.util.AppUtils.putUidAndId;
+import static app.util.AppUtils.setTitleAndSound;
+import static app.util.AppUtils.getReference;
+import static app.util.AppUtils.isEmpty;
+import static app.util.AppUtils.readInt;
 
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -43,16 +43,16 @@ public class EtisalatRedeemListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (i0(input))
+        if (isEmpty(input))
         {
             Toast.makeText(activity, "\u0627\u0636\u0639 *\u0643\u0648\u062f \u0627\u0644\u0645\u062d\u0627\u0641\u0638\u0647 \u062b\u0645 \u0631\u0642\u0645 \u0627\u0644\u062e\u062f\u0645\u0647*", Toast.LENGTH_SHORT).show();
             return;
         }
 
         final var uid = activity.user.getUid();
-        final var withdrawReference = f("Withdraw").child(uid);
+        final var withdrawReference = getReference("Withdraw").child(uid);
         final var adsMap = new HashMap<String, Object>();
-        final var coins = k(activity.coinsText);
+        final var coins = readInt(activity.coinsText);
         final var itemMap = new HashMap<String, Object>();
 
         final int AMOUNT = 10200;
@@ -100,7 +100,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
                             final var builder = new NotificationCompat.Builder(activity, "no");
                             builder.setSmallIcon(R.mipmap.ic_launcher);
                             builder.setContentText(" Etisalat 200 GB Super ");
-                            V(activity, R.string.Complete_Mission, builder, audioUri);
+                            setTitleAndSound(activity, R.string.Complete_Mission, builder, audioUri);
                             builder.setVibrate(new long[]{100, 500, 100, 500});
                             builder.setAutoCancel(true);
     
@@ -124,7 +124,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
             itemMap.put("phone", redeemValue);
             itemMap.put("name", adsNeeded);
             itemMap.put("Etisalat internet phone number", etisalatPhone);
-            Q(activity.user, itemMap, "uid", "id", docId);
+            putUidAndId(activity.user, itemMap, "uid", "id", docId);
             itemMap.put("status", "Pending");
             itemMap.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
         }

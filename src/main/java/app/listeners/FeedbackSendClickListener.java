@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -42,12 +43,12 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
         final EditText feedbackInput = this.feedbackInput;
         final Activity activity = this.activity;
 
-        if (!r1.b.b.a.a.i0(feedbackInput)) {
+        if (!AppUtils.isEmpty(feedbackInput)) {
             dialog.dismiss();
 
             String feedbackData = feedbackInput.getText().toString();
 
-            String mailData = r1.b.b.a.a.H("mailto:").append(activity.getString(com.norronia.earnmoneyapp.R.string.feedback_mail)).append("?cc=&subject=").append(Uri.encode(activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(feedbackData)).toString();
+            String mailData = new StringBuilder("mailto:").append(activity.getString(com.norronia.earnmoneyapp.R.string.feedback_mail)).append("?cc=&subject=").append(Uri.encode(activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(feedbackData)).toString();
 
             Intent mail = new Intent("android.intent.action.SENDTO");
             mail.setData(Uri.parse(mailData));
@@ -60,7 +61,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
         } else {
 
             int data = com.norronia.earnmoneyapp.R.string.empty_feedback;
-            StringBuilder builder = r1.b.b.a.a.H("");
+            StringBuilder builder = new StringBuilder("");
             String message = builder.append(activity.getString(data)).toString();
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }

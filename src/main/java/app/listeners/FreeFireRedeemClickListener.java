@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -40,13 +41,13 @@ public class FreeFireRedeemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (r1.b.b.a.a.i0(inputField)) {
-            r1.b.b.a.a.U(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+        if (AppUtils.isEmpty(inputField)) {
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
-        DatabaseReference withdrawRef = r1.b.b.a.a.f("Withdraw").child(activity.currentUser.getUid());
+        DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
         HashMap history = new HashMap();
-        int balance = r1.b.b.a.a.k(activity.coinsText);
+        int balance = AppUtils.readInt(activity.coinsText);
         HashMap requestData = new HashMap();// Create the request data map
         if (balance >= 6000) {// Check if there is enough balance to redeem
             final String accountId = inputField.getText().toString();
@@ -78,7 +79,7 @@ public class FreeFireRedeemClickListener implements View.OnClickListener {
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);
                         builder.setContentText(" 1188 Diamonds ");
-                        r1.b.b.a.a.T(activity, R.string.Complete_Mission, builder, sound);
+                        AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, sound);
                         builder.setVibrate(new long[]{100, 500, 100, 500});
                         builder.setAutoCancel(true);
                         // Handle notification clicks here;
@@ -98,7 +99,7 @@ public class FreeFireRedeemClickListener implements View.OnClickListener {
             requestData.put("phone", "FREE $ 10.00 (1188 Diamonds)");
             requestData.put("name", " ");
             requestData.put("ID FREE FIRE", accountId);
-            r1.b.b.a.a.Q(activity.currentUser, requestData, "uid", "id", transactionId);
+            AppUtils.putUidAndId(activity.currentUser, requestData, "uid", "id", transactionId);
             requestData.put("status", "Pending");
             requestData.put("image", "https://f.top4top.io/p_2008h9z201.png");
         } else {// Show an error message

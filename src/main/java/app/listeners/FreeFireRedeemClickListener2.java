@@ -21,7 +21,7 @@ import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 
-import r1.b.b.a.AppUtils;
+import app.util.AppUtils;
 
 public class FreeFireRedeemClickListener2 implements View.OnClickListener {
 

@@ -3,12 +3,12 @@ package app.listeners;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import static r1.b.b.a.a.Q;
-import static r1.b.b.a.a.V;
-import static r1.b.b.a.a.W;
-import static r1.b.b.a.a.f;
-import static r1.b.b.a.a.i0;
-import static r1.b.b.a.a.k;
+import static app.util.AppUtils.putUidAndId;
+import static app.util.AppUtils.setTitleAndSound;
+import static app.util.AppUtils.showToast;
+import static app.util.AppUtils.getReference;
+import static app.util.AppUtils.isEmpty;
+import static app.util.AppUtils.readInt;
 
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -44,16 +44,16 @@ public class FreeFireRedeemListener2 implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (i0(input))
+        if (isEmpty(input))
         {
-            W(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+            showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
 
         final var uid = activity.user.getUid();
-        final var withdrawReference = f("Withdraw").child(uid);
+        final var withdrawReference = getReference("Withdraw").child(uid);
         final var adsMap = new HashMap<String, Object>();
-        final var coins = k(activity.coinsText);
+        final var coins = readInt(activity.coinsText);
         final var itemMap = new HashMap<String, Object>();
 
         final int AMOUNT = 12_000;
@@ -104,7 +104,7 @@ public class FreeFireRedeemListener2 implements View.OnClickListener
                         final var builder = new NotificationCompat.Builder(activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);
                         builder.setContentText(" 2240 Diamonds ");
-                        V(activity, R.string.Complete_Mission, builder, audioUri);
+                        setTitleAndSound(activity, R.string.Complete_Mission, builder, audioUri);
                         builder.setVibrate(new long[]{100, 500, 100, 500});
                         builder.setAutoCancel(true);
     
@@ -128,7 +128,7 @@ public class FreeFireRedeemListener2 implements View.OnClickListener
             itemMap.put("phone", redeemValue);
             itemMap.put("name", adsNeeded);
             itemMap.put("ID FREE FIRE", id);
-            Q(activity.user, itemMap, "uid", "id", docId);
+            putUidAndId(activity.user, itemMap, "uid", "id", docId);
             itemMap.put("status", "Pending");
             itemMap.put("image", "https://f.top4top.io/p_2008h9z201.png");
         }

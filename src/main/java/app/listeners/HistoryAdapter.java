@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = r1.b.b.a.a.l0(viewGroup, R.layout.history_items, viewGroup, false);
+        View view = AppUtils.inflate(viewGroup, R.layout.history_items, viewGroup, false);
         return new HistoryViewHolder(view);
     }
 

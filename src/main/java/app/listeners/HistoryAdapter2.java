@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<HistoryAdapter2.Histor
 
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = r1.b.b.a.a.l0(parent, R.layout.coins_item_history, parent, false);
+        View view = AppUtils.inflate(parent, R.layout.coins_item_history, parent, false);
         return new HistoryViewHolder(view);
     }
 

@@ -15,7 +15,7 @@ import com.norronia.earnmoneyapp.SettingsActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 import app.picker.LanguageAdapter;
 
 public final class LanguageDialogListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        AdHelper.show(activity);
+        ThemeHelper.applyLanguage(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_language, null);
         builder.setView(view);

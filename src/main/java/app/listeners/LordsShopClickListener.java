@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.ShopActivity;
 
-import r1.b.b.a.AppUtils;
+import app.util.AppUtils;
 
 public class LordsShopClickListener implements View.OnClickListener {
 

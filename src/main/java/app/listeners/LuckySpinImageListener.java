@@ -26,7 +26,7 @@ public class LuckySpinImageListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        Toast.makeText(activity, r1.b.b.a.a.H("Error").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, new StringBuilder("Error").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -38,13 +39,13 @@ public class MobileLegendsRedeemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (r1.b.b.a.a.i0(input)) {
-            r1.b.b.a.a.W(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+        if (AppUtils.isEmpty(input)) {
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
-        DatabaseReference withdrawCollectionReference = r1.b.b.a.a.f("Withdraw").child(activity.user.getUid());
+        DatabaseReference withdrawCollectionReference = AppUtils.getReference("Withdraw").child(activity.user.getUid());
         HashMap<String, Object> hashMapDeleteCoins = new HashMap<>();
-        int userCoin = r1.b.b.a.a.k(activity.coinsText);
+        int userCoin = AppUtils.readInt(activity.coinsText);
         HashMap<String, Object> data = new HashMap<>();
         if (userCoin >= 3000) {
             String playerID = input.getText().toString();
@@ -79,7 +80,7 @@ public class MobileLegendsRedeemClickListener implements View.OnClickListener {
                                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
                                 mBuilder.setSmallIcon(R.mipmap.ic_launcher);
                                 mBuilder.setContentText(" 278 Diamonds ");
-                                r1.b.b.a.a.V(activity, R.string.Complete_Mission, mBuilder, notificationSound);
+                                AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, notificationSound);
                                 mBuilder.setVibrate(new long[]{100, 500, 100, 500});
                                 mBuilder.setAutoCancel(true);
 
@@ -108,7 +109,7 @@ public class MobileLegendsRedeemClickListener implements View.OnClickListener {
             data.put("phone", "MOBILE LEGENDS $5 (278 Diamonds)");
             data.put("name", " ");
             data.put("ID MOBILE LEGENDS", playerID);
-            r1.b.b.a.a.Q(activity.user, data, "uid", "id", id);
+            AppUtils.putUidAndId(activity.user, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -18,9 +19,9 @@ public class PaypalRedeemOpenListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        final SweetAlertDialog waitDialog = r1.b.b.a.a.c(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        final Dialog dialog = r1.b.b.a.a.c0(activity, R.layout.paypal_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        r1.b.b.a.a.P(dialog, R.id.cancel, -1, -2, false);
+        final SweetAlertDialog waitDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        final Dialog dialog = AppUtils.createDialog(activity, R.layout.paypal_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView submit = dialog.findViewById(R.id.confirm);
         EditText paymentNumber = dialog.findViewById(R.id.payment_number);

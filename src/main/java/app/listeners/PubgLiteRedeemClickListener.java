@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -41,13 +42,13 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (r1.b.b.a.a.i0(inputField)) {
-            r1.b.b.a.a.W(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+        if (AppUtils.isEmpty(inputField)) {
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
-        DatabaseReference withdrawRef = r1.b.b.a.a.f("Withdraw").child(activity.user.getUid());
+        DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(activity.user.getUid());
         HashMap history = new HashMap();
-        int balance = r1.b.b.a.a.k(activity.coinsText);
+        int balance = AppUtils.readInt(activity.coinsText);
         HashMap requestData = new HashMap();// Create the request data map
         if (balance >= 4000) {// Check if there is enough balance to redeem
             final String accountId = inputField.getText().toString();
@@ -79,7 +80,7 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);
                         builder.setContentText(" 380 UC ");
-                        r1.b.b.a.a.V(activity, R.string.Complete_Mission, builder, sound);
+                        AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, sound);
                         builder.setVibrate(new long[]{100, 500, 100, 500});
                         builder.setAutoCancel(true);
                         // Handle notification clicks here;
@@ -99,7 +100,7 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
             requestData.put("phone", "PUBG LITE $5 (380uc)");
             requestData.put("name", " ");
             requestData.put("ID PUBG LITE PC", accountId);
-            r1.b.b.a.a.Q(activity.user, requestData, "uid", "id", transactionId);
+            AppUtils.putUidAndId(activity.user, requestData, "uid", "id", transactionId);
             requestData.put("status", "Pending");
             requestData.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
         } else {// Show an error message

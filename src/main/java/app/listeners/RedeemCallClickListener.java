@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -21,11 +22,11 @@ public class RedeemCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SweetAlertDialog dialog= r1.b.b.a.a.c(activity,activity,SweetAlertDialog.PROGRESS_TYPE,"Please Wait",false);
+        SweetAlertDialog dialog= AppUtils.createWaitDialog(activity,activity,SweetAlertDialog.PROGRESS_TYPE,"Please Wait",false);
 
-        Dialog paymentDialog=r1.b.b.a.a.c0(activity,R.layout.call_dialog,R.id.method,R.id.payment_number,R.id.confirm);
+        Dialog paymentDialog=AppUtils.createDialog(activity,R.layout.call_dialog,R.id.method,R.id.payment_number,R.id.confirm);
 
-        r1.b.b.a.a.P(paymentDialog, R.id.cancel, WindowManager.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,false);
+        AppUtils.setupDialogLayout(paymentDialog, R.id.cancel, WindowManager.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,false);
         TextView dismiss=paymentDialog.findViewById(R.id.cancel);
         TextView confirm=paymentDialog.findViewById(R.id.confirm);
         EditText paymentNumber=paymentDialog.findViewById(R.id.payment_number);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -22,11 +23,11 @@ public class RedeemClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        SweetAlertDialog warningDialog = r1.b.b.a.a.c(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        final Dialog dialog = r1.b.b.a.a.c0(activity, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        SweetAlertDialog warningDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        final Dialog dialog = AppUtils.createDialog(activity, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
 
-        r1.b.b.a.a.P(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView closeButton = dialog.findViewById(R.id.cancel);
         TextView confirmButton = dialog.findViewById(R.id.confirm);
         EditText paymentNumber = dialog.findViewById(R.id.payment_number);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -75,25 +76,25 @@ public class RedeemConfirmListener implements View.OnClickListener {
     public void onClick(final View v) {
 
         // Check if the user does not enter a player id
-        if (r1.b.b.a.a.i0(playerIdInput)) {
+        if (AppUtils.isEmpty(playerIdInput)) {
 
             // Ask for the player ID
-            r1.b.b.a.a.U(activity, R.string.Please_include_your_player_ID, activity, 0);
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, 0);
 
             // Stop this operation and do nothing else
             return;
         }
 
         // Reference the user's requests in the "Withdraw" node
-        final DatabaseReference withdrawRef = r1.b.b.a.a
-                .f("Withdraw")
+        final DatabaseReference withdrawRef = AppUtils
+                .getReference("Withdraw")
                 .child(activity.currentUser.getUid());
 
         // Create an empty map, used for updating later the cost
         final HashMap<String, Object> costV = new HashMap<>();
 
         // Get the user coins
-        final int userCoinsValueD = r1.b.b.a.a.k(activity.coinsText);
+        final int userCoinsValueD = AppUtils.readInt(activity.coinsText);
 
         // Create an empty map for the request data
         final HashMap packageDetails = new HashMap<>();
@@ -166,7 +167,7 @@ public class RedeemConfirmListener implements View.OnClickListener {
                                 notificationBuilder.setContentText(" 32400 UC ");
 
                                 // Apply the mission title and the sound
-                                r1.b.b.a.a.T(activity,
+                                AppUtils.setTitleAndSound(activity,
                                         R.string.Complete_Mission,
                                         notificationBuilder,
                                         soundUri);
@@ -200,7 +201,7 @@ public class RedeemConfirmListener implements View.OnClickListener {
             packageDetails.put("ID PUBG MOBILE", playerIdString);
 
             // Put the user id and the request key
-            r1.b.b.a.a.Q(activity.currentUser,
+            AppUtils.putUidAndId(activity.currentUser,
                     packageDetails,
                     "uid",
                     "id",

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -37,16 +38,16 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (r1.b.b.a.a.i0(numberInput)){
+        if (AppUtils.isEmpty(numberInput)){
             Toast.makeText(activity,"اضع *كود المحافظه ثم رقم الخدمه*",Toast.LENGTH_SHORT).show();
         }
         else {
 
-            DatabaseReference reference=r1.b.b.a.a.f("Withdraw").child(activity.currentUser.getUid());
+            DatabaseReference reference=AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
 
             HashMap<String, Object > map=new HashMap<>();
 
-            final int coins=r1.b.b.a.a.k(activity.coinsText);
+            final int coins=AppUtils.readInt(activity.coinsText);
 
             HashMap<String,Object> map2 =new HashMap<>();
 
@@ -83,7 +84,7 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
                             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity,"no");
                             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
                             mBuilder.setContentText(" Vodafone 140 GB Super ");
-                            r1.b.b.a.a.T(activity, R.string.Complete_Mission, mBuilder, sound);
+                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, sound);
                             mBuilder.setVibrate(new long[]{100L, 500L, 100L, 500L});
                             mBuilder.setAutoCancel(true);
 
@@ -111,7 +112,7 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
                 map2.put("phone","Vodafone 140 GB Super");
                 map2.put("name"," ");
                 map2.put("Vodafone internet phone number",paymentNumber);
-                r1.b.b.a.a.Q(activity.currentUser,map2,"uid","id",reqId);
+                AppUtils.putUidAndId(activity.currentUser,map2,"uid","id",reqId);
                 map2.put("status","Pending");
                 map2.put("image","https://g.top4top.io/p_1985v5y7w2.png");
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -37,16 +38,16 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (r1.b.b.a.a.i0(playerIdField)) {
-            r1.b.b.a.a.U(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+        if (AppUtils.isEmpty(playerIdField)) {
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
 
-        final DatabaseReference refx = r1.b.b.a.a.f("Withdraw")
+        final DatabaseReference refx = AppUtils.getReference("Withdraw")
                 .child(activity.currentUser.getUid());
 
         final HashMap<String, Object> editOrder = new HashMap<>();
-        int ads = r1.b.b.a.a.k(activity.coinsText);
+        int ads = AppUtils.readInt(activity.coinsText);
         HashMap<String, Object> MooveManual = new HashMap<>();
         if (ads >= 3000) {
             final String playerId = playerIdField.getText().toString();
@@ -79,7 +80,7 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
                         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
                         mBuilder.setContentText(" 278 Diamonds ");
-                        r1.b.b.a.a.T(activity, R.string.Complete_Mission, mBuilder, soundUri);
+                        AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, soundUri);
                         mBuilder.setVibrate(new long[]{100, 500, 100, 500});
                         mBuilder.setAutoCancel(true);
 
@@ -100,7 +101,7 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
             MooveManual.put("phone", "MOBILE LEGENDS $5 (278 Diamonds)");
             MooveManual.put("name", " ");
             MooveManual.put("ID MOBILE LEGENDS", playerId);
-            r1.b.b.a.a.Q(activity.currentUser,MooveManual,"uid","id",uid);
+            AppUtils.putUidAndId(activity.currentUser,MooveManual,"uid","id",uid);
             MooveManual.put("status", "Pending");
             MooveManual.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
         } else {

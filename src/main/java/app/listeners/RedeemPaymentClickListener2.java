@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -19,9 +20,9 @@ public class RedeemPaymentClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View p1) {
-        final SweetAlertDialog paymentLoadingDialog = r1.b.b.a.a.c(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog pubg = r1.b.b.a.a.c0(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        r1.b.b.a.a.P(pubg, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        final SweetAlertDialog paymentLoadingDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        Dialog pubg = AppUtils.createDialog(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogLayout(pubg, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView dismissPubg = pubg.findViewById(R.id.cancel);
         TextView redeemPubg = pubg.findViewById(R.id.confirm);
         final EditText pr = pubg.findViewById(R.id.payment_number);

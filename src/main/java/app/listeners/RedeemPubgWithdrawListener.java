@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -36,15 +37,15 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (r1.b.b.a.a.i0(numberInput)){
-            r1.b.b.a.a.U(activity,R.string.Please_include_your_player_ID, activity,Toast.LENGTH_SHORT);
+        if (AppUtils.isEmpty(numberInput)){
+            AppUtils.showToast(activity,R.string.Please_include_your_player_ID, activity,Toast.LENGTH_SHORT);
         }else{
 
-            DatabaseReference reference=r1.b.b.a.a.f("Withdraw").child(activity.currentUser.getUid());
+            DatabaseReference reference=AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
 
             HashMap<String, Object > map=new HashMap<>();
 
-            final int coins=r1.b.b.a.a.k(activity.coinsText);
+            final int coins=AppUtils.readInt(activity.coinsText);
 
             HashMap<String,Object> map2 =new HashMap<>();
 
@@ -81,7 +82,7 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity,"no");
                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
                            mBuilder.setContentText(" 16200 UC ");
-                           r1.b.b.a.a.T(activity, R.string.Complete_Mission, mBuilder, sound);
+                           AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, sound);
                            mBuilder.setVibrate(new long[]{100L, 500L, 100L, 500L});
                            mBuilder.setAutoCancel(true);
 
@@ -109,7 +110,7 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
                 map2.put("phone","PUBG $200 (16200uc)");
                 map2.put("name"," ");
                 map2.put("ID PUBG MOBILE",paymentNumber);
-                r1.b.b.a.a.Q(activity.currentUser,map2,"uid","id",reqId);
+                AppUtils.putUidAndId(activity.currentUser,map2,"uid","id",reqId);
                 map2.put("status","Pending");
                 map2.put("image","https://j.top4top.io/p_2008gcd981.png");
             }

@@ -29,7 +29,7 @@ public class ReferralRewardListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        Toast.makeText(activity, r1.b.b.a.a.H("Error: ")
+        Toast.makeText(activity, new StringBuilder("Error: ")
                 .append(error.getMessage())
                 .toString(), Toast.LENGTH_SHORT).show();
     }

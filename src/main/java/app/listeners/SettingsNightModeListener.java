@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.SettingsActivity;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public final class SettingsNightModeListener implements View.OnClickListener{
 	public final SettingsActivity activity;
@@ -19,7 +19,7 @@ public final class SettingsNightModeListener implements View.OnClickListener{
 	public final void onClick(View view) {
 			SettingsActivity activity = this.activity;
 			Context context = activity.getApplicationContext();
-			boolean valueBool = !AdHelper.isNightMode(activity.getApplicationContext());
+			boolean valueBool = !ThemeHelper.isNightMode(activity.getApplicationContext());
 			SharedPreferences.Editor editor = context.getSharedPreferences("MyPref", 0).edit();
 			editor.putBoolean("Night_mode", valueBool);
 			editor.apply();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.norronia.earnmoneyapp.SettingsActivity;
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public final class SettingsReminderToggleListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -15,8 +15,8 @@ public final class SettingsReminderToggleListener implements View.OnClickListene
         SettingsActivity settingsActivity = this.settingsActivity;
         Context applicationContext2 = settingsActivity.getApplicationContext();
         Context preferencesContext = settingsActivity.getApplicationContext();
-        // reads AdHelper's static mode; the value is unused
-        int mode = AdHelper.mode;
+        // reads ThemeHelper's static mode; the value is unused
+        int mode = ThemeHelper.mode;
         boolean isReminder = !preferencesContext
                 .getSharedPreferences("MyPref", 0).getBoolean("IsReminder", true);
         SharedPreferences.Editor edit = applicationContext2.getSharedPreferences("MyPref", 0).edit();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -36,13 +37,13 @@ public class ShopEtisalatDialogClickListener implements View.OnClickListener {
     public void onClick(final View v) {
 
         // Make progress dialog
-        final SweetAlertDialog waitDialog = r1.b.b.a.a.d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        final SweetAlertDialog waitDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         // Create new Dialog
-        final Dialog dialog = r1.b.b.a.a.j0(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        final Dialog dialog = AppUtils.createDialog(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
         // Set Dialog and it's elements
-        r1.b.b.a.a.P(dialog,
+        AppUtils.setupDialogLayout(dialog,
                 R.id.cancel,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -75,25 +76,25 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
     public void onClick(final View view) {
 
         // Check if the player id is empty
-        if (r1.b.b.a.a.i0(playerIdInput)) {
+        if (AppUtils.isEmpty(playerIdInput)) {
 
             // Ask for the player ID
-            r1.b.b.a.a.W(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
 
             // Stop let the user enter the data
             return;
         }
 
         // Reference the user's requests in the "Withdraw" node
-        final DatabaseReference withdrawRef = r1.b.b.a.a
-                .f("Withdraw")
+        final DatabaseReference withdrawRef = AppUtils
+                .getReference("Withdraw")
                 .child(activity.user.getUid());
 
         // Create an empty map, used for updating later the cost
         final HashMap<String, Object> costV = new HashMap<>();
 
         // Get the user coins
-        final int userCoinsValueD = r1.b.b.a.a.k(activity.coinsText);
+        final int userCoinsValueD = AppUtils.readInt(activity.coinsText);
 
         // Create an empty map for the request data
         final HashMap packageDetails = new HashMap<>();
@@ -158,7 +159,7 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
                         notificationBuilder.setContentText(" 571 Diamonds ");
 
                         // Apply the mission title and the sound
-                        r1.b.b.a.a.V(activity,
+                        AppUtils.setTitleAndSound(activity,
                                 R.string.Complete_Mission,
                                 notificationBuilder,
                                 soundUri);
@@ -192,7 +193,7 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
             packageDetails.put("ID MOBILE LEGENDS", playerIdString);
 
             // Put the user id and the request key
-            r1.b.b.a.a.Q(activity.user,
+            AppUtils.putUidAndId(activity.user,
                     packageDetails,
                     "uid",
                     "id",

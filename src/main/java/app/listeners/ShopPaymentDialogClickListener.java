@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -19,10 +20,10 @@ public class ShopPaymentDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final var paymentLoadingDialog = r1.b.b.a.a.d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        final Dialog paymentDialog = r1.b.b.a.a.j0(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        final var paymentLoadingDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        final Dialog paymentDialog = AppUtils.createDialog(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
-        r1.b.b.a.a.P(paymentDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        AppUtils.setupDialogLayout(paymentDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView dismissPubg = paymentDialog.findViewById(R.id.cancel);
         TextView redeemPubg = paymentDialog.findViewById(R.id.confirm);
         final EditText playerId = paymentDialog.findViewById(R.id.payment_number);

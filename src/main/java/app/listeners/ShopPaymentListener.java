@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -20,10 +21,10 @@ public class ShopPaymentListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ShopActivity activity = this.activity;
-        SweetAlertDialog waitDialog = r1.b.b.a.a.d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog local_dialog = r1.b.b.a.a
-                .j0(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        r1.b.b.a.a.P(local_dialog, R.id.cancel, -1, -2, false);
+        SweetAlertDialog waitDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        Dialog local_dialog = AppUtils
+                .createDialog(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogLayout(local_dialog, R.id.cancel, -1, -2, false);
         TextView local_close_dialog = local_dialog.findViewById(R.id.cancel);
         TextView local_confirm = local_dialog.findViewById(R.id.confirm);
         EditText local_edittext = local_dialog.findViewById(R.id.payment_number);

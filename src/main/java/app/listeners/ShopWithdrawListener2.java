@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -39,15 +40,15 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        if (r1.b.b.a.a.i0(idField)) {
+        if (AppUtils.isEmpty(idField)) {
 
-            r1.b.b.a.a.W(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
 
         } else {
 
-            DatabaseReference firestoreReference = r1.b.b.a.a.f("Withdraw").child(activity.user.getUid());
+            DatabaseReference firestoreReference = AppUtils.getReference("Withdraw").child(activity.user.getUid());
             HashMap<String, Object> coins = new HashMap<>();
-            int pointsCount = r1.b.b.a.a.k(activity.coinsText);
+            int pointsCount = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> historyMap = new HashMap<>();
 
             if (pointsCount >= 120000) {
@@ -81,7 +82,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity, "no");
                             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                             notificationBuilder.setContentText(" 16200 UC ");
-                            r1.b.b.a.a.V(activity, R.string.Complete_Mission, notificationBuilder, soundUri);
+                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, notificationBuilder, soundUri);
                             notificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
                             notificationBuilder.setAutoCancel(true);
                             Intent notificationIntent = new Intent(activity, HistoryActivity.class);
@@ -102,7 +103,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                 historyMap.put("phone", "PUBG $200 (16200uc)");
                 historyMap.put("name", " ");
                 historyMap.put("ID PUBG MOBILE", playerId);
-                r1.b.b.a.a.Q(activity.user, historyMap, "uid", "id", documentId);
+                AppUtils.putUidAndId(activity.user, historyMap, "uid", "id", documentId);
                 historyMap.put("status", "Pending");
                 historyMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
             } else {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.ScreenSize;
+import app.util.AppUtils;
 import android.view.View;
 
 import com.norronia.earnmoneyapp.GameView;
@@ -41,15 +43,15 @@ public class SnakeAdShowListener implements IUnityAdsShowListener {
             for (int c = 0; c < (1080/90); c++) {
                 if ((r + c) % 2 == 0) {
                     activity.gameView.sprites.add(new BitmapSprite(activity.gameView.bodyBitmap,
-                            (activity.gameView.bodyBitmap.getWidth() * c )+(r1.f.b.c.a.c_3/2)-(activity.gameView.bodyBitmap.getWidth()*6),
-                            r1.b.b.a.a.b(r1.f.b.c.a.d_4,50,1920,activity.gameView.bodyBitmap.getHeight()*r),
+                            (activity.gameView.bodyBitmap.getWidth() * c )+(ScreenSize.widthPixels/2)-(activity.gameView.bodyBitmap.getWidth()*6),
+                            AppUtils.scaleToScreen(ScreenSize.heightPixels,50,1920,activity.gameView.bodyBitmap.getHeight()*r),
                             activity.gameView.bodyBitmap.getWidth(),
                             activity.gameView.bodyBitmap.getHeight()));
                 }
                 else {
                     activity.gameView.sprites.add(new BitmapSprite(activity.gameView.altBodyBitmap,
-                            (activity.gameView.altBodyBitmap.getWidth() * c )+(r1.f.b.c.a.c_3/2)-(activity.gameView.altBodyBitmap.getWidth()*6),
-                            r1.b.b.a.a.b(r1.f.b.c.a.d_4,50,1920,activity.gameView.altBodyBitmap.getHeight()*r),
+                            (activity.gameView.altBodyBitmap.getWidth() * c )+(ScreenSize.widthPixels/2)-(activity.gameView.altBodyBitmap.getWidth()*6),
+                            AppUtils.scaleToScreen(ScreenSize.heightPixels,50,1920,activity.gameView.altBodyBitmap.getHeight()*r),
                             activity.gameView.altBodyBitmap.getWidth(),
                             activity.gameView.altBodyBitmap.getHeight()));
                 }

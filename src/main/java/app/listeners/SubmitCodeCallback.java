@@ -1,7 +1,5 @@
 package app.listeners;
 
-import static r1.b.b.a.a.H;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +24,7 @@ public class SubmitCodeCallback implements ValueEventListener
     @Override
     public void onCancelled(DatabaseError databaseError)
     {
-        Toast.makeText(listener.activity, H("Error: ").append(databaseError.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.activity, new StringBuilder("Error: ").append(databaseError.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         listener.activity.finish();
     }
 

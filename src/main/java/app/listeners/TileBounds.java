@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.ScreenSize;
+import app.util.AppUtils;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
@@ -21,18 +23,18 @@ public class TileBounds {
     }
 
     public Rect bottomRect() {
-        return new Rect(x, y + GameView.cellSize, x + GameView.cellSize, r1.b.b.a.a.b( r1.f.b.c.a.d_4 ,10, 1920, y + GameView.cellSize));
+        return new Rect(x, y + GameView.cellSize, x + GameView.cellSize, AppUtils.scaleToScreen( ScreenSize.heightPixels ,10, 1920, y + GameView.cellSize));
     }
 
     public Rect leftRect() {
-        return new Rect(x - r1.f.b.c.a.c_3 * 10 / 1080, y, x, y + GameView.cellSize);
+        return new Rect(x - ScreenSize.widthPixels * 10 / 1080, y, x, y + GameView.cellSize);
     }
 
     public Rect rightRect() {
-        return new Rect(x + GameView.cellSize, y, r1.b.b.a.a.b(r1.f.b.c.a.c_3, 10, 1080, x + GameView.cellSize), y + GameView.cellSize);
+        return new Rect(x + GameView.cellSize, y, AppUtils.scaleToScreen(ScreenSize.widthPixels, 10, 1080, x + GameView.cellSize), y + GameView.cellSize);
     }
 
     public Rect topRect() {
-        return new Rect(x, y - r1.f.b.c.a.d_4 * 10 / 1920, x + GameView.cellSize, y);
+        return new Rect(x, y - ScreenSize.heightPixels * 10 / 1920, x + GameView.cellSize, y);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.RedeemActivity;
 
-import r1.b.b.a.AppUtils;
+import app.util.AppUtils;
 
 public class VodafoneRedeemClickListener implements View.OnClickListener {
 

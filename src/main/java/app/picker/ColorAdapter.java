@@ -57,7 +57,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         gradientDrawable.setColor(c);
         gradientDrawable.setShape(1);
         linearLayout.setBackground(gradientDrawable);
-        if (i == AdHelper.getThemePosition(this.activity)) {
+        if (i == ThemeHelper.getThemePosition(this.activity)) {
             colorViewHolder.checkImage.setVisibility(View.VISIBLE);
         } else {
             colorViewHolder.checkImage.setVisibility(View.GONE);

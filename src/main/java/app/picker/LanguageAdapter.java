@@ -2,6 +2,7 @@ package app.picker;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,24 +58,23 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         languageViewHolder.nameText.setText(this.languages.get(position));
-        String str = "flag/flag_" + AdHelper.getLanguageCode(this.activity, this.languages.get(position)) + ".png";
+        String flagPath = "flag/flag_" + ThemeHelper.getLanguageCode(this.activity, this.languages.get(position)) + ".png";
         ImageView imageView = languageViewHolder.flagImage;
         InputStream inputStream = null;
         try {
-            inputStream = this.activity.getAssets().open(str);
+            inputStream = this.activity.getAssets().open(flagPath);
         } catch (IOException e) {
             e.printStackTrace();
         }
         imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
-        if (AdHelper.getSavedLanguageCode(this.activity).equalsIgnoreCase(AdHelper.getLanguageCode(this.activity, this.languages.get(position)))) {
+        if (ThemeHelper.getSavedLanguageCode(this.activity).equalsIgnoreCase(ThemeHelper.getLanguageCode(this.activity, this.languages.get(position)))) {
             languageViewHolder.cellLayout.setBackgroundResource(R.drawable.language_select);
-            languageViewHolder.nameText.setTextColor(-1);
+            languageViewHolder.nameText.setTextColor(Color.WHITE);
             return;
         }
         TextView textView = languageViewHolder.nameText;
-        Activity activity2 = this.activity;
         TypedValue typedValue = new TypedValue();
-        activity2.getTheme().resolveAttribute(R.attr.theme_text_color, typedValue, true);
+        this.activity.getTheme().resolveAttribute(R.attr.theme_text_color, typedValue, true);
         textView.setTextColor(typedValue.data);
         languageViewHolder.cellLayout.setBackgroundResource(R.drawable.language_unselect);
     }

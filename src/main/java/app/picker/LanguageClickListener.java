@@ -18,20 +18,19 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageAdapter languageAdapter = languageViewHolder.adapter;
         LanguageAdapter.LanguageSelectListener languageSelectListener = languageAdapter.listener;
         if (languageSelectListener != null) {
-            String str = languageAdapter.languages.get(languageViewHolder.getAdapterPosition());
+            String language = languageAdapter.languages.get(languageViewHolder.getAdapterPosition());
             SettingsChoiceListener settingsChoiceListener = (SettingsChoiceListener) languageSelectListener;
             SettingsActivity settingsActivity = settingsChoiceListener.settings;
             AlertDialog alertDialog = settingsChoiceListener.alertDialog;
-            Log.e("s2----", "" + AdHelper.getLanguageCode(settingsActivity.getApplicationContext(), str));
+            Log.e("s2----", "" + ThemeHelper.getLanguageCode(settingsActivity.getApplicationContext(), language));
             Context applicationContext = settingsActivity.getApplicationContext();
-            String language = str;
-            String c = AdHelper.getLanguageCode(settingsActivity.getApplicationContext(), language);
-            SharedPreferences.Editor edit = applicationContext.getSharedPreferences("LanguagePref", 0).edit();
-            edit.putString("LANGUAGE_CODE1", c);
+            String languageCode = ThemeHelper.getLanguageCode(settingsActivity.getApplicationContext(), language);
+            SharedPreferences.Editor edit = applicationContext.getSharedPreferences("LanguagePref", Context.MODE_PRIVATE).edit();
+            edit.putString("LANGUAGE_CODE1", languageCode);
             edit.apply();
             // DiceActivity reads the language as Settings/My_Lang.
-            applicationContext.getSharedPreferences("Settings", 0).edit().putString("My_Lang", c).apply();
-            Log.e("s1----", AdHelper.getSavedLanguageCode(settingsActivity) + "===" + AdHelper.getSavedLanguageCode(settingsActivity));
+            applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putString("My_Lang", languageCode).apply();
+            Log.e("s1----", ThemeHelper.getSavedLanguageCode(settingsActivity) + "===" + ThemeHelper.getSavedLanguageCode(settingsActivity));
             settingsActivity.themeHelper.notifyDataSetChanged();
             alertDialog.dismiss();
             settingsActivity.restartActivity();

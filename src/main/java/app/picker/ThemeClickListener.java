@@ -1,6 +1,7 @@
 package app.picker;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -19,7 +20,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             SettingsAlertHolder settingsAlertHolder = (SettingsAlertHolder) colorSelectListener;
             SettingsActivity settingsActivity = settingsAlertHolder.settingsActivity;
             AlertDialog alertDialog = settingsAlertHolder.alertDialog;
-            SharedPreferences.Editor edit = settingsActivity.getSharedPreferences("MyPref", 0).edit();
+            SharedPreferences.Editor edit = settingsActivity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
             edit.putInt("THEME_POSITION", position);
             edit.apply();
             alertDialog.dismiss();

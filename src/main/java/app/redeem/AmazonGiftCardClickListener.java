@@ -1,5 +1,6 @@
 package app.redeem;
 
+import app.util.AppUtils;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
@@ -39,7 +40,7 @@ public class AmazonGiftCardClickListener implements View.OnClickListener {
                             String path = Environment.getExternalStorageDirectory() + "/Earning App/Amazon Gift Card";
                             File dir = new File(path);
                             dir.mkdirs();
-                            int coins = r1.b.b.a.a.k(withdrawHost.coinsText);
+                            int coins = AppUtils.readInt(withdrawHost.coinsText);
                             switch (withdrawHost.radioGroup.getCheckedRadioButtonId()) {
 
                                 case R.id.amazon25:

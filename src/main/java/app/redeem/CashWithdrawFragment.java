@@ -34,7 +34,7 @@ import com.google.firebase.database.Query;
 import java.util.HashMap;
 
 import app.base.util.helpers.AppUtils;
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class CashWithdrawFragment extends RedeemParentFragment {
     public EditText nameInput;
@@ -114,10 +114,10 @@ public class CashWithdrawFragment extends RedeemParentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (AdHelper.isAvailable(getLifecycleActivity().getApplicationContext())){
-            AdHelper.showAds(getLifecycleActivity());
+        if (ThemeHelper.isNightMode(getLifecycleActivity().getApplicationContext())){
+            ThemeHelper.applyDarkTheme(getLifecycleActivity());
         }else {
-            AdHelper.loadAds(getLifecycleActivity());
+            ThemeHelper.applyLightTheme(getLifecycleActivity());
         }
         return inflater.inflate(R.layout.fragment_cash, container, false);
     }

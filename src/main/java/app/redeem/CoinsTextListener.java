@@ -19,7 +19,7 @@ public class CoinsTextListener implements ValueEventListener {
 
     @Override
     public void onCancelled(@NonNull DatabaseError error) {
-        Toast.makeText(phoneFragment.getContext(), r1.b.b.a.a.H("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(phoneFragment.getContext(), new StringBuilder("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         phoneFragment.getLifecycleActivity().finish();
     }
 

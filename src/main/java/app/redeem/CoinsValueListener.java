@@ -19,7 +19,7 @@ public class CoinsValueListener implements ValueEventListener {
 
     @Override
     public void onCancelled(@NonNull DatabaseError error) {
-        Toast.makeText(coinsFragment.getContext(), r1.b.b.a.a.H("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(coinsFragment.getContext(), new StringBuilder("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         coinsFragment.getLifecycleActivity().finish();
     }
 

@@ -24,7 +24,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class EtisalatFragment extends PaymentFragment
 {
@@ -48,13 +48,13 @@ public class EtisalatFragment extends PaymentFragment
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        if (AdHelper.isEnabled(this.getLifecycleActivity().getApplicationContext()))
+        if (ThemeHelper.isNightMode(this.getLifecycleActivity().getApplicationContext()))
         {
-            AdHelper.onEnabled(this.getLifecycleActivity());
+            ThemeHelper.applyDarkTheme(this.getLifecycleActivity());
         }
         else
         {
-            AdHelper.onDisabled(this.getLifecycleActivity());
+            ThemeHelper.applyLightTheme(this.getLifecycleActivity());
         }
 
         return inflater.inflate(R.layout.fragment_etisalate, container, false);

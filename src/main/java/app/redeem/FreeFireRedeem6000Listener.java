@@ -1,5 +1,6 @@
 package app.redeem;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -36,14 +37,14 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (r1.b.b.a.a.i0(playerIdInput)) {
+        if (AppUtils.isEmpty(playerIdInput)) {
             Toast.makeText(freeFragment.getContext(), freeFragment.getString(R.string.Please_include_your_player_ID), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        DatabaseReference collectionReference = r1.b.b.a.a.f("Withdraw").child(freeFragment.currentUser.getUid());
+        DatabaseReference collectionReference = AppUtils.getReference("Withdraw").child(freeFragment.currentUser.getUid());
         final HashMap<String, Object> usersMap = new HashMap<>();
-        int coins = r1.b.b.a.a.k(freeFragment.coinsText);
+        int coins = AppUtils.readInt(freeFragment.coinsText);
         String id;
         final HashMap<String, Object> withdrawData = new HashMap<>();
 
@@ -100,7 +101,7 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
             withdrawData.put("phone", "FREE $ 10.00 (1188 Diamonds)");
             withdrawData.put("name", " ");
             withdrawData.put("ID FREE FIRE", id_player);
-            r1.b.b.a.a.Q(freeFragment.currentUser, withdrawData, "uid", "id", id);
+            AppUtils.putUidAndId(freeFragment.currentUser, withdrawData, "uid", "id", id);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://f.top4top.io/p_2008h9z201.png");
         } else {

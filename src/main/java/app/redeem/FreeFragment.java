@@ -26,7 +26,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class FreeFragment extends WithdrawFragment2 {
     public CardView offer583Card;
@@ -45,10 +45,10 @@ public class FreeFragment extends WithdrawFragment2 {
     @NonNull
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        if (AdHelper.check(getLifecycleActivity().getApplicationContext())) {
-            AdHelper.onCheckPassed(getLifecycleActivity());
+        if (ThemeHelper.isNightMode(getLifecycleActivity().getApplicationContext())) {
+            ThemeHelper.applyDarkTheme(getLifecycleActivity());
         } else {
-            AdHelper.onCheckFailed(getLifecycleActivity());
+            ThemeHelper.applyLightTheme(getLifecycleActivity());
         }
 
         return inflater.inflate(R.layout.fragment_free, container, false);

@@ -1,5 +1,6 @@
 package app.redeem;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -51,7 +52,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Random;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class GiftCardFragment extends RedeemParentFragment {
 
@@ -76,10 +77,10 @@ public class GiftCardFragment extends RedeemParentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (AdHelper.isEnabled(getLifecycleActivity().getApplicationContext())) {
-            AdHelper.applyEnabled(getLifecycleActivity());
+        if (ThemeHelper.isNightMode(getLifecycleActivity().getApplicationContext())) {
+            ThemeHelper.applyDarkTheme(getLifecycleActivity());
         } else {
-            AdHelper.applyDisabled(getLifecycleActivity());
+            ThemeHelper.applyLightTheme(getLifecycleActivity());
         }
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_google, container, false);
@@ -171,7 +172,7 @@ public class GiftCardFragment extends RedeemParentFragment {
         redeemTask.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                Toast.makeText(getContext(), r1.b.b.a.a.H("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), new StringBuilder("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
             }
 
@@ -198,10 +199,10 @@ public class GiftCardFragment extends RedeemParentFragment {
                 Date date = Calendar.getInstance().getTime();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy h:mm a", Locale.ENGLISH);
                 String formattedDate = dateFormat.format(date);
-                StringBuilder builder = r1.b.b.a.a.K("Date: ", formattedDate, "\nName: ");
+                StringBuilder builder = AppUtils.concatToBuilder("Date: ", formattedDate, "\nName: ");
                 builder.append(userName);
                 builder.append("\nEmail: ");
-                r1.b.b.a.a.g0(builder, userEmail, "\nRedeem ID: ", id, "\n\nGoogle Play Code: ");
+                builder.append(userEmail).append("\nRedeem ID: ").append(id).append("\n\nGoogle Play Code: ");
                 String text = builder.append(google).toString();
                 PdfDocument doc = new PdfDocument();
                 int pageSize = 800;
@@ -238,7 +239,7 @@ public class GiftCardFragment extends RedeemParentFragment {
     }
     public final void recordRedemption(int method, String google) {
         HashMap<String, Object> updateCoins = new HashMap<>();
-        int coins = r1.b.b.a.a.k(coinsText);
+        int coins = AppUtils.readInt(coinsText);
         HashMap<String, Object> history = new HashMap<>();
         if (method == 1) {
             coins -= 3000;

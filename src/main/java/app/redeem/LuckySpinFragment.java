@@ -1,5 +1,6 @@
 package app.redeem;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -41,7 +42,7 @@ import java.util.Random;
 
 import app.earn.money.redeem.SpinResultListener;
 import app.model.LabeledCount;
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class LuckySpinFragment extends Fragment {
     public List<LabeledCount> spinItems = new ArrayList<LabeledCount>();
@@ -137,11 +138,11 @@ public class LuckySpinFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (AdHelper.isEnabled(getLifecycleActivity().getApplicationContext())){
-            AdHelper.applyEnabled(getLifecycleActivity());
+        if (ThemeHelper.isNightMode(getLifecycleActivity().getApplicationContext())){
+            ThemeHelper.applyDarkTheme(getLifecycleActivity());
         }
         else {
-            AdHelper.applyDisabled(getLifecycleActivity());
+            ThemeHelper.applyLightTheme(getLifecycleActivity());
         }
         return inflater.inflate(R.layout.fragment_lucky_spin, container, false);
     }
@@ -205,7 +206,7 @@ public class LuckySpinFragment extends Fragment {
 
         // Firebase
         user = FirebaseAuth.getInstance().getCurrentUser();
-        usersRef = r1.b.b.a.a.f("Users");
+        usersRef = AppUtils.getReference("Users");
 
         if (getContext() != null) {
             interstitialAd = new InterstitialAd(getContext(), getString(R.string.fb_interstitial_id));
@@ -223,50 +224,50 @@ public class LuckySpinFragment extends Fragment {
         wheelItem1.label = "0";
         wheelItem1.count = -3104;
 
-        LabeledCount wheelItem2 = r1.b.b.a.a.g(spinItems, wheelItem1);
+        LabeledCount wheelItem2 = AppUtils.addSlice(spinItems, wheelItem1);
         wheelItem2.label = "5";
         wheelItem2.count = -8014;
 
-        LabeledCount wheelItem3 = r1.b.b.a.a.g(spinItems, wheelItem2);
+        LabeledCount wheelItem3 = AppUtils.addSlice(spinItems, wheelItem2);
         wheelItem3.label = "3";
         wheelItem3.count = -13184;
 
-        LabeledCount wheelItem4 = r1.b.b.a.a.g(spinItems, wheelItem3);
+        LabeledCount wheelItem4 = AppUtils.addSlice(spinItems, wheelItem3);
         wheelItem4.label = "8";
         wheelItem4.count = -3104;
 
-        LabeledCount wheelItem5 = r1.b.b.a.a.g(spinItems, wheelItem4);
+        LabeledCount wheelItem5 = AppUtils.addSlice(spinItems, wheelItem4);
         wheelItem5.label = "7";
         wheelItem5.count = -8014;
 
-        LabeledCount wheelItem6 = r1.b.b.a.a.g(spinItems, wheelItem5);
+        LabeledCount wheelItem6 = AppUtils.addSlice(spinItems, wheelItem5);
         wheelItem6.label = "15";
         wheelItem6.count = -13184;
 
-        LabeledCount wheelItem7 = r1.b.b.a.a.g(spinItems, wheelItem6);
+        LabeledCount wheelItem7 = AppUtils.addSlice(spinItems, wheelItem6);
         wheelItem7.label = "16";
         wheelItem7.count = -3104;
 
-        LabeledCount wheelItem8 = r1.b.b.a.a.g(spinItems, wheelItem7);
+        LabeledCount wheelItem8 = AppUtils.addSlice(spinItems, wheelItem7);
         wheelItem8.label = "10";
         wheelItem8.count = -8014;
 
-        LabeledCount wheelItem9 = r1.b.b.a.a.g(spinItems, wheelItem8);
+        LabeledCount wheelItem9 = AppUtils.addSlice(spinItems, wheelItem8);
         wheelItem9.label = "12";
         wheelItem9.count = -13184;
 
 
-        LabeledCount wheelItem10 = r1.b.b.a.a.g(spinItems, wheelItem9);
+        LabeledCount wheelItem10 = AppUtils.addSlice(spinItems, wheelItem9);
         wheelItem10.label = "0";
         wheelItem10.count = -3104;
 
 
-        LabeledCount wheelItem11 = r1.b.b.a.a.g(spinItems, wheelItem10);
+        LabeledCount wheelItem11 = AppUtils.addSlice(spinItems, wheelItem10);
         wheelItem11.label = "18";
         wheelItem11.count = -8014;
 
 
-        LabeledCount wheelItem12 = r1.b.b.a.a.g(spinItems, wheelItem11);
+        LabeledCount wheelItem12 = AppUtils.addSlice(spinItems, wheelItem11);
         wheelItem12.label = "20";
         wheelItem12.count = -13184;
 

@@ -32,7 +32,7 @@ import com.google.firebase.database.Query;
 
 import java.util.HashMap;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 import app.util.AppUtils;
 
 public class MobileWithdrawFragment extends RedeemParentFragment {
@@ -52,10 +52,10 @@ public class MobileWithdrawFragment extends RedeemParentFragment {
 
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (AdHelper.isOnline(getLifecycleActivity().getApplicationContext())) {
-            AdHelper.handleOnline(getLifecycleActivity());
+        if (ThemeHelper.isNightMode(getLifecycleActivity().getApplicationContext())) {
+            ThemeHelper.applyDarkTheme(getLifecycleActivity());
         } else {
-            AdHelper.handleOffline(getLifecycleActivity());
+            ThemeHelper.applyLightTheme(getLifecycleActivity());
         }
 
         return inflater.inflate(R.layout.fragment_mob, container, false);

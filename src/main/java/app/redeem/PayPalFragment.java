@@ -1,5 +1,6 @@
 package app.redeem;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import com.google.firebase.database.Query;
 
 import java.util.HashMap;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class PayPalFragment extends RedeemParentFragment {
 
@@ -51,7 +52,7 @@ public class PayPalFragment extends RedeemParentFragment {
 
     // Sends the request only when the shown coins cover the amount (3000 for 5, 6000 for 10).
     public static void checkCoinsAndWithdraw(PayPalFragment payPalFragment2, String str, int amount) {
-        int coins = r1.b.b.a.a.k(payPalFragment2.coinsText);
+        int coins = AppUtils.readInt(payPalFragment2.coinsText);
 
         if (amount == 5) {
             if (coins< 3000) {
@@ -72,7 +73,7 @@ public class PayPalFragment extends RedeemParentFragment {
     // Stores a pending withdraw entry and deducts the coins from the user, both or neither.
     public final void sendWithdrawRequest(String str, int j2) {
         String str2;
-        withdrawRef  =  r1.b.b.a.a.f("Withdraw").child(currentUser.getUid());
+        withdrawRef  =  AppUtils.getReference("Withdraw").child(currentUser.getUid());
         str2  = withdrawRef.push().getKey();
 
         HashMap hashMap = new HashMap();
@@ -91,7 +92,7 @@ public class PayPalFragment extends RedeemParentFragment {
         hashMap.put("uid", this.currentUser.getUid());
         String str3 = str2;
         int j4 = j2;
-        int k = r1.b.b.a.a.k(coinsText);
+        int k = AppUtils.readInt(coinsText);
         int i = 0;
         if (j4 == 10) {
             i = k - 6000;
@@ -116,10 +117,10 @@ public class PayPalFragment extends RedeemParentFragment {
 
 
 public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        if (AdHelper.useAlternateTheme(getLifecycleActivity().getApplicationContext())) {
-            AdHelper.applyAlternateTheme(getLifecycleActivity());
+        if (ThemeHelper.isNightMode(getLifecycleActivity().getApplicationContext())) {
+            ThemeHelper.applyDarkTheme(getLifecycleActivity());
         } else {
-            AdHelper.applyDefaultTheme(getLifecycleActivity());
+            ThemeHelper.applyLightTheme(getLifecycleActivity());
         }
         return layoutInflater.inflate(R.layout.fragment_pay_pal, container, false);
     }

@@ -1,5 +1,6 @@
 package app.redeem;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -23,8 +24,8 @@ public class PaymentDialogListener implements View.OnClickListener {
         progressDialog.setCancelable(false);
         progressDialog.show();
         Dialog dialog = new Dialog(fragment.getContext());
-        r1.b.b.a.a.O(dialog, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        r1.b.b.a.a.P(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        AppUtils.setupDialog(dialog, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView dialogCancelButton = dialog.findViewById(R.id.cancel);
         TextView dialogConfirmButton = dialog.findViewById(R.id.confirm);
         EditText dialogPhoneEditText = dialog.findViewById(R.id.payment_number);

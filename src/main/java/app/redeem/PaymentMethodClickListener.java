@@ -1,5 +1,6 @@
 package app.redeem;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -26,9 +27,9 @@ public class PaymentMethodClickListener implements View.OnClickListener {
         // Show dialog
         Dialog redeemDialog = new Dialog(redeemFragment.getContext());
         // Set the xml file
-        r1.b.b.a.a.O(redeemDialog, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialog(redeemDialog, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         // Make the dialog look good
-        r1.b.b.a.a.P(redeemDialog, R.id.cancel, -1, -2, false);
+        AppUtils.setupDialogLayout(redeemDialog, R.id.cancel, -1, -2, false);
         // Dialog views
         TextView closeBtn = redeemDialog.findViewById(R.id.cancel);
         TextView confirmBtn = redeemDialog.findViewById(R.id.confirm);

@@ -25,7 +25,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class PubgFragment extends RedeemParentFragment {
 
@@ -49,11 +49,11 @@ public class PubgFragment extends RedeemParentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (AdHelper.isEnabled(getLifecycleActivity().getApplicationContext())){
-            AdHelper.applyEnabled(getLifecycleActivity());
+        if (ThemeHelper.isNightMode(getLifecycleActivity().getApplicationContext())){
+            ThemeHelper.applyDarkTheme(getLifecycleActivity());
         }
         else {
-            AdHelper.applyDisabled(getLifecycleActivity());
+            ThemeHelper.applyLightTheme(getLifecycleActivity());
         }
 
         View root = inflater.inflate(R.layout.fragment_pubg, container, false);

@@ -24,7 +24,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class VodafoneFragment extends RedeemParentFragment {
     public static final int ZERO = 0;
@@ -47,10 +47,10 @@ public class VodafoneFragment extends RedeemParentFragment {
         // Inflate the layout for this fragment
 
 
-        if (AdHelper.isAvailable(getLifecycleActivity().getApplicationContext())){
-            AdHelper.showAds(getLifecycleActivity());
+        if (ThemeHelper.isNightMode(getLifecycleActivity().getApplicationContext())){
+            ThemeHelper.applyDarkTheme(getLifecycleActivity());
         }else {
-            AdHelper.loadAds(getLifecycleActivity());
+            ThemeHelper.applyLightTheme(getLifecycleActivity());
         }
         return inflater.inflate(R.layout.fragment_vodafone, container, false);
     }

@@ -21,7 +21,7 @@ import com.norronia.earnmoneyapp.R;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class WirelessOffersFragment extends RedeemParentFragment {
     public CardView we140Card;
@@ -36,10 +36,10 @@ public class WirelessOffersFragment extends RedeemParentFragment {
     public FirebaseUser currentUser;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (AdHelper.check(getLifecycleActivity().getApplicationContext())) {
-            AdHelper.handlePassed(getLifecycleActivity());
+        if (ThemeHelper.isNightMode(getLifecycleActivity().getApplicationContext())) {
+            ThemeHelper.applyDarkTheme(getLifecycleActivity());
         } else {
-            AdHelper.handleFailed(getLifecycleActivity());
+            ThemeHelper.applyLightTheme(getLifecycleActivity());
         }
         return inflater.inflate(R.layout.fragment_we, container, false);
     }

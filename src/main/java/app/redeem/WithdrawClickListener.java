@@ -1,5 +1,6 @@
 package app.redeem;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -39,12 +40,12 @@ public class WithdrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (r1.b.b.a.a.i0(idInput)) {
+        if (AppUtils.isEmpty(idInput)) {
             Toast.makeText(withdrawFragment.getContext(), withdrawFragment.getString(R.string.Please_include_your_player_ID), Toast.LENGTH_SHORT).show();
         } else {
-            DatabaseReference userWithdraw = r1.b.b.a.a.f("Withdraw").child(withdrawFragment.user.getUid());
+            DatabaseReference userWithdraw = AppUtils.getReference("Withdraw").child(withdrawFragment.user.getUid());
             HashMap<String, Object> updateCoins = new HashMap<>();
-            int coins = r1.b.b.a.a.k(withdrawFragment.coinsText);
+            int coins = AppUtils.readInt(withdrawFragment.coinsText);
             HashMap<String, Object> history = new HashMap<>();
             if (coins >= 6000) {
                 String withdrawId = idInput.getText().toString();
@@ -101,7 +102,7 @@ public class WithdrawClickListener implements View.OnClickListener {
                     history.put("phone", "PUBG $10 (660uc)");
                     history.put("name", " ");
                     history.put("ID PUBG MOBILE", withdrawId);
-                    r1.b.b.a.a.Q(withdrawFragment.user, history, "uid", "id", id);
+                    AppUtils.putUidAndId(withdrawFragment.user, history, "uid", "id", id);
                 history.put("status", "Pending");
                 history.put("image", "https://j.top4top.io/p_2008gcd981.png");
 

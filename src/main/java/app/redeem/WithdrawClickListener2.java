@@ -1,5 +1,6 @@
 package app.redeem;
 
+import app.util.AppUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -37,14 +38,14 @@ public class WithdrawClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (r1.b.b.a.a.i0(numberInput)){
+        if (AppUtils.isEmpty(numberInput)){
             Toast.makeText(fragment.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
         DatabaseReference userRef = fragment.userRef;
-        DatabaseReference withdrawRef = r1.b.b.a.a.f("Withdraw").child(fragment.currentUser.getUid());
+        DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(fragment.currentUser.getUid());
         HashMap<String, Object> userData = new HashMap<>();
-        int userCoins = r1.b.b.a.a.k(fragment.coinsText);
+        int userCoins = AppUtils.readInt(fragment.coinsText);
         HashMap<String, Object> withdrawData = new HashMap<>();
         if (userCoins >= 16500) {
             String phoneNumber = numberInput.getText().toString();
@@ -98,7 +99,7 @@ public class WithdrawClickListener2 implements View.OnClickListener {
             withdrawData.put("phone", "We 400 GB Super");
             withdrawData.put("name", " ");
             withdrawData.put("we internet phone number", phoneNumber);
-            r1.b.b.a.a.Q(fragment.currentUser, withdrawData, "uid", "id", id);
+            AppUtils.putUidAndId(fragment.currentUser, withdrawData, "uid", "id", id);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
         } else {

@@ -30,11 +30,11 @@ public class ClaimSubmitTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            Response retResponse =
+            Response<ClaimResponse> retResponse =
                     session.api.sendClaim(session.apiKey, session.apiSecret, session.userId, form).execute();
             // The cast result is passed on unchecked; a null value here reaches the callback as
             // null.
-            response = (ClaimResponse) retResponse.body();
+            response = retResponse.body();
         }
         catch(Exception ex)
         {

@@ -28,11 +28,11 @@ public class ClaimsFetchTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            Response response = session
+            Response<WannadsClaim[]> response = session
                     .api
                     .getClaims(session.apiKey, session.apiSecret, session.userId).execute();
             if (response != null && response.body() != null)
-                claims = (WannadsClaim[]) response.body();
+                claims = response.body();
         }
         catch(Exception exc)
         {

@@ -25,8 +25,8 @@ public class DatePickerOpenListener implements View.OnClickListener {
         //to open date picker if date of birth edittext is clicked
         Calendar calendar = Calendar.getInstance();
         // The picker opens on the date picked before, or on today when none is set yet.
-        if (this.activity.s != null)
-            calendar.setTimeInMillis(this.activity.s.getTime());
+        if (this.activity.birthDate != null)
+            calendar.setTimeInMillis(this.activity.birthDate.getTime());
         int mYear = calendar.get(Calendar.YEAR);
         int mMonth = calendar.get(Calendar.MONTH);
         int mDay = calendar.get(Calendar.DAY_OF_MONTH);

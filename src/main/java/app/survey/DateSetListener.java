@@ -30,9 +30,9 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, monthOfYear);
         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        this.activity.s = cal.getTime();
+        this.activity.birthDate = cal.getTime();
 
         // b shows the date in the locale's default format; the submit step reads s, not this text.
-        this.activity.b.setText(DateFormat.getDateInstance().format(this.activity.s));
+        this.activity.answerInput.setText(DateFormat.getDateInstance().format(this.activity.birthDate));
     }
 }

@@ -23,10 +23,10 @@ public class ExternalIpTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            Response ipResponse =
+            Response<ExternalIpResponse> ipResponse =
                     session.api.getExternalIp(session.ipServiceUrl).execute();
             // On any exception nothing is cached and the earlier value stays.
-            WallSession.storeExternalIp(this.session, (ExternalIpResponse) ipResponse.body());
+            WallSession.storeExternalIp(this.session, ipResponse.body());
         }
         catch (Exception exc)
         {

@@ -33,19 +33,19 @@ public class OffersFetchTask extends AsyncTask<Void, Void, Void> {
             String externalIp = session.prefs.getString("EXTERNAL_IP_PREF_KEY", "");
             if (!WallSession.hasExternalIp(session))
             {
-                Response ipResponse =
+                Response<ExternalIpResponse> ipResponse =
                         session.api.getExternalIp(session.ipServiceUrl).execute();
-                externalIp = ((ExternalIpResponse) ipResponse.body()).getIp();
-                WallSession.storeExternalIp(this.session, (ExternalIpResponse) ipResponse.body());
+                externalIp = ipResponse.body().getIp();
+                WallSession.storeExternalIp(this.session, ipResponse.body());
             }
-            Response responses = session.api.getOffers(
+            Response<WannadsOffer[]> responses = session.api.getOffers(
                     session.apiKey,
                     session.apiSecret,
                     session.userId, "", category, externalIp, "android", "sdk-offerwall").execute();
             // offers stays an empty array when the response or its data is null, so the callback
             // never gets null.
             if (responses != null && responses.body() != null)
-                offers = (WannadsOffer[]) responses.body();
+                offers = responses.body();
         }
         catch(Exception exc)
         {

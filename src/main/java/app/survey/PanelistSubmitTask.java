@@ -8,14 +8,14 @@ import app.survey.callback.ResultCallback;
 
 public class PanelistSubmitTask extends AsyncTask<Void, Void, Void> {
     public final WallSession   session;
-    public final Map params;
+    public final Map<String, String> params;
     public final ResultCallback callback;
     /**
      * Starts empty, so a failed request reports "" and SaveResultHandler treats it as an error.
      */
     public String result = "";
 
-    public PanelistSubmitTask(WallSession session, Map params, ResultCallback callback)
+    public PanelistSubmitTask(WallSession session, Map<String, String> params, ResultCallback callback)
     {
         super();
         this.session  = session;
@@ -30,7 +30,7 @@ public class PanelistSubmitTask extends AsyncTask<Void, Void, Void> {
         {
             // The full endpoint is given here; params must already hold the credentials and all
             // eight answers.
-            result = (String) session.api.postPanelist(session.panelistUrl, this.params).execute().body();
+            result = session.api.postPanelist(session.panelistUrl, this.params).execute().body();
         }
         catch (Exception ex)
         {

@@ -23,8 +23,8 @@ public class ProfileBackListener implements View.OnClickListener {
     {
         // MAIL is the first step, so going back from it closes the activity; any other step moves
         // to the previous ordinal.
-        if (this.activity.y != QuestionStep.MAIL)
-            this.activity.k(QuestionStep.values()[this.activity.y.ordinal() - 1]);
+        if (this.activity.currentStep != QuestionStep.MAIL)
+            this.activity.showStep(QuestionStep.values()[this.activity.currentStep.ordinal() - 1]);
         else
             this.activity.finish();
     }

@@ -40,35 +40,35 @@ public class ProfileSubmitListener implements View.OnClickListener {
     {
         // c is hidden first so that it shows only when this click fails a check; every failure
         // path sets its text and makes it visible again.
-        this.activity.c.setVisibility(View.INVISIBLE);
+        this.activity.errorText.setVisibility(View.INVISIBLE);
 
         // Stays false on any failed check, so the step does not advance. The empty-answer message
         // is picked from the string array by step ordinal, so that array must list its messages in
         // QuestionStep order.
         boolean isNextStep = false;
         // the questions are checked by their position in the profile steps
-        switch (this.activity.y.ordinal())
+        switch (this.activity.currentStep.ordinal())
         {
             case 0: // e-mail
-                if (AppUtils.isEmpty(this.activity.b))
+                if (AppUtils.isEmpty(this.activity.answerInput))
                 {
-                    this.activity.c.setText(
+                    this.activity.errorText.setText(
                             this.activity.getResources().getStringArray(R.array
-                                    .surveys_profile_question_empty_error)[this.activity.y.ordinal()]);
-                    this.activity.c.setVisibility(View.VISIBLE);
+                                    .surveys_profile_question_empty_error)[this.activity.currentStep.ordinal()]);
+                    this.activity.errorText.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    if (!EmailChecker.isValidEmail(this.activity.b.getText().toString()))
+                    if (!EmailChecker.isValidEmail(this.activity.answerInput.getText().toString()))
                     {
-                        this.activity.c.setText(R.string.invalid_email_error);
-                        this.activity.c.setVisibility(View.VISIBLE);
+                        this.activity.errorText.setText(R.string.invalid_email_error);
+                        this.activity.errorText.setVisibility(View.VISIBLE);
                     }
                     else
                     {
                         // Answers are stored by step ordinal; indices 0 to 7 are later sent as
                         // answers[0] to answers[7].
-                        this.activity.p[this.activity.y.ordinal()] = this.activity.b.getText().toString();
+                        this.activity.answers[this.activity.currentStep.ordinal()] = this.activity.answerInput.getText().toString();
                         isNextStep = true;
                     }
                 }
@@ -77,36 +77,36 @@ public class ProfileSubmitListener implements View.OnClickListener {
             // empty-answer message.
             case 1:
             {
-                ProfileAnswer selectedAnswer = this.activity.o.getSelectedAnswer();
+                ProfileAnswer selectedAnswer = this.activity.answerList.getSelectedAnswer();
                 if (selectedAnswer == null)
                 {
-                    this.activity.c.setText(
-                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.y.ordinal()]);
-                    this.activity.c.setVisibility(View.VISIBLE);
+                    this.activity.errorText.setText(
+                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.currentStep.ordinal()]);
+                    this.activity.errorText.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.activity.p[this.activity.y.ordinal()] = selectedAnswer.value;
+                    this.activity.answers[this.activity.currentStep.ordinal()] = selectedAnswer.value;
                     isNextStep = true;
                 }
                 break;
             }
             case 2: // postal code
-                if (AppUtils.isEmpty(this.activity.b))
+                if (AppUtils.isEmpty(this.activity.answerInput))
                 {
-                    this.activity.c.setText(
-                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.y.ordinal()]);
-                    this.activity.c.setVisibility(View.VISIBLE);
+                    this.activity.errorText.setText(
+                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.currentStep.ordinal()]);
+                    this.activity.errorText.setVisibility(View.VISIBLE);
                 }
                 else
                 {
                     // The length must be between 3 and 12 characters inclusive, so "AB" and a
                     // 13-character code are both rejected.
-                    if (this.activity.b.getText().toString().length() < 3 ||
-                            this.activity.b.getText().toString().length() > 12)
+                    if (this.activity.answerInput.getText().toString().length() < 3 ||
+                            this.activity.answerInput.getText().toString().length() > 12)
                     {
-                        this.activity.c.setText(R.string.postal_code_length_error);
-                        this.activity.c.setVisibility(View.VISIBLE);
+                        this.activity.errorText.setText(R.string.postal_code_length_error);
+                        this.activity.errorText.setVisibility(View.VISIBLE);
                     }
                     else
                     {
@@ -118,33 +118,33 @@ public class ProfileSubmitListener implements View.OnClickListener {
                         String postalCodeRegex = prefs != null
                                 ? prefs.getString("POSTA_CODE_REGEX_PREF_KEY", "")
                                 : "^[a-zA-Z0-9_.-]*$";
-                        if (!TextUtils.isEmpty(postalCodeRegex) && !this.activity.b.getText().toString().matches(postalCodeRegex))
+                        if (!TextUtils.isEmpty(postalCodeRegex) && !this.activity.answerInput.getText().toString().matches(postalCodeRegex))
                         {
-                            this.activity.c.setText(R.string.postal_code_unknown_error);
-                            this.activity.c.setVisibility(View.VISIBLE);
+                            this.activity.errorText.setText(R.string.postal_code_unknown_error);
+                            this.activity.errorText.setVisibility(View.VISIBLE);
                         }
                         else
                         {
-                            this.activity.p[this.activity.y.ordinal()] = this.activity.b.getText().toString();
+                            this.activity.answers[this.activity.currentStep.ordinal()] = this.activity.answerInput.getText().toString();
                             isNextStep = true;
                         }
                     }
                 }
                 break;
             case 3: // date of birth
-                if (AppUtils.isEmpty(this.activity.b))
+                if (AppUtils.isEmpty(this.activity.answerInput))
                 {
-                    this.activity.c.setText(
-                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.y.ordinal()]);
-                    this.activity.c.setVisibility(View.VISIBLE);
+                    this.activity.errorText.setText(
+                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.currentStep.ordinal()]);
+                    this.activity.errorText.setVisibility(View.VISIBLE);
                 }
                 else
                 {
                     // the user has to be at least 18 years old
                     boolean isAdult = false;
-                    // With no date picked, s is null, isAdult stays false and the under-age
+                    // With no date picked, birthDate is null, isAdult stays false and the under-age
                     // message is shown.
-                    Date birthDate = this.activity.s;
+                    Date birthDate = this.activity.birthDate;
                     if (birthDate != null)
                     {
                         Calendar birth = Calendar.getInstance();
@@ -198,79 +198,79 @@ public class ProfileSubmitListener implements View.OnClickListener {
 
                     if (!isAdult)
                     {
-                        this.activity.c.setText(R.string.under_age_error);
-                        this.activity.c.setVisibility(View.VISIBLE);
+                        this.activity.errorText.setText(R.string.under_age_error);
+                        this.activity.errorText.setVisibility(View.VISIBLE);
                     }
                     else
                     {
                         // The date part uses the default time zone and a fixed UTC time is
                         // appended, so 5 Mar 2000 is sent as "2000-03-05T23:00:00.000Z".
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                        this.activity.p[this.activity.y.ordinal()] = formatter.format(this.activity.s) + "T23:00:00.000Z";
+                        this.activity.answers[this.activity.currentStep.ordinal()] = formatter.format(this.activity.birthDate) + "T23:00:00.000Z";
                         isNextStep = true;
                     }
                 }
                 break;
             case 4:
             {
-                ProfileAnswer selectedAnswer = this.activity.o.getSelectedAnswer();
+                ProfileAnswer selectedAnswer = this.activity.answerList.getSelectedAnswer();
                 if (selectedAnswer == null)
                 {
-                    this.activity.c.setText(
-                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.y.ordinal()]);
-                    this.activity.c.setVisibility(View.VISIBLE);
+                    this.activity.errorText.setText(
+                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.currentStep.ordinal()]);
+                    this.activity.errorText.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.activity.p[this.activity.y.ordinal()] = selectedAnswer.value;
+                    this.activity.answers[this.activity.currentStep.ordinal()] = selectedAnswer.value;
                     isNextStep = true;
                 }
                 break;
             }
             case 5:
             {
-                ProfileAnswer selectedAnswer = this.activity.o.getSelectedAnswer();
+                ProfileAnswer selectedAnswer = this.activity.answerList.getSelectedAnswer();
                 if (selectedAnswer == null)
                 {
-                    this.activity.c.setText(
-                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.y.ordinal()]);
-                    this.activity.c.setVisibility(View.VISIBLE);
+                    this.activity.errorText.setText(
+                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.currentStep.ordinal()]);
+                    this.activity.errorText.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.activity.p[this.activity.y.ordinal()] = selectedAnswer.value;
+                    this.activity.answers[this.activity.currentStep.ordinal()] = selectedAnswer.value;
                     isNextStep = true;
                 }
                 break;
             }
             case 6:
             {
-                ProfileAnswer selectedAnswer = this.activity.o.getSelectedAnswer();
+                ProfileAnswer selectedAnswer = this.activity.answerList.getSelectedAnswer();
                 if (selectedAnswer == null)
                 {
-                    this.activity.c.setText(
-                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.y.ordinal()]);
-                    this.activity.c.setVisibility(View.VISIBLE);
+                    this.activity.errorText.setText(
+                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.currentStep.ordinal()]);
+                    this.activity.errorText.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.activity.p[this.activity.y.ordinal()] = selectedAnswer.value;
+                    this.activity.answers[this.activity.currentStep.ordinal()] = selectedAnswer.value;
                     isNextStep = true;
                 }
                 break;
             }
             case 7: // marital status, the last question
             {
-                ProfileAnswer selectedAnswer = this.activity.o.getSelectedAnswer();
+                ProfileAnswer selectedAnswer = this.activity.answerList.getSelectedAnswer();
                 if (selectedAnswer == null)
                 {
-                    this.activity.c.setText(
-                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.y.ordinal()]);
-                    this.activity.c.setVisibility(View.VISIBLE);
+                    this.activity.errorText.setText(
+                            this.activity.getResources().getStringArray(R.array.surveys_profile_question_empty_error)[this.activity.currentStep.ordinal()]);
+                    this.activity.errorText.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.activity.p[this.activity.y.ordinal()] = selectedAnswer.value;
+                    this.activity.answers[this.activity.currentStep.ordinal()] = selectedAnswer.value;
                     isNextStep = true;
                 }
                 break;
@@ -285,15 +285,15 @@ public class ProfileSubmitListener implements View.OnClickListener {
         {
             // MARITAL_STATUS is treated as the last step; any other step moves to the next
             // ordinal, so the enum order sets the question order.
-            if (this.activity.y != QuestionStep.MARITAL_STATUS)
-                this.activity.k(QuestionStep.values()[this.activity.y.ordinal() + 1]);
+            if (this.activity.currentStep != QuestionStep.MARITAL_STATUS)
+                this.activity.showStep(QuestionStep.values()[this.activity.currentStep.ordinal() + 1]);
             else
             {
-                // m is made visible here and hidden again by SaveResultHandler when the request
+                // The progress view is made visible here and hidden again by SaveResultHandler when the request
                 // returns.
-                this.activity.m.setVisibility(View.VISIBLE);
+                this.activity.progressView.setVisibility(View.VISIBLE);
                 WallSession session = WallSession.getInstance();
-                String[] answers = this.activity.p;
+                String[] answers = this.activity.answers;
                 SaveResultHandler handler = new SaveResultHandler(this.activity);
                 // The eight answers are sent as answers[0] to answers[7] in step order, together
                 // with the session credentials and user id.

@@ -27,7 +27,7 @@ public class ProvidersFetchTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            Response response = session.api.getSurveysProviders(
+            Response<WannadsSurveysProvider[]> response = session.api.getSurveysProviders(
                     session.apiKey, session.apiSecret).execute();
             // Providers are stored only when data came back; on a null response or an exception
             // the stored providers are left untouched.
@@ -36,7 +36,7 @@ public class ProvidersFetchTask extends AsyncTask<Void, Void, Void> {
                             response.body() != null
                     )
             {
-                this.providers = (WannadsSurveysProvider[]) response.body();
+                this.providers = response.body();
                 WallSession.storeProviders(this.session, this.providers);
             }
         }

@@ -28,7 +28,7 @@ public class SaveResultHandler implements ResultCallback {
     public void onResult(Object result)
     {
         String resultStr = (String)result;
-        this.activity.m.setVisibility(View.GONE);
+        this.activity.progressView.setVisibility(View.GONE);
         // Only the exact string "OK" counts as success; the empty string left by a failed submit
         // shows the error dialog.
         if (TextUtils.equals("OK", resultStr))

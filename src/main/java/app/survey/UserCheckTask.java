@@ -20,9 +20,9 @@ public class UserCheckTask extends AsyncTask<Void, Void, Void> {
     {
         try
         {
-            Response userResponse = session.api.getUser(
+            Response<WannadsUser> userResponse = session.api.getUser(
                     session.apiKey, session.apiSecret, session.userId).execute();
-            WannadsUser user = (WannadsUser) userResponse.body();
+            WannadsUser user = userResponse.body();
             // Marks the user as registered only when sub_id is above zero; this task never clears
             // the flag.
             if (user != null && user.getSub_id() > 0)

@@ -18,11 +18,13 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import app.model.LabeledCount;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Shared helpers of the redeem and reward listeners; the other AppUtils classes extend this one, and r1.b.b.a.a hands on to it. */
+/** Shared helpers of the redeem and reward listeners; the other AppUtils classes extend this one. */
 public class AppUtils {
 
     protected AppUtils() {
@@ -381,5 +383,40 @@ public class AppUtils {
 
     public static String appendIntAndString(StringBuilder builder, int number, String end) {
         return builder.append(number).append(end).toString();
+    }
+
+    /** Scales a size from the design screen to this one and adds an offset: screenSize * size / designSize + offset. */
+    public static int scaleToScreen(int screenSize, int size, int designSize, int offset) {
+        return screenSize * size / designSize + offset;
+    }
+
+    /** Adds a wheel slice and starts the next one. */
+    public static LabeledCount addSlice(List<LabeledCount> items, LabeledCount item) {
+        items.add(item);
+        return new LabeledCount();
+    }
+
+    public static void showNotification(Context context, int titleRes, NotificationCompat.Builder builder, Uri sound) {
+        setTitleAndSound(context, titleRes, builder, sound);
+    }
+
+    public static void showShopNotification(Context context, int titleRes, NotificationCompat.Builder builder, Uri sound) {
+        setTitleAndSound(context, titleRes, builder, sound);
+    }
+
+    public static void saveRequest(FirebaseUser user, Map<String, Object> map, String uidKey, String idKey, String id) {
+        putUidAndId(user, map, uidKey, idKey, id);
+    }
+
+    public static SweetAlertDialog buildLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+        return createWaitDialog(context, owner, alertType, title, cancelable);
+    }
+
+    public static SweetAlertDialog buildShopLoadingDialog(Context context, Context owner, int alertType, String title, boolean cancelable) {
+        return createWaitDialog(context, owner, alertType, title, cancelable);
+    }
+
+    public static Dialog createPaymentDialog(Context context, int layout, int methodId, int numberId, int confirmId) {
+        return createDialog(context, layout, methodId, numberId, confirmId);
     }
 }

@@ -11,7 +11,7 @@ import com.norronia.earnmoneyapp.R;
 import com.norronia.earnmoneyapp.SettingsActivity;
 
 import app.listeners.SettingsAlertHolder;
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 import app.picker.ColorAdapter;
 
 /** Settings colour card: a dialog with the theme colours; a tap on one stores it (ThemeClickListener). */
@@ -29,7 +29,7 @@ public final class ColorClickListener implements View.OnClickListener {
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-        recyclerView.setAdapter(new ColorAdapter(activity, AdHelper.getColors(), new SettingsAlertHolder(activity, dialog)));
+        recyclerView.setAdapter(new ColorAdapter(activity, ThemeHelper.getColors(), new SettingsAlertHolder(activity, dialog)));
         dialog.show();
     }
 }

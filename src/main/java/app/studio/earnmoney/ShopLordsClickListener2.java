@@ -1,5 +1,6 @@
 package app.studio.earnmoney;
 
+import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -23,9 +24,9 @@ public class ShopLordsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SweetAlertDialog dialog = r1.b.b.a.a.d(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog lordsDialog = r1.b.b.a.a.j0(activity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        r1.b.b.a.a.P(lordsDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        SweetAlertDialog dialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        Dialog lordsDialog = AppUtils.createDialog(activity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogLayout(lordsDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView cancel = lordsDialog.findViewById(R.id.cancel);
         TextView confirm = lordsDialog.findViewById(R.id.confirm);
         EditText playerId = lordsDialog.findViewById(R.id.payment_number);

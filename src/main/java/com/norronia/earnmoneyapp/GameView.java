@@ -1,5 +1,7 @@
 package com.norronia.earnmoneyapp;
 
+import app.util.ScreenSize;
+import app.util.AppUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -80,10 +82,10 @@ public class GameView extends View {
 
     public GameView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int top = r1.b.b.a.a.b(r1.f.b.c.a.d_4, 50, 1920, 0);
+        int top = AppUtils.scaleToScreen(ScreenSize.heightPixels, 50, 1920, 0);
         // Room below the board for the scores and the banner.
         int below = Math.round(80 * getResources().getDisplayMetrics().density);
-        cellSize = Math.max(1, Math.min(r1.f.b.c.a.c_3 / COLUMNS, (r1.f.b.c.a.d_4 - top - below) / ROWS));
+        cellSize = Math.max(1, Math.min(ScreenSize.widthPixels / COLUMNS, (ScreenSize.heightPixels - top - below) / ROWS));
         tileWidth = cellSize;
         bodyBitmap = scaled(R.drawable.snake_cell, cellSize);
         altBodyBitmap = scaled(R.drawable.snake_cell_alt, cellSize);

@@ -28,7 +28,7 @@ import app.listeners.InviteShareListener;
 import app.listeners.OpenHistoryListener2;
 import app.listeners.ReferCodeListener;
 import app.listeners.ReferCoinsListener;
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -55,12 +55,12 @@ public class InviteActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // AdHelper runs before setContentView, so whatever it applies happens before the layout is
+        // ThemeHelper runs before setContentView, so whatever it applies happens before the layout is
         // inflated.
-        if (AdHelper.isActive(getApplicationContext())) {
-            AdHelper.applyActive(this);
+        if (ThemeHelper.isNightMode(getApplicationContext())) {
+            ThemeHelper.applyDarkTheme(this);
         } else
-            AdHelper.applyInactive(this);
+            ThemeHelper.applyLightTheme(this);
 
         setContentView(R.layout.activity_invite);
 

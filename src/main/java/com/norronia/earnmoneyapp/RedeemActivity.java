@@ -15,7 +15,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 import app.listeners.RedeemClickListener;
 import app.listeners.RedeemMethodClickListener;
 import app.listeners.RedeemPaymentClickListener;
@@ -91,10 +91,10 @@ public class RedeemActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The ad choice is applied before setContentView, so it is in place before the layout is
         // inflated.
-        if (AdHelper.isEnabled(getApplicationContext())){
-            AdHelper.applyEnabled(this);
+        if (ThemeHelper.isNightMode(getApplicationContext())){
+            ThemeHelper.applyDarkTheme(this);
         }else {
-            AdHelper.applyDisabled(this);
+            ThemeHelper.applyLightTheme(this);
         }
         setContentView(R.layout.activity_redeem);
         // All lookups must follow setContentView. An id missing from activity_redeem gives null,

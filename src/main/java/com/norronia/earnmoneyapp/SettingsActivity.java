@@ -26,7 +26,7 @@ import app.listeners.SettingsToMainClick;
 import app.studio.earnmoney.ShareClickListener;
 import app.listeners.SoundToggleListener;
 import app.listeners.VibrateToggleListener;
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 import app.picker.LanguageAdapter;
 
 public class SettingsActivity extends AppCompatActivity {
@@ -63,7 +63,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public void updateModeToggle() {
-        if (AdHelper.isNightMode(getApplicationContext())) modeToggle.setBackgroundResource(R.drawable.ic_toggle_on);
+        if (ThemeHelper.isNightMode(getApplicationContext())) modeToggle.setBackgroundResource(R.drawable.ic_toggle_on);
         else modeToggle.setBackgroundResource(R.drawable.ic_toggle_off);
     }
     @Override
@@ -74,7 +74,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdHelper.applyLightTheme(this);
+        ThemeHelper.applyLightTheme(this);
         setContentView(R.layout.activity_settings);
         CenteredToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -108,7 +108,7 @@ public class SettingsActivity extends AppCompatActivity {
         colorCard.setOnClickListener(new ColorClickListener(this));
         languageCard.setOnClickListener(new LanguageDialogListener(this));
 
-        @ColorRes int colorId = AdHelper.getColors().get(AdHelper.getColorIndex(this));
+        @ColorRes int colorId = ThemeHelper.getColors().get(ThemeHelper.getThemePosition(this));
         @ColorInt int color = ContextCompat.getColor(this, colorId);
         GradientDrawable colorDrawable = new GradientDrawable();
         colorDrawable.setColor(color);

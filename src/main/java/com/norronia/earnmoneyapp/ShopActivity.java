@@ -50,7 +50,7 @@ import app.listeners.LiteRedeemClickListener;
 import app.listeners.EtisalatPaymentOpenListener;
 import app.listeners.OpenWalletDialogListener;
 import app.listeners.VodafonePaymentListener;
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 
 public class ShopActivity extends AppCompatActivity {
     public FirebaseAuth auth;
@@ -68,8 +68,8 @@ public class ShopActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AdHelper.isDarkMode(getApplicationContext())) AdHelper.applyDarkTheme(this);
-        else AdHelper.applyLightTheme(this);
+        if (ThemeHelper.isNightMode(getApplicationContext())) ThemeHelper.applyDarkTheme(this);
+        else ThemeHelper.applyLightTheme(this);
         setContentView(R.layout.activity_shop);
 
         pubg325Card = findViewById(R.id.pubg325);

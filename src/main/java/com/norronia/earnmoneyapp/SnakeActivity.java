@@ -1,5 +1,6 @@
 package com.norronia.earnmoneyapp;
 
+import app.util.ScreenSize;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,8 +36,8 @@ public class SnakeActivity extends AppCompatActivity {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        r1.f.b.c.a.c_3 = metrics.widthPixels;
-        r1.f.b.c.a.d_4 = metrics.heightPixels;
+        ScreenSize.widthPixels = metrics.widthPixels;
+        ScreenSize.heightPixels = metrics.heightPixels;
 
         setContentView(R.layout.activity_snake);
 

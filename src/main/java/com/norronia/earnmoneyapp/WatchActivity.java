@@ -39,7 +39,7 @@ import app.listeners.WatchProfileListener;
 import app.listeners.WatchRewardedVideoListener;
 import app.listeners.WatchRewardedVideoListener2;
 import app.studio.earnmoney.WatchShopClickListener;
-import app.picker.AdHelper;
+import app.picker.ThemeHelper;
 import app.support.tools.utils.AppUtils;
 
 public class WatchActivity extends AppCompatActivity {
@@ -59,8 +59,8 @@ public class WatchActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AdHelper.isDarkMode(getApplicationContext())) AdHelper.applyDarkTheme(this);
-        else AdHelper.applyLightTheme(this);
+        if (ThemeHelper.isNightMode(getApplicationContext())) ThemeHelper.applyDarkTheme(this);
+        else ThemeHelper.applyLightTheme(this);
         setContentView(R.layout.activity_watch);
 
         AudienceNetworkAds.initialize(this);

@@ -123,11 +123,11 @@ public class OfferWallsTest {
     }
 
     private static void choose(SurveysProfileActivity wizard, int index) {
-        ((RadioButton) wizard.o.getChildAt(index)).setChecked(true);
+        ((RadioButton) wizard.answerList.getChildAt(index)).setChecked(true);
     }
 
     private static void pickBirthDate(SurveysProfileActivity wizard, int yearsAgo) {
-        wizard.b.performClick();
+        wizard.answerInput.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar date = Calendar.getInstance();
         date.add(Calendar.YEAR, -yearsAgo);
@@ -137,17 +137,17 @@ public class OfferWallsTest {
     }
 
     private static void assertError(SurveysProfileActivity wizard, String text) {
-        assertEquals(View.VISIBLE, wizard.c.getVisibility());
-        assertEquals(text, wizard.c.getText().toString());
+        assertEquals(View.VISIBLE, wizard.errorText.getVisibility());
+        assertEquals(text, wizard.errorText.getText().toString());
     }
 
     /** Good answers for every step, up to the last click that sends them. */
     private static void fill(SurveysProfileActivity wizard) {
-        wizard.b.setText("ann@example.com");
+        wizard.answerInput.setText("ann@example.com");
         next(wizard);
         choose(wizard, 1);
         next(wizard);
-        wizard.b.setText("12345");
+        wizard.answerInput.setText("12345");
         next(wizard);
         pickBirthDate(wizard, 30);
         next(wizard);
@@ -183,13 +183,13 @@ public class OfferWallsTest {
 
         next(wizard);
         assertError(wizard, empty[0]);
-        wizard.b.setText("ann@example");
+        wizard.answerInput.setText("ann@example");
         next(wizard);
         assertError(wizard, wizard.getString(R.string.invalid_email_error));
-        wizard.b.setText("ann@example.com");
+        wizard.answerInput.setText("ann@example.com");
         next(wizard);
-        assertEquals(QuestionStep.GENDER, wizard.y);
-        assertEquals(View.INVISIBLE, wizard.c.getVisibility());
+        assertEquals(QuestionStep.GENDER, wizard.currentStep);
+        assertEquals(View.INVISIBLE, wizard.errorText.getVisibility());
 
         next(wizard);
         assertError(wizard, empty[1]);
@@ -199,17 +199,17 @@ public class OfferWallsTest {
         next(wizard);
         assertError(wizard, empty[2]);
         for (String tooShortOrLong : new String[]{"12", "1234567890123"}) {
-            wizard.b.setText(tooShortOrLong);
+            wizard.answerInput.setText(tooShortOrLong);
             next(wizard);
             assertError(wizard, wizard.getString(R.string.postal_code_length_error));
         }
-        wizard.b.setText("AB-12");
+        wizard.answerInput.setText("AB-12");
         next(wizard);
         assertError(wizard, wizard.getString(R.string.postal_code_unknown_error));
-        wizard.b.setText("12345");
+        wizard.answerInput.setText("12345");
         next(wizard);
 
-        assertEquals(QuestionStep.BIRTH_DATE, wizard.y);
+        assertEquals(QuestionStep.BIRTH_DATE, wizard.currentStep);
         next(wizard);
         assertError(wizard, empty[3]);
         pickBirthDate(wizard, 17);
@@ -219,7 +219,7 @@ public class OfferWallsTest {
         next(wizard);
 
         for (int step = 4; step < 8; step++) {
-            assertEquals(QuestionStep.values()[step], wizard.y);
+            assertEquals(QuestionStep.values()[step], wizard.currentStep);
             next(wizard);
             assertError(wizard, empty[step]);
             choose(wizard, 0);
@@ -235,10 +235,10 @@ public class OfferWallsTest {
         welcome.findViewById(R.id.survey_start).performClick();
         SurveysProfileActivity wizard = follow(welcome, SurveysProfileActivity.class);
         fill(wizard);
-        assertEquals(View.VISIBLE, wizard.m.getVisibility());
+        assertEquals(View.VISIBLE, wizard.progressView.getVisibility());
         waitFor(wizard::isFinishing);
 
-        assertEquals(View.GONE, wizard.m.getVisibility());
+        assertEquals(View.GONE, wizard.progressView.getVisibility());
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
         assertTrue(wallPrefs().getBoolean("WANNADS_USER_REGISTERED_PREF", false));
         String sent = URLDecoder.decode(received.get("POST /api/panelist"), "UTF-8");
@@ -265,7 +265,7 @@ public class OfferWallsTest {
 
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(wizard.getString(R.string.survey_profile_save_error), message.getText().toString());
-        assertEquals(View.GONE, wizard.m.getVisibility());
+        assertEquals(View.GONE, wizard.progressView.getVisibility());
         assertFalse(wizard.isFinishing());
         assertFalse(wallPrefs().getBoolean("WANNADS_USER_REGISTERED_PREF", false));
     }
@@ -273,18 +273,18 @@ public class OfferWallsTest {
     @Test
     public void backGoesOneStepBackAndLeavesFromTheFirst() throws Exception {
         SurveysProfileActivity wizard = wizard();
-        wizard.b.setText("ann@example.com");
+        wizard.answerInput.setText("ann@example.com");
         next(wizard);
         choose(wizard, 1);
         next(wizard);
-        assertEquals(QuestionStep.POSTAL_CODE, wizard.y);
+        assertEquals(QuestionStep.POSTAL_CODE, wizard.currentStep);
 
         wizard.findViewById(R.id.survey_back).performClick();
-        assertEquals(QuestionStep.GENDER, wizard.y);
-        assertEquals("2", wizard.o.getSelectedAnswer().value);
+        assertEquals(QuestionStep.GENDER, wizard.currentStep);
+        assertEquals("2", wizard.answerList.getSelectedAnswer().value);
         wizard.findViewById(R.id.survey_back).performClick();
-        assertEquals(QuestionStep.MAIL, wizard.y);
-        assertEquals("ann@example.com", wizard.b.getText().toString());
+        assertEquals(QuestionStep.MAIL, wizard.currentStep);
+        assertEquals("ann@example.com", wizard.answerInput.getText().toString());
         wizard.findViewById(R.id.survey_back).performClick();
         assertTrue(wizard.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.norronia.earnmoneyapp.spin;
 
+import app.util.AppUtils;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -138,7 +139,7 @@ public class PieView extends View {
                                 historyEntry.put("phone", spinText);
                                 historyEntry.put("name", " ");
                                 historyEntry.put("ID PUBG MOBILE", prize);
-                                r1.b.b.a.a.Q(resultListener.fragment.user, historyEntry, "uid", "id", historyId);
+                                AppUtils.putUidAndId(resultListener.fragment.user, historyEntry, "uid", "id", historyId);
                                 historyEntry.put("status", resultListener.fragment.getString(R.string.Successfully_Completed));
                                 historyEntry.put("image", "https://l.top4top.io/p_2202s6n161.png");
                                 historyReference.child(historyId).setValue(historyEntry);

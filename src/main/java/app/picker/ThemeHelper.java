@@ -13,8 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 // Theme and language helper: colour position and night mode from MyPref, language from LanguagePref.
-// The screens call it under several names; each alias hands on to one implementation below.
-public class AdHelper {
+public class ThemeHelper {
     public static final int mode = Context.MODE_PRIVATE;
 
     private static final List<Integer> COLORS = Arrays.asList(R.color.theme_blue, R.color.theme_red,
@@ -40,40 +39,8 @@ public class AdHelper {
         return position >= 0 && position < COLORS.size() ? position : 0;
     }
 
-    public static int getColorIndex(Context context) {
-        return getThemePosition(context);
-    }
-
     public static boolean isNightMode(Context context) {
         return context.getSharedPreferences("MyPref", mode).getBoolean("Night_mode", false);
-    }
-
-    public static boolean isDarkMode(Context context) {
-        return isNightMode(context);
-    }
-
-    public static boolean isActive(Context context) {
-        return isNightMode(context);
-    }
-
-    public static boolean isEnabled(Context context) {
-        return isNightMode(context);
-    }
-
-    public static boolean useAlternateTheme(Context context) {
-        return isNightMode(context);
-    }
-
-    public static boolean check(Context context) {
-        return isNightMode(context);
-    }
-
-    public static boolean isOnline(Context context) {
-        return isNightMode(context);
-    }
-
-    public static boolean isAvailable(Context context) {
-        return isNightMode(context);
     }
 
     // Sets the stored colour theme in its night or day variant, and the stored language.
@@ -87,7 +54,7 @@ public class AdHelper {
         if (!hasActionBar) {
             activity.getTheme().applyStyle(R.style.NoActionBarOverlay, true);
         }
-        show(activity);
+        applyLanguage(activity);
     }
 
     public static void applyLightTheme(Activity activity) {
@@ -95,70 +62,6 @@ public class AdHelper {
     }
 
     public static void applyDarkTheme(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void applyActive(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void applyInactive(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void applyEnabled(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void applyDisabled(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void onEnabled(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void onDisabled(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void applyAlternateTheme(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void applyDefaultTheme(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void onCheckPassed(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void onCheckFailed(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void handlePassed(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void handleFailed(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void handleOnline(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void handleOffline(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void showAds(Activity activity) {
-        applyTheme(activity);
-    }
-
-    public static void loadAds(Activity activity) {
         applyTheme(activity);
     }
 
@@ -176,7 +79,7 @@ public class AdHelper {
     }
 
     // Applies the stored language to the screen and to the application's resources.
-    public static void show(Activity activity) {
+    public static void applyLanguage(Activity activity) {
         Locale locale = new Locale(getSavedLanguageCode(activity));
         for (Resources resources : new Resources[]{activity.getResources(),
                 activity.getApplicationContext().getResources()}) {
