@@ -38,7 +38,7 @@ public class ProfileSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        // c is hidden first so that it shows only when this click fails a check; every failure
+        // The error text is hidden first so that it shows only when this click fails a check; every failure
         // path sets its text and makes it visible again.
         this.activity.errorText.setVisibility(View.INVISIBLE);
 
