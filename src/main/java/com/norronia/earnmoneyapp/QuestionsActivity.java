@@ -1,6 +1,5 @@
 package com.norronia.earnmoneyapp;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -105,7 +104,7 @@ public class QuestionsActivity extends AppCompatActivity {
                             finish();
                             return;
                         }
-                        showOption(QuestionsActivity.this, questionText, SweetAlertDialog.NORMAL_TYPE, questionList.get(0).getQuestion());
+                        showOption(QuestionsActivity.this, questionText, 0, questionList.get(0).getQuestion());
                     }
 
                     @Override
@@ -188,7 +187,7 @@ public class QuestionsActivity extends AppCompatActivity {
             return;
         }
         optionIndex = 0;
-        showOption(this, questionText, SweetAlertDialog.NORMAL_TYPE, questionList.get(questionIndex).getQuestion());
+        showOption(this, questionText, 0, questionList.get(questionIndex).getQuestion());
     }
 
     public void setOptionsEnabled(boolean enabled) {

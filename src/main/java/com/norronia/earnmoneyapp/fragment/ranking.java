@@ -1,6 +1,5 @@
 package com.norronia.earnmoneyapp.fragment;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -23,7 +22,7 @@ public class ranking extends AppCompatActivity {
     public void replaceFragment(Fragment fragment){
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, SweetAlertDialog.NORMAL_TYPE, 0);
+        fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, 0, 0);
         fragmentTransaction.replace(frameLayout.getId(), fragment);
         fragmentTransaction.commit();
     }
