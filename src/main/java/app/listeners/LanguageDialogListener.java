@@ -53,7 +53,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
         arrayList.add(context.getString(R.string.gujrati));
         SettingsChoiceListener themeSelectorListener = new SettingsChoiceListener(activity, dialog);
         LanguageAdapter themeAdapter = new LanguageAdapter(activity, arrayList, themeSelectorListener);
-        activity.themeHelper = themeAdapter;
+        activity.languageAdapter = themeAdapter;
         recyclerView.setAdapter(themeAdapter);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);

@@ -63,7 +63,7 @@ public class SnakeAdShowListener implements IUnityAdsShowListener {
         activity.gameView.foodSprite = new BitmapWithSize(activity.gameView.foodBitmap,
                 activity.gameView.sprites.get(activity.gameView.spawnIndices()[0]).x,
                 activity.gameView.sprites.get(activity.gameView.spawnIndices()[1]).y);
-        GameView.x=0;
+        GameView.heading=0;
 
         SnakeActivity.startDialog.dismiss();
 

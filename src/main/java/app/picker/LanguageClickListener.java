@@ -31,7 +31,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             // DiceActivity reads the language as Settings/My_Lang.
             applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putString("My_Lang", languageCode).apply();
             Log.e("s1----", ThemeHelper.getSavedLanguageCode(settingsActivity) + "===" + ThemeHelper.getSavedLanguageCode(settingsActivity));
-            settingsActivity.themeHelper.notifyDataSetChanged();
+            settingsActivity.languageAdapter.notifyDataSetChanged();
             alertDialog.dismiss();
             settingsActivity.restartActivity();
         }

@@ -41,8 +41,8 @@ public class GameLoader extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient());
         adMobInterstitial = new InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
-        AdRequest interstitialadRequest = new AdRequest.Builder().build();
-        adMobInterstitial.loadAd(interstitialadRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adMobInterstitial.loadAd(adRequest);
 
         facebookInterstitial = new com.facebook.ads.InterstitialAd(this , getString(R.string.fb_interstitial_id));
         facebookInterstitial.loadAd();

@@ -37,7 +37,7 @@ import app.listeners.TileSet;
 public class GameView extends View {
 
     /** The snake's heading: 0 right, 1 down, 2 left, 3 up. A new board starts heading right. */
-    public static int x;
+    public static int heading;
 
     /** Side of a board cell in pixels. */
     public static int cellSize;
@@ -149,7 +149,7 @@ public class GameView extends View {
         if (head.x + STEP_X[heading] * cellSize == neck.x && head.y + STEP_Y[heading] * cellSize == neck.y) {
             return;
         }
-        x = heading;
+        GameView.heading = heading;
         SnakeActivity.swipeImage.setVisibility(GONE);
     }
 
@@ -157,7 +157,7 @@ public class GameView extends View {
     void step() {
         List<TileBounds> snake = tileSet.rows;
         TileBounds head = snake.get(0);
-        Rect ahead = x == 0 ? head.rightRect() : x == 1 ? head.bottomRect() : x == 2 ? head.leftRect() : head.topRect();
+        Rect ahead = heading == 0 ? head.rightRect() : heading == 1 ? head.bottomRect() : heading == 2 ? head.leftRect() : head.topRect();
         Rect food = new Rect(foodSprite.width, foodSprite.height, foodSprite.width + cellSize, foodSprite.height + cellSize);
         boolean eats = Rect.intersects(ahead, food);
         // Unless the snake grows, its tail moves out of the way.
@@ -171,7 +171,7 @@ public class GameView extends View {
             return;
         }
         head.image = tileSet.tile2;
-        snake.add(0, new TileBounds(tileSet.tile8, head.x + STEP_X[x] * cellSize, head.y + STEP_Y[x] * cellSize));
+        snake.add(0, new TileBounds(tileSet.tile8, head.x + STEP_X[heading] * cellSize, head.y + STEP_Y[heading] * cellSize));
         if (!eats) {
             snake.remove(snake.size() - 1);
         }

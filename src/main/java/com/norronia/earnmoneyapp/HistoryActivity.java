@@ -63,12 +63,12 @@ public class HistoryActivity extends AppCompatActivity {
         unityBanner.load();
 
         fbBanner = new AdView(this, getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannImp = findViewById(R.id.banner_container);
-        bannImp.addView(fbBanner);
+        LinearLayout fbBannerContainer = findViewById(R.id.banner_container);
+        fbBannerContainer.addView(fbBanner);
 
         fbBanner.loadAd();
 
-        setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // The title is set only when a toolbar was installed as the action bar.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Redeem History");
@@ -90,7 +90,7 @@ public class HistoryActivity extends AppCompatActivity {
         adapter = new HistoryAdapter(historyList);
         recyclerView.setAdapter(adapter);
 
-        DatabaseReference docRef = withdrawals.child(user.getUid());
+        DatabaseReference userHistory = withdrawals.child(user.getUid());
         // This listener stays attached until onDestroy. onDataChange runs once with the current
         // data, then again on every later change to the node.
         historyListener = new ValueEventListener() {
@@ -102,17 +102,17 @@ public class HistoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onDataChange(final DataSnapshot documentSnapshots) {
+            public void onDataChange(final DataSnapshot snapshot) {
                 // Children are added in the order the snapshot returns them.
                 historyList.clear();
-                for (DataSnapshot doc : documentSnapshots.getChildren()) {
-                    HistoryModel temp = doc.getValue(HistoryModel.class);
-                    historyList.add(temp);
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    HistoryModel entry = child.getValue(HistoryModel.class);
+                    historyList.add(entry);
                 }
                 adapter.notifyDataSetChanged();
             }
         };
-        docRef.addValueEventListener(historyListener);
+        userHistory.addValueEventListener(historyListener);
     }
 
     @Override

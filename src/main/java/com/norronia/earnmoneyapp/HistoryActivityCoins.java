@@ -55,7 +55,7 @@ public class HistoryActivityCoins extends AppCompatActivity {
         bannerContainer.addView(unityBanner);
         unityBanner.load();
 
-        setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // The title is set only when a toolbar was installed as the action bar.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Redeem History Coins");
@@ -76,7 +76,7 @@ public class HistoryActivityCoins extends AppCompatActivity {
         adapter = new HistoryCoinsAdapter(historyCoinsList);
         recyclerView.setAdapter(adapter);
 
-        DatabaseReference docRef = withdrawals.child(user.getUid());
+        DatabaseReference userHistory = withdrawals.child(user.getUid());
         // This listener stays attached until onDestroy. onDataChange runs once with the current
         // data, then again on every later change to the node.
         historyListener = new ValueEventListener() {
@@ -88,16 +88,16 @@ public class HistoryActivityCoins extends AppCompatActivity {
             }
 
             @Override
-            public void onDataChange(final DataSnapshot documentSnapshots) {
+            public void onDataChange(final DataSnapshot snapshot) {
                 historyCoinsList.clear();
-                for (DataSnapshot doc : documentSnapshots.getChildren()) {
-                    HistoryModelCoins temp = doc.getValue(HistoryModelCoins.class);
-                    historyCoinsList.add(temp);
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    HistoryModelCoins entry = child.getValue(HistoryModelCoins.class);
+                    historyCoinsList.add(entry);
                 }
                 adapter.notifyDataSetChanged();
             }
         };
-        docRef.addValueEventListener(historyListener);
+        userHistory.addValueEventListener(historyListener);
     }
 
     @Override

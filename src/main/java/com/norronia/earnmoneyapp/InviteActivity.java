@@ -81,8 +81,8 @@ public class InviteActivity extends AppCompatActivity {
 
         // The Audience Network banner is added here. The Unity banner joins the same container at
         // the end of onCreate, so it comes after this one.
-        LinearLayout bannImp = findViewById(R.id.banner_container);
-        bannImp.addView(fbBanner);
+        LinearLayout fbBannerContainer = findViewById(R.id.banner_container);
+        fbBannerContainer.addView(fbBanner);
         fbBanner.loadAd();
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -103,10 +103,10 @@ public class InviteActivity extends AppCompatActivity {
         // This is a one-time read of Users/<uid>, handed to ReferCodeListener.
         usersRef.child(user.getUid()).addListenerForSingleValueEvent(new ReferCodeListener(InviteActivity.this));
 
-        DatabaseReference docRef = usersRef.child(user.getUid());
+        DatabaseReference userReference = usersRef.child(user.getUid());
         // The same node also gets a listener that stays attached, so ReferCoinsListener is called
         // again on every change to the user record.
-        docRef.addValueEventListener(new ReferCoinsListener(this));
+        userReference.addValueEventListener(new ReferCoinsListener(this));
 
         shareLayout.setOnClickListener(new InviteShareListener(this));
 

@@ -24,12 +24,12 @@ public class LootablyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lootably);
 
         // The sid parameter carries the Firebase uid of the signed-in user.
-        String OfferwallUrl = "https://wall.lootably.com/?placementID=YOUR_PLACEMENT_ID&sid=" + user.getUid();
-        WebView mWebView = findViewById(R.id.Lootably);
+        String offerwallUrl = "https://wall.lootably.com/?placementID=YOUR_PLACEMENT_ID&sid=" + user.getUid();
+        WebView webView = findViewById(R.id.Lootably);
 
-        mWebView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
-        mWebView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // http and https links keep loading inside the WebView.
@@ -50,6 +50,6 @@ public class LootablyActivity extends AppCompatActivity {
             }
         });
 
-        mWebView.loadUrl(OfferwallUrl);
+        webView.loadUrl(offerwallUrl);
     }
 }

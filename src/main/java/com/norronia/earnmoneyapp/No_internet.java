@@ -22,8 +22,8 @@ public class No_internet extends AppCompatActivity {
 
                 // Retry starts GamesActivity without checking the connection. This screen is not
                 // finished, so it stays in the back stack.
-                Intent i = new Intent(No_internet.this, GamesActivity.class);
-                startActivity(i);
+                Intent intent = new Intent(No_internet.this, GamesActivity.class);
+                startActivity(intent);
             }
         });
     }

@@ -186,7 +186,7 @@ public class ProfileActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
 
         //AdMob
-        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial = new InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         // Both interstitials start loading here so one may be ready by the time back is pressed.

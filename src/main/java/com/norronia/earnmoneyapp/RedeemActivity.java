@@ -186,16 +186,16 @@ public class RedeemActivity extends AppCompatActivity {
 
         // The channel id must equal the one used when posting notifications. Notifications sent to
         // an id that has no channel are not shown on API 26+.
-        String CHANNEL_ID = "no";
+        String channelId = "no";
         // Notification channels exist only from API 26 (O). Creating a channel whose id already
         // exists adds no second one, so running this on every onCreate is fine.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "no";
 
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
+            NotificationChannel channel = new NotificationChannel(channelId, name, importance);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
-            notificationManager.createNotificationChannel(mChannel);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 

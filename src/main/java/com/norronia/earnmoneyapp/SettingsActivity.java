@@ -31,7 +31,7 @@ import app.picker.LanguageAdapter;
 
 public class SettingsActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
-    public LanguageAdapter themeHelper;
+    public LanguageAdapter languageAdapter;
     public ImageView colorPreview, modeToggle, vibrateToggle, soundToggle, reminderToggle;
     public CardView languageCard, privacyPolicyCard, colorCard, rateCard, shareCard, feedbackCard;
     public void restartActivity() {

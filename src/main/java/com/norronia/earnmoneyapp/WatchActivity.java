@@ -171,41 +171,41 @@ public class WatchActivity extends AppCompatActivity {
         }
     }
 
-    public static void showRewardAd(WatchActivity activity,int emailId) {
+    public static void showRewardAd(WatchActivity activity,int rewardType) {
         if (activity.facebookRewardedAd.isAdLoaded()) {
             activity.facebookRewardedAd.show();
-            activity.facebookRewardedAd.setAdListener(new WatchRewardedVideoListener(activity, emailId));
+            activity.facebookRewardedAd.setAdListener(new WatchRewardedVideoListener(activity, rewardType));
             activity.facebookRewardedAd.loadAd();
         } else if (UnityAds.isReady(activity.rewardedPlacementId)) {
-            UnityAds.show(activity, activity.rewardedPlacementId, new WatchAdShowListener(activity,emailId));
+            UnityAds.show(activity, activity.rewardedPlacementId, new WatchAdShowListener(activity,rewardType));
         } else if (activity.facebookRewardedAd2.isAdLoaded()) {
             activity.facebookRewardedAd2.show();
-            activity.facebookRewardedAd2.setAdListener(new WatchRewardedVideoListener2(activity,emailId));
+            activity.facebookRewardedAd2.setAdListener(new WatchRewardedVideoListener2(activity,rewardType));
             activity.facebookRewardedAd2.loadAd();
         } else if (UnityAds.isReady(activity.rewardStartPlacementId)) {
-            UnityAds.show(activity, activity.rewardStartPlacementId, new WatchAdShowListener2(activity,emailId));
+            UnityAds.show(activity, activity.rewardStartPlacementId, new WatchAdShowListener2(activity,rewardType));
         }
     }
     public static void addRewardCoins(WatchActivity activity){
         int coins = Integer.parseInt(activity.coinsText.getText().toString()) + 3;
-        Map<String, Object> myMap = new HashMap<>();
-        myMap.put("ads", coins);
-        activity.userReference.updateChildren(myMap).addOnCompleteListener(new WatchCompleteListener(activity));
+        Map<String, Object> coinsUpdate = new HashMap<>();
+        coinsUpdate.put("ads", coins);
+        activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new WatchCompleteListener(activity));
 
-        DatabaseReference PlayGame = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.user.getUid());
+        DatabaseReference historyReference = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.user.getUid());
         Map<String, Object> orderHistory = new HashMap<>();
         String type = "History Coins";
         String amount = activity.getString(R.string.Watch_Video) + "  " + activity.getString(R.string.coins);
-        String idHistory = PlayGame.push().getKey();
+        String historyId = historyReference.push().getKey();
         String phone = activity.getString(R.string.Watch_Video) + " 3 " + activity.getString(R.string.coins);
         orderHistory.put("type", type);
         orderHistory.put("amount", amount);
         orderHistory.put("phone", phone);
         AppUtils.putPlayerInfo(orderHistory,"name"," ",3, "ID PUBG MOBILE" );
         String autoIdOrder = "id";
-        AppUtils.putUserIds(activity.user,orderHistory,"uid", autoIdOrder ,idHistory);
+        AppUtils.putUserIds(activity.user,orderHistory,"uid", autoIdOrder ,historyId);
         orderHistory.put("status", activity.getString(R.string.Successfully_Completed));
         orderHistory.put("image", "https://c.top4top.io/p_220046xge1.png");
-        PlayGame.child(idHistory).setValue(orderHistory);
+        historyReference.child(historyId).setValue(orderHistory);
     }
 }

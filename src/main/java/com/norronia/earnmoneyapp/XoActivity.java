@@ -24,9 +24,9 @@ public class XoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_xo);
         mainFrame = findViewById(R.id.frame_main);
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.frame_main,new StartFragment());
-        ft.commit();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frame_main,new StartFragment());
+        transaction.commit();
     }
 }

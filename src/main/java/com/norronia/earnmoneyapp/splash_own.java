@@ -38,14 +38,14 @@ public class splash_own extends AppCompatActivity {
         bottomAnimation= AnimationUtils.loadAnimation(this,R.anim.bottom);
         topAnimation=AnimationUtils.loadAnimation(this,R.anim.top);
 
-        TextView PubgUC=findViewById(R.id.PUBG_UC);
-        TextView PubgUC1=findViewById(R.id.PUBG_UC1);
+        TextView pubgUcText=findViewById(R.id.PUBG_UC);
+        TextView pubgUc1Text=findViewById(R.id.PUBG_UC1);
 
         imagePubg.setAnimation(topAnimation);
         statFree.setAnimation(bottomAnimation);
         imageview.setAnimation(bottomAnimation);
-        PubgUC.setAnimation(bottomAnimation);
-        PubgUC1.setAnimation(bottomAnimation);
+        pubgUcText.setAnimation(bottomAnimation);
+        pubgUc1Text.setAnimation(bottomAnimation);
 
         statFree.setOnClickListener(new SplashOwnClickListener(this));
     }

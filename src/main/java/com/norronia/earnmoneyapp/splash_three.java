@@ -28,13 +28,13 @@ public class splash_three extends AppCompatActivity {
         bottomAnimation= AnimationUtils.loadAnimation(this,R.anim.bottom);
         topAnimation=AnimationUtils.loadAnimation(this,R.anim.top);
 
-        TextView PubgUC=findViewById(R.id.PUBG_UC);
-        TextView PubgUC1=findViewById(R.id.PUBG_UC1);
+        TextView pubgUcText=findViewById(R.id.PUBG_UC);
+        TextView pubgUc1Text=findViewById(R.id.PUBG_UC1);
 
         image.setAnimation(topAnimation);
         backOpen.setAnimation(topAnimation);
-        PubgUC.setAnimation(bottomAnimation);
-        PubgUC1.setAnimation(bottomAnimation);
+        pubgUcText.setAnimation(bottomAnimation);
+        pubgUc1Text.setAnimation(bottomAnimation);
         startMain.setAnimation(bottomAnimation);
 
         startMain.setOnClickListener(new OpenSplashListener(this));

@@ -29,16 +29,16 @@ public class splash_two extends AppCompatActivity {
         bottomAnimation= AnimationUtils.loadAnimation(this,R.anim.bottom);
         topAnimation=AnimationUtils.loadAnimation(this,R.anim.top);
 
-        TextView PubgUC=findViewById(R.id.PUBG_UC);
-        TextView PubgUC1=findViewById(R.id.PUBG_UC1);
+        TextView pubgUcText=findViewById(R.id.PUBG_UC);
+        TextView pubgUc1Text=findViewById(R.id.PUBG_UC1);
 
         image.setAnimation(topAnimation);
         freeFire.setAnimation(topAnimation);
         freeFireButton.setAnimation(topAnimation);
         pubgMobile.setAnimation(topAnimation);
         walletCash.setAnimation(topAnimation);
-        PubgUC.setAnimation(bottomAnimation);
-        PubgUC1.setAnimation(bottomAnimation);
+        pubgUcText.setAnimation(bottomAnimation);
+        pubgUc1Text.setAnimation(bottomAnimation);
 
         freeFireButton.setOnClickListener(new SplashTwoNextListener(this));
         pubgMobile.setOnClickListener(new SplashToOwnClick(this));

@@ -120,7 +120,7 @@ public class SnakeShooterTest {
         idle();
         assertEquals(21 * 12, view.sprites.size());
         assertEquals(middle.x, head(view).x);
-        assertEquals(0, GameView.x);
+        assertEquals(0, GameView.heading);
         assertFalse(view.tileSet.dead);
     }
 

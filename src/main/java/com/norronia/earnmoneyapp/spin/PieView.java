@@ -188,32 +188,32 @@ public class PieView extends View {
             arcPaint.setColor(data.get(i).count);
             canvas.drawArc(bounds, angle, angleStep, true, arcPaint);
             //Draw text
-            String tempText = data.get(i).label;
+            String label = data.get(i).label;
             Path path = new Path();
             path.addArc(bounds, angle, angleStep);
-            float textWidth = textPaint.measureText(tempText);
-            double w = diameter * 3.141592653589793 / data.size() / 2.0;
-            int h = diameter / 2 / 4;
-            canvas.drawTextOnPath(tempText, path, (int) (w - textWidth / 2), h, textPaint);
+            float textWidth = textPaint.measureText(label);
+            double horizontalOffset = diameter * 3.141592653589793 / data.size() / 2.0;
+            int verticalOffset = diameter / 2 / 4;
+            canvas.drawTextOnPath(label, path, (int) (horizontalOffset - textWidth / 2), verticalOffset, textPaint);
             angle += angleStep;
         }
-        Bitmap img;
+        Bitmap centerBitmap;
         if (centerImage instanceof BitmapDrawable && ((BitmapDrawable)centerImage).getBitmap() != null) {
-            img = ((BitmapDrawable)centerImage).getBitmap();
+            centerBitmap = ((BitmapDrawable)centerImage).getBitmap();
         } else {
             if(centerImage.getIntrinsicWidth() <= 0 || centerImage.getIntrinsicHeight() <= 0) {
-                img = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                centerBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             } else {
-                img = Bitmap.createBitmap(centerImage.getIntrinsicWidth(), centerImage.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                centerBitmap = Bitmap.createBitmap(centerImage.getIntrinsicWidth(), centerImage.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             }
-            Canvas canvas1 = new Canvas(img);
-            centerImage.setBounds(0, 0, canvas1.getWidth(), canvas1.getHeight());
-            centerImage.draw(canvas1);
+            Canvas bitmapCanvas = new Canvas(centerBitmap);
+            centerImage.setBounds(0, 0, bitmapCanvas.getWidth(), bitmapCanvas.getHeight());
+            centerImage.draw(bitmapCanvas);
         }
-        img = Bitmap.createScaledBitmap(img, 90, 90, false);
-        int left = this.getMeasuredWidth()/2 - img.getWidth()/2;
-        int upper = this.getMeasuredHeight()/2 - img.getHeight()/2;
-        canvas.drawBitmap(img, left, upper, null);
+        centerBitmap = Bitmap.createScaledBitmap(centerBitmap, 90, 90, false);
+        int left = this.getMeasuredWidth()/2 - centerBitmap.getWidth()/2;
+        int upper = this.getMeasuredHeight()/2 - centerBitmap.getHeight()/2;
+        canvas.drawBitmap(centerBitmap, left, upper, null);
     }
 
     @Override
