@@ -75,11 +75,11 @@ public class DiceActivity extends AppCompatActivity {
         currentUser = firebaseAuth.getCurrentUser();
         FirebaseDatabase firebaseDb = FirebaseDatabase.getInstance();
         usersReference = firebaseDb.getReference().child("Users");
-        randomNumberButton = (Button) findViewById(R.id.random_number);
-        rollDiceButton = (Button)  findViewById(R.id.roll_dice);
-        diceImage = (ImageView)  findViewById(R.id.dice);
-        earningCoinsView = (TextView)  findViewById(R.id.earning_coins);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        randomNumberButton = findViewById(R.id.random_number);
+        rollDiceButton = findViewById(R.id.roll_dice);
+        diceImage = findViewById(R.id.dice);
+        earningCoinsView = findViewById(R.id.earning_coins);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         numberDialog = new Dialog(this);
@@ -93,7 +93,7 @@ public class DiceActivity extends AppCompatActivity {
         rewardedVideoAd.loadAd();
         randomNumberButton.setOnClickListener(new DiceAdClickListener(this));
         rollDiceButton.setOnClickListener(new DiceRollListener(this));
-        LinearLayout layout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout layout = findViewById(R.id.banner_container);
         // Setup the Listener for the Banner
         bannerView = new BannerView(this, bannerPlacementId, new UnityBannerSize(320, 50));
         bannerView.setListener(new BannerListener(this));
@@ -117,12 +117,12 @@ public class DiceActivity extends AppCompatActivity {
     public final void showNumberDialog() {
         numberDialog.setContentView(R.layout.dice_dialog);
         numberDialog.setTitle("PICK A NUMBER");
-        Button number1 = (Button) numberDialog.findViewById(R.id.number1);
-        Button number2 = (Button) numberDialog.findViewById(R.id.number2);
-        Button number3 = (Button) numberDialog.findViewById(R.id.number3);
-        Button number4 = (Button) numberDialog.findViewById(R.id.number4);
-        Button number5 = (Button) numberDialog.findViewById(R.id.number5);
-        Button number6 = (Button) numberDialog.findViewById(R.id.number6);
+        Button number1 = numberDialog.findViewById(R.id.number1);
+        Button number2 = numberDialog.findViewById(R.id.number2);
+        Button number3 = numberDialog.findViewById(R.id.number3);
+        Button number4 = numberDialog.findViewById(R.id.number4);
+        Button number5 = numberDialog.findViewById(R.id.number5);
+        Button number6 = numberDialog.findViewById(R.id.number6);
         // When cancelled by back or an outside tap, randomNumberButton keeps its previous text.
         numberDialog.setCancelable(true); // false keeps the dialog open
         numberDialog.show();

@@ -59,9 +59,7 @@ public class FaceBookActivity extends LoginActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Static member access through a null-typed expression does not dereference it, so this
-        // does not throw.
-        CallbackManagerImpl.RequestCodeOffset loginOffset = ((CallbackManagerImpl.RequestCodeOffset) null).Login;
+        CallbackManagerImpl.RequestCodeOffset loginOffset = CallbackManagerImpl.RequestCodeOffset.Login;
         super.onCreate(savedInstanceState);
         FacebookSdk.sdkInitialize(getApplicationContext());
         androidId = Settings.Secure.getString(getContentResolver(),

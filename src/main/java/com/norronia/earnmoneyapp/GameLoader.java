@@ -34,7 +34,7 @@ public class GameLoader extends AppCompatActivity {
         setContentView(R.layout.activity_game_loader);
         Intent intent = getIntent();
         String game = intent.getStringExtra("WEB_PASSING");
-        webView = (WebView)findViewById(R.id.web);
+        webView = findViewById(R.id.web);
         webView.loadUrl(game);
         webView.getSettings().setJavaScriptEnabled(true);
         // Keeps link navigation inside this WebView instead of opening a browser.

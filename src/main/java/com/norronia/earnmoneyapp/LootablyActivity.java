@@ -39,7 +39,7 @@ public class LootablyActivity extends AppCompatActivity {
 
                 // Non-web schemes are handed to an external app
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                     return true;
                 } catch (Exception ignored) {

@@ -158,7 +158,7 @@ public class ProfileActivity extends AppCompatActivity {
         //Banner Facebook
         AudienceNetworkAds.initialize(this);
         facebookBanner = new AdView(this, getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(facebookBanner);
         facebookBanner.loadAd();
 

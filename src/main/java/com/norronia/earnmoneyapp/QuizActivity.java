@@ -54,7 +54,7 @@ public class QuizActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //Ad
-                if ((UnityAds.isReady(rewardedPlacementId))) {
+                if (UnityAds.isReady(rewardedPlacementId)) {
                     UnityAds.show(QuizActivity.this, rewardedPlacementId,
                             new IUnityAdsShowListener() {
                                 // A failed show leaves the user on this screen.

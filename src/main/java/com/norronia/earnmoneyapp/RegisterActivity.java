@@ -43,7 +43,7 @@ public class RegisterActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        Window window = RegisterActivity.this.getWindow();
+        Window window = getWindow();
         // setStatusBarColor has no effect unless the window draws the system bar backgrounds, so
         // this flag must be set.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

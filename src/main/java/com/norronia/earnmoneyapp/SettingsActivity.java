@@ -36,9 +36,7 @@ public class SettingsActivity extends AppCompatActivity {
     public CardView languageCard, privacyPolicyCard, colorCard, rateCard, shareCard, feedbackCard;
     public void restartActivity() {
         Intent intent = new Intent(this, SettingsActivity.class);
-        //flags
-        int flagIntentNoAnim = Intent.FLAG_ACTIVITY_NO_ANIMATION;
-        intent.addFlags(flagIntentNoAnim);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
         overridePendingTransition(NO_FLAGS, NO_FLAGS);
     }

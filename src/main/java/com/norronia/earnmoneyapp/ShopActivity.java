@@ -109,7 +109,6 @@ public class ShopActivity extends AppCompatActivity {
         coinsText = findViewById(R.id.coinsTv);
         auth = FirebaseAuth.getInstance();
         user = auth.getCurrentUser();
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         userReference = FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUid());
         balanceListener = userReference.addValueEventListener(new ShopBalanceCallback(this));
         pubg325Card.setOnClickListener(new ShopPaymentClick(this));

@@ -84,7 +84,6 @@ public class WatchActivity extends AppCompatActivity {
         shopButton = findViewById(R.id.shop);
         auth = FirebaseAuth.getInstance();
         user = auth.getCurrentUser();
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         userReference = FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUid());
         profileListener = new WatchProfileListener(this);
         userReference.addValueEventListener(profileListener);
@@ -202,8 +201,7 @@ public class WatchActivity extends AppCompatActivity {
         orderHistory.put("amount", amount);
         orderHistory.put("phone", phone);
         AppUtils.putPlayerInfo(orderHistory,"name"," ",3, "ID PUBG MOBILE" );
-        String autoIdOrder = "id";
-        AppUtils.putUserIds(activity.user,orderHistory,"uid", autoIdOrder ,historyId);
+        AppUtils.putUserIds(activity.user,orderHistory,"uid", "id" ,historyId);
         orderHistory.put("status", activity.getString(R.string.Successfully_Completed));
         orderHistory.put("image", "https://c.top4top.io/p_220046xge1.png");
         historyReference.child(historyId).setValue(orderHistory);

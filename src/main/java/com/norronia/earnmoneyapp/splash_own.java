@@ -21,7 +21,7 @@ public class splash_own extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_own);
-        SharedPreferences sharedPreferences = getSharedPreferences("First open",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("First open",MODE_PRIVATE);
         String restoredText = sharedPreferences.getString("first open","");
         if (restoredText.equals("Yes")){
             startActivity(new Intent(this,SplashActivity.class));

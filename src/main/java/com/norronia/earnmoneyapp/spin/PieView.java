@@ -112,9 +112,8 @@ public class PieView extends View {
                                 SpinResultListener resultListener = (SpinResultListener) selectionListener;
                                 resultListener.fragment.playButton.setEnabled(true);
                                 resultListener.fragment.playButton.setAlpha(1.0F);
-                                LuckySpinFragment adFragment = resultListener.fragment;
-                                if (adFragment.interstitialAd.isAdLoaded()) {
-                                    adFragment.interstitialAd.show();
+                                if (resultListener.fragment.interstitialAd.isAdLoaded()) {
+                                    resultListener.fragment.interstitialAd.show();
                                 }
                                 String prize = resultListener.fragment.spinItems.get(selectedIndex - 1).label;
                                 LuckySpinFragment spinFragment = resultListener.fragment;
@@ -127,7 +126,7 @@ public class PieView extends View {
                                 spinFragment.usersRef.child(spinFragment.user.getUid()).updateChildren(map)
                                         .addOnCompleteListener(new CoinsAddedListener(spinFragment));
                                 DatabaseReference historyReference = FirebaseDatabase.getInstance().getReference().child("History Coins").child(resultListener.fragment.user.getUid());
-                                HashMap historyEntry = new HashMap<>();
+                                HashMap<String, Object> historyEntry = new HashMap<>();
                                 String historyText = resultListener.fragment.getString(R.string.Complete_Mission) + " "
                                         + resultListener.fragment.getString(R.string.Lucky_Spin) + " " + prize + " "
                                         + resultListener.fragment.getString(R.string.coins);
@@ -192,7 +191,7 @@ public class PieView extends View {
             Path path = new Path();
             path.addArc(bounds, angle, angleStep);
             float textWidth = textPaint.measureText(label);
-            double horizontalOffset = diameter * 3.141592653589793 / data.size() / 2.0;
+            double horizontalOffset = diameter * Math.PI / data.size() / 2.0;
             int verticalOffset = diameter / 2 / 4;
             canvas.drawTextOnPath(label, path, (int) (horizontalOffset - textWidth / 2), verticalOffset, textPaint);
             angle += angleStep;
