@@ -58,12 +58,12 @@ public class DiceActivity extends AppCompatActivity {
         // Falls back to the device language when nothing is stored yet.
         String lang = preferences.getString("My_Lang",Locale.getDefault().getLanguage());
         Locale locale = new Locale(lang);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        Configuration conf = getResources().getConfiguration();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        Configuration config = getResources().getConfiguration();
         // The locale is applied before super.onCreate and setContentView so the layout inflates
         // with the chosen language.
-        conf.locale = locale;
-        getResources().updateConfiguration(conf, dm);
+        config.locale = locale;
+        getResources().updateConfiguration(config, metrics);
         // Writing the value back persists the device default on first launch, so later changes to
         // the device language no longer apply here.
         SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();

@@ -33,9 +33,9 @@ public class GameLoader extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_loader);
         Intent intent = getIntent();
-        String game = intent.getStringExtra("WEB_PASSING");
+        String gameUrl = intent.getStringExtra("WEB_PASSING");
         webView = findViewById(R.id.web);
-        webView.loadUrl(game);
+        webView.loadUrl(gameUrl);
         webView.getSettings().setJavaScriptEnabled(true);
         // Keeps link navigation inside this WebView instead of opening a browser.
         webView.setWebViewClient(new WebViewClient());
@@ -64,7 +64,6 @@ public class GameLoader extends AppCompatActivity {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    // start admob here
                     showInterstitialThenExit(GameLoader.this);
                 }
 
