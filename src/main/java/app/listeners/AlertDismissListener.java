@@ -5,7 +5,7 @@ import android.view.View;
 
 public final class AlertDismissListener implements View.OnClickListener {
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         this.dialog.dismiss();
     }
 

@@ -62,7 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public CategoryViewHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image_view);
-            title = itemView.findViewById(com.tapjoy.sdk.R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 

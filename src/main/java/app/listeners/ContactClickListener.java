@@ -15,8 +15,8 @@ public class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent go = new Intent(activity, Contact.class);
-        activity.startActivity(go);
+        Intent intent = new Intent(activity, Contact.class);
+        activity.startActivity(intent);
     }
 
 }

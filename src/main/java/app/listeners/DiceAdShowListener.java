@@ -31,7 +31,7 @@ public class DiceAdShowListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
 
         if (!activity.numberDialog.isShowing()) {
             activity.numberDialog.setContentView(R.layout.dice_dialog);

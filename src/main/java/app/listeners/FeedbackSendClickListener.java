@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.tapjoy.sdk.R;
+import com.norronia.earnmoneyapp.R;
 
 /**
  * Sends the feedback text by e-mail to the feedback address.
@@ -48,7 +48,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
 
             String feedbackData = feedbackInput.getText().toString();
 
-            String mailData = new StringBuilder("mailto:").append(activity.getString(com.norronia.earnmoneyapp.R.string.feedback_mail)).append("?cc=&subject=").append(Uri.encode(activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(feedbackData)).toString();
+            String mailData = new StringBuilder("mailto:").append(activity.getString(R.string.feedback_mail)).append("?cc=&subject=").append(Uri.encode(activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(feedbackData)).toString();
 
             Intent mail = new Intent("android.intent.action.SENDTO");
             mail.setData(Uri.parse(mailData));
@@ -60,7 +60,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
             }
         } else {
 
-            int data = com.norronia.earnmoneyapp.R.string.empty_feedback;
+            int data = R.string.empty_feedback;
             StringBuilder builder = new StringBuilder("");
             String message = builder.append(activity.getString(data)).toString();
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();

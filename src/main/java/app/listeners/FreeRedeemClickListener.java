@@ -11,7 +11,7 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 
-public class FreeRedeemClickListener implements android.view.View.OnClickListener {
+public class FreeRedeemClickListener implements View.OnClickListener {
     public final RedeemActivity redeemActivity;
 
     public FreeRedeemClickListener(RedeemActivity redeemActivity) {

@@ -11,15 +11,15 @@ public class GameAdListener implements IUnityAdsShowListener {
     public final GamesActivity activity;
 
     @Override
-    public void onUnityAdsShowClick(String str) {
+    public void onUnityAdsShowClick(String placementId) {
     }
 
     @Override
-    public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
     }
 
     @Override
-    public void onUnityAdsShowStart(String str) {
+    public void onUnityAdsShowStart(String placementId) {
     }
 
     public GameAdListener(GamesActivity activity) {
@@ -27,7 +27,7 @@ public class GameAdListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         Intent intent = new Intent(this.activity, GameLoader.class);
         intent.putExtra("WEB_PASSING", this.activity.webPassing);
         this.activity.startActivity(intent);

@@ -28,8 +28,8 @@ public class GameAdsShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState
             state) {
-        Intent i = new Intent(activity, GameLoader.class);
-        i.putExtra("WEB_PASSING", activity.gameUrl);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, GameLoader.class);
+        intent.putExtra("WEB_PASSING", activity.gameUrl);
+        activity.startActivity(intent);
     }
 }

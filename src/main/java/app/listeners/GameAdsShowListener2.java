@@ -10,8 +10,8 @@ import com.unity3d.ads.UnityAds;
 public class GameAdsShowListener2 implements IUnityAdsShowListener {
     public final GamesActivity activity;
 
-    public GameAdsShowListener2(GamesActivity activityRef) {
-        this.activity = activityRef;
+    public GameAdsShowListener2(GamesActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -33,8 +33,8 @@ public class GameAdsShowListener2 implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowComplete(final String placementId, final UnityAds.UnityAdsShowCompletionState state) {
 
-        final Intent startLoading = new Intent(activity, GameLoader.class);
-        startLoading.putExtra("WEB_PASSING", activity.gameUrl);
-        activity.startActivity(startLoading);
+        final Intent intent = new Intent(activity, GameLoader.class);
+        intent.putExtra("WEB_PASSING", activity.gameUrl);
+        activity.startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ public class GameLoaderAdShowListener implements IUnityAdsShowListener {
   }
 
   @Override
-  public void onUnityAdsShowStart(String s) {
+  public void onUnityAdsShowStart(String placementId) {
 
   }
 

@@ -15,26 +15,26 @@ public class GameLoaderShowListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
 
     }
 
     @Override
-    public void onUnityAdsShowStart(String s) {
+    public void onUnityAdsShowStart(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsShowClick(String s) {
+    public void onUnityAdsShowClick(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
 
-        Intent i = new Intent(activity, GameLoader.class);
-        i.putExtra("WEB_PASSING", activity.webPassing);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, GameLoader.class);
+        intent.putExtra("WEB_PASSING", activity.webPassing);
+        activity.startActivity(intent);
 
 
     }

@@ -41,9 +41,9 @@ public class GamesAdClickListener implements View.OnClickListener {
 
                 @Override
                 public void onRewardedVideoCompleted() {
-                    Intent pp2 = new Intent(activity, GameLoader.class);
-                    pp2.putExtra("WEB_PASSING", activity.thirdGameUrl);
-                    activity.startActivity(pp2);
+                    Intent intent = new Intent(activity, GameLoader.class);
+                    intent.putExtra("WEB_PASSING", activity.thirdGameUrl);
+                    activity.startActivity(intent);
                 }
 
                 @Override

@@ -14,7 +14,7 @@ public class GamesAdShowListener2 implements IUnityAdsShowListener {
     public final GamesActivity activity;
 
     @Override
-    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String s) {
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
 
     }
 

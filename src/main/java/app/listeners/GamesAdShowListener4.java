@@ -28,8 +28,8 @@ public class GamesAdShowListener4 implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        Intent i = new Intent(gamesActivity, GameLoader.class);
-        i.putExtra("WEB_PASSING", gamesActivity.gameUrl);
-        gamesActivity.startActivity(i);
+        Intent intent = new Intent(gamesActivity, GameLoader.class);
+        intent.putExtra("WEB_PASSING", gamesActivity.gameUrl);
+        gamesActivity.startActivity(intent);
     }
 }

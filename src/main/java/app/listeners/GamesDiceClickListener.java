@@ -37,8 +37,8 @@ public class GamesDiceClickListener implements View.OnClickListener {
 
                 @Override
                 public void onRewardedVideoCompleted() {
-                    Intent pp2 = new Intent(activity, DiceActivity.class);
-                    activity.startActivity(pp2);
+                    Intent intent = new Intent(activity, DiceActivity.class);
+                    activity.startActivity(intent);
                 }
 
                 @Override

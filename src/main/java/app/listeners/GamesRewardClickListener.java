@@ -10,7 +10,7 @@ import com.norronia.earnmoneyapp.GameLoader;
 import com.norronia.earnmoneyapp.GamesActivity;
 import com.unity3d.ads.UnityAds;
 
-public class GamesRewardClickListener implements android.view.View.OnClickListener {
+public class GamesRewardClickListener implements View.OnClickListener {
     public final GamesActivity gamesActivity;
 
     public GamesRewardClickListener(GamesActivity gamesActivity) {
@@ -49,9 +49,9 @@ public class GamesRewardClickListener implements android.view.View.OnClickListen
 
                 @Override
                 public void onRewardedVideoCompleted() {
-                    Intent i = new Intent(gamesActivity, GameLoader.class);
-                    i.putExtra("WEB_PASSING", gamesActivity.gameUrlPrimary);
-                    gamesActivity.startActivity(i);
+                    Intent intent = new Intent(gamesActivity, GameLoader.class);
+                    intent.putExtra("WEB_PASSING", gamesActivity.gameUrlPrimary);
+                    gamesActivity.startActivity(intent);
                 }
             });
 

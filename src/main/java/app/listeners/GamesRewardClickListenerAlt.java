@@ -10,7 +10,7 @@ import com.norronia.earnmoneyapp.GameLoader;
 import com.norronia.earnmoneyapp.GamesActivity;
 import com.unity3d.ads.UnityAds;
 
-public class GamesRewardClickListenerAlt implements android.view.View.OnClickListener {
+public class GamesRewardClickListenerAlt implements View.OnClickListener {
     public final GamesActivity gamesActivity;
 
     public GamesRewardClickListenerAlt(GamesActivity gamesActivity) {
@@ -49,9 +49,9 @@ public class GamesRewardClickListenerAlt implements android.view.View.OnClickLis
 
                 @Override
                 public void onRewardedVideoCompleted() {
-                    Intent i = new Intent(gamesActivity, GameLoader.class);
-                    i.putExtra("WEB_PASSING", gamesActivity.gameUrlSecondary);
-                    gamesActivity.startActivity(i);
+                    Intent intent = new Intent(gamesActivity, GameLoader.class);
+                    intent.putExtra("WEB_PASSING", gamesActivity.gameUrlSecondary);
+                    gamesActivity.startActivity(intent);
                 }
             });
 

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norronia.earnmoneyapp.GamesActivity;
 import com.norronia.earnmoneyapp.R;
 
@@ -22,7 +23,7 @@ public class GamesShareSheetListener implements View.OnClickListener
     {
         final int defaultFlag = GamesActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
-        final var dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        final var dialog = new BottomSheetDialog(activity);
         dialog.setContentView(R.layout.bottom_sheet_dialog_layout);
 
         final var share = (LinearLayout) dialog.findViewById(R.id.share);

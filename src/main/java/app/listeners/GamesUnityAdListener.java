@@ -15,22 +15,22 @@ public class GamesUnityAdListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
     }
 
     @Override
-    public void onUnityAdsShowStart(String s) {
+    public void onUnityAdsShowStart(String placementId) {
     }
 
     @Override
-    public void onUnityAdsShowClick(String s) {
+    public void onUnityAdsShowClick(String placementId) {
     }
 
     @Override
-    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState
-            unityAdsShowCompletionState) {
-        Intent intent2 = new Intent(activity, GameLoader.class);
-        intent2.putExtra("WEB_PASSING", activity.firstGameUrl);
-        activity.startActivity(intent2);
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState
+            state) {
+        Intent intent = new Intent(activity, GameLoader.class);
+        intent.putExtra("WEB_PASSING", activity.firstGameUrl);
+        activity.startActivity(intent);
     }
 }

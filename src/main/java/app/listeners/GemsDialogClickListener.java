@@ -9,7 +9,7 @@ import com.norronia.earnmoneyapp.MainActivity;
 import com.norronia.earnmoneyapp.R;
 import com.unity3d.ads.UnityAds;
 
-public class GemsDialogClickListener implements android.view.View.OnClickListener {
+public class GemsDialogClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
     public GemsDialogClickListener(MainActivity mainActivity) {

@@ -53,7 +53,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.karumi.dexter.R.id.image);
+            image = itemView.findViewById(R.id.image);
             phone = itemView.findViewById(R.id.phone);
             status = itemView.findViewById(R.id.status);
         }

@@ -20,7 +20,7 @@ public class InviteDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View v) {
         Dialog inputCodeDialog = new Dialog(activity);
         inputCodeDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         inputCodeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -31,10 +31,10 @@ public class InviteDialogClickListener implements View.OnClickListener {
         SweetAlertDialog loadingDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(activity.getString(R.string.Please_Wait));
         loadingDialog.setCancelable(false);
-        ProgressDialog myDialog = new ProgressDialog(activity);
-        myDialog.setMessage(activity.getString(R.string.Please_waits));
-        myDialog.setCancelable(false);
-        done.setOnClickListener(new ReferralWithdrawListener(activity, myDialog, inputCodeDialog, loadingDialog));
+        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(R.string.Please_waits));
+        progressDialog.setCancelable(false);
+        done.setOnClickListener(new ReferralWithdrawListener(activity, progressDialog, inputCodeDialog, loadingDialog));
         inputCodeDialog.show();
     }
 }

@@ -7,7 +7,7 @@ import com.norronia.earnmoneyapp.InviteActivity;
 
 import app.util.AppUtils;
 
-public class InviteShareListener implements android.view.View.OnClickListener {
+public class InviteShareListener implements View.OnClickListener {
     public final InviteActivity inviteActivity;
 
     public InviteShareListener(InviteActivity inviteActivity) {

@@ -11,7 +11,7 @@ import com.norronia.earnmoneyapp.ShopActivity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 
-public class LiteRedeemClickListener implements android.view.View.OnClickListener {
+public class LiteRedeemClickListener implements View.OnClickListener {
     public final ShopActivity shopActivity;
 
     public LiteRedeemClickListener(ShopActivity shopActivity) {

@@ -8,12 +8,12 @@ public class MainMenuClickListener2 implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainMenuClickListener2(MainActivity activityRef) {
-        this.activity = activityRef;
+    public MainMenuClickListener2(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View v) {
         MainActivity.showAd(activity, 9);
     }
 }

@@ -16,7 +16,7 @@ public class OpenSplashListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(this.splash, SplashActivity.class); //this is opening the new class
-        splash.startActivity(i);
+        Intent intent = new Intent(this.splash, SplashActivity.class); //this is opening the new class
+        splash.startActivity(intent);
     }
 }

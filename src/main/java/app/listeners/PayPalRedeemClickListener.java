@@ -62,8 +62,8 @@ public class PayPalRedeemClickListener implements View.OnClickListener {
               waitDiolog.setContentText(activity.getString(R.string.request_redeem));
               SweetAlertDialog.OnSweetClickListener dismissListener = new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(SweetAlertDialog m2) {
-                  m2.dismissWithAnimation();
+                public void onClick(SweetAlertDialog clickedDialog) {
+                  clickedDialog.dismissWithAnimation();
                 }
               };
               waitDiolog.setConfirmText("Dismiss");

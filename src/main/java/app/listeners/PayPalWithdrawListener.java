@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-public class PayPalWithdrawListener implements android.view.View.OnClickListener {
+public class PayPalWithdrawListener implements View.OnClickListener {
     public final ShopActivity shopActivity;
     public final EditText idInput;
     public final Dialog dialog;

@@ -80,8 +80,8 @@ public class PubgRedeemListener2 implements View.OnClickListener {
                         loadingDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog e1) {
-                                e1.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog clickedDialog) {
+                                clickedDialog.dismissWithAnimation();
                             }
                         };
                         loadingDialog.setConfirmText("Dismiss");
