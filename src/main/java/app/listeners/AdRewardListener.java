@@ -35,27 +35,27 @@ public class AdRewardListener implements ValueEventListener {
     public AdRewardListener(
             final GameView gameView,
             final int rewardValue,
-            final DatabaseReference collectionReference) {
+            final DatabaseReference userReference) {
         this.view = gameView;
         this.reward = rewardValue;
-        this.reference = collectionReference;
+        this.reference = userReference;
     }
 
     /**
      * Get the current "ads" value, add the reward to it and update it
      *
-     * @param documentSnapshot The user's snapshot
+     * @param userSnapshot The user's snapshot
      */
     @Override
-    public void onDataChange(final DataSnapshot documentSnapshot) {
+    public void onDataChange(final DataSnapshot userSnapshot) {
 
-        if (!documentSnapshot.exists()) {
+        if (!userSnapshot.exists()) {
             // If there is no data at the reference location
             return;
         }
 
         // Get the current value
-        int amount = Integer.parseInt(documentSnapshot.child("ads").getValue().toString());
+        int amount = Integer.parseInt(userSnapshot.child("ads").getValue().toString());
 
         // Create new Map
         HashMap<String, Object> map = new HashMap<>();
@@ -63,9 +63,8 @@ public class AdRewardListener implements ValueEventListener {
         // Add the reward to the old value
         map.put("ads", amount + reward);
 
-        final Task signUpState = this.reference.updateChildren(map);
-        int rewardValue = this.reward;
-        signUpState.addOnCompleteListener(new CoinRewardListener(this, rewardValue));
+        final Task updateTask = this.reference.updateChildren(map);
+        updateTask.addOnCompleteListener(new CoinRewardListener(this, reward));
     }
 
     /**

@@ -36,7 +36,7 @@ public class AdsBalanceListener implements ValueEventListener{
         int coins = Integer.parseInt(dataSnapshot.child("ads").getValue().toString());
 
         Map<String, Object> data = new HashMap<String, Object>();
-        data.put("ads", (int) (coins + adsReward));
+        data.put("ads", coins + adsReward);
 
         userDocument.updateChildren(data).addOnCompleteListener(new FlappyRewardListener(this, adsReward));
     }

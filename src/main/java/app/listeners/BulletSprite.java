@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.norronia.earnmoneyapp.R;
 
-public class BulletSprite extends Object{
+public class BulletSprite {
 
     public Bitmap bitmap;
     public int width, height;

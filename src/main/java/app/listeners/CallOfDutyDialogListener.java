@@ -24,7 +24,6 @@ public class CallOfDutyDialogListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        final int DEFAULT_FLAG = RedeemActivity.DEFAULT_FLAG;
         final var progressDialog = createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final var dialog = createDialog(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 

@@ -21,8 +21,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public List<CategoryModel> categories;
 
     //constructor
-    public CategoryAdapter(List<CategoryModel> pictures) {
-        this.categories = pictures;
+    public CategoryAdapter(List<CategoryModel> categories) {
+        this.categories = categories;
     }
     @Override
     public int getItemCount() {
@@ -36,7 +36,6 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         String pictureUrl = categories.get(position).getUrl();
         String categoryName = categories.get(position).getName();
         int numberOfSets = categories.get(position).getSets();
-        int defaultPosition = CategoryViewHolder.DEFAULT_POSITION;
 
         Glide.with(viewHolder.itemView.getContext())
                 .load(pictureUrl)
@@ -55,7 +54,6 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     public class CategoryViewHolder extends SetsItemHolder {
 
-        public static final int DEFAULT_POSITION = 0;
         public CircleImageView image;
         public TextView title;
 

@@ -17,38 +17,36 @@ public final class CoinRewardListener implements OnCompleteListener {
 
    @Override
    public final void onComplete(Task task) {
-      AdRewardListener owner2 = this.owner;
-      int reward2 = this.reward;
       if (!task.isSuccessful()) {
          return;
       }
       if (task.isSuccessful()) {
          StringBuilder toast = new StringBuilder(" لقد حصلت علي ");
-         toast.append(reward2);
+         toast.append(reward);
          toast.append(" عمله ");
-         Toast.makeText(owner2.view.getContext(), toast.toString(), 0).show();
+         Toast.makeText(owner.view.getContext(), toast.toString(), Toast.LENGTH_SHORT).show();
       }
-      DatabaseReference historyRef = AppUtils.reference("History Coins").child(owner2.view.currentUser.getUid());
+      DatabaseReference historyRef = AppUtils.reference("History Coins").child(owner.view.currentUser.getUid());
       HashMap hashMap = new HashMap<>();
-      StringBuilder amount = new StringBuilder(owner2.view.getResources().getString(R.string.Complete_Mission));
+      StringBuilder amount = new StringBuilder(owner.view.getResources().getString(R.string.Complete_Mission));
       amount.append(" ");
-      amount.append(owner2.view.getResources().getString(R.string.Snake));
+      amount.append(owner.view.getResources().getString(R.string.Snake));
       amount.append(" ");
-      amount.append(reward2);
+      amount.append(reward);
       amount.append(" ");
-      amount.append(owner2.view.getResources().getString(R.string.coins));
+      amount.append(owner.view.getResources().getString(R.string.coins));
       String key = historyRef.push().getKey();
-      StringBuilder phone = new StringBuilder(owner2.view.getResources().getString(R.string.Snake));
+      StringBuilder phone = new StringBuilder(owner.view.getResources().getString(R.string.Snake));
       phone.append(" ");
-      phone.append(reward2);
+      phone.append(reward);
       phone.append(" ");
-      phone.append(owner2.view.getResources().getString(R.string.coins));
+      phone.append(owner.view.getResources().getString(R.string.coins));
       hashMap.put("type", "History Coins");
       hashMap.put("amount", amount.toString());
       hashMap.put("phone", phone.toString());
-      AppUtils.putNameAndId(hashMap, "name", " ", reward2, "ID PUBG MOBILE");
-      AppUtils.putUidAndId(owner2.view.currentUser, hashMap, "uid", "id", key);
-      hashMap.put("status", owner2.view.getResources().getString(R.string.Successfully_Completed));
+      AppUtils.putNameAndId(hashMap, "name", " ", reward, "ID PUBG MOBILE");
+      AppUtils.putUidAndId(owner.view.currentUser, hashMap, "uid", "id", key);
+      hashMap.put("status", owner.view.getResources().getString(R.string.Successfully_Completed));
       hashMap.put("image", "https://k.top4top.io/p_220260pv71.png");
       historyRef.child(key).setValue(hashMap);
    }

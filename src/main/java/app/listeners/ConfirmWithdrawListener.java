@@ -72,7 +72,6 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                             resultDialog.setConfirmText("Dismiss");
                             resultDialog.setConfirmClickListener(dismissListener);
                             resultDialog.show();
-                            String name = activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
                             mBuilder.setSmallIcon(R.mipmap.ic_launcher);

@@ -76,7 +76,6 @@ public class DailyCheckListener implements ValueEventListener {
                                     dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                                     dialog.setTitleText("Success");
                                     dialog.setContentText("Coins added to your account successfully");
-                                    SweetAlertDialog dialog_ = dialog;
                                     SweetAlertDialog.OnSweetClickListener onConfirm = new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog materialDialog) {
@@ -84,9 +83,9 @@ public class DailyCheckListener implements ValueEventListener {
                                         }
                                     };
                                     // confirm button text and click listener
-                                    dialog_.setConfirmText("Dismiss");
-                                    dialog_.setConfirmClickListener(onConfirm);
-                                    dialog_.show();
+                                    dialog.setConfirmText("Dismiss");
+                                    dialog.setConfirmClickListener(onConfirm);
+                                    dialog.show();
                                 }
                             });
                         }
@@ -95,9 +94,8 @@ public class DailyCheckListener implements ValueEventListener {
                     dialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitleText("Failed");
                     dialog.setContentText("You have already rewarded, come back tomorrow");
-                    SweetAlertDialog dialog_ = dialog;
-                    dialog_.setConfirmText("Dismiss");
-                    dialog_.setConfirmClickListener(null);
+                    dialog.setConfirmText("Dismiss");
+                    dialog.setConfirmClickListener(null);
                     dialog.show();
                 }
             } catch (ParseException e) {
@@ -108,15 +106,14 @@ public class DailyCheckListener implements ValueEventListener {
             dialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText("System Busy");
             dialog.setContentText("System is busy, please try again later!");
-            SweetAlertDialog dialog_ = dialog;
             SweetAlertDialog.OnSweetClickListener onConfirm = new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog materialDialog) {
                     materialDialog.dismissWithAnimation();
                 }
             };
-            dialog_.setConfirmText("Dismiss");
-            dialog_.setConfirmClickListener(onConfirm);
+            dialog.setConfirmText("Dismiss");
+            dialog.setConfirmClickListener(onConfirm);
             dialog.show();
         }
     }

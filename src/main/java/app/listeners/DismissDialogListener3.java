@@ -8,8 +8,7 @@ public final class DismissDialogListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog alertDialog = this.dialog;
-        alertDialog.dismiss();
+        dialog.dismiss();
     }
 
     public DismissDialogListener3(AlertDialog alertDialog) {

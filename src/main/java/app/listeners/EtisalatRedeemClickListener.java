@@ -72,7 +72,6 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
                                 resultDialog.setConfirmClickListener(dismissCallback);
                                 resultDialog.show();
 
-                                activity.getString(R.string.You_completed_the_offer_and_received);
                                 Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
                                 mBuilder.setSmallIcon(R.mipmap.ic_launcher);

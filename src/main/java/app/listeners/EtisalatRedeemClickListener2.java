@@ -82,7 +82,6 @@ public class EtisalatRedeemClickListener2 implements View.OnClickListener {
                         alertDialog.setConfirmClickListener(dismissCallback);
                         alertDialog.show();
 
-                        String notifyMessage = activity.getString(R.string.You_completed_the_offer_and_received) ;
                         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");

@@ -94,7 +94,6 @@ public class EtisalatRedeemListener implements View.OnClickListener
                     
                             resultDialog.show();
     
-                            final var notificationMessage = activity.getString(R.string.You_completed_the_offer_and_received);
                             final var audioUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     
                             final var builder = new NotificationCompat.Builder(activity, "no");

@@ -24,10 +24,9 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = activity;
-        Objects.requireNonNull(settingsActivity);
-        AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity);
-        View dialogView = LayoutInflater.from(settingsActivity).inflate(R.layout.dialog_feedback, null);
+        Objects.requireNonNull(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback, null);
         builder.setView(dialogView);
         EditText feedbackEditText = dialogView.findViewById(
                 R.id.edt_feedback);
@@ -48,6 +47,6 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
         cancelTextView.setOnClickListener(new DismissDialogClickListener(
                 alertDialog));
         submitTextView.setOnClickListener(new FeedbackSendClickListener(
-                feedbackEditText, alertDialog, settingsActivity));
+                feedbackEditText, alertDialog, activity));
     }
 }

@@ -40,8 +40,6 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
      * @param v The View object that was clicked
      */
     public final void onClick(View v) {
-        final EditText feedbackInput = this.feedbackInput;
-        final Activity activity = this.activity;
 
         if (!AppUtils.isEmpty(feedbackInput)) {
             dialog.dismiss();
@@ -50,7 +48,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
 
             String mailData = new StringBuilder("mailto:").append(activity.getString(R.string.feedback_mail)).append("?cc=&subject=").append(Uri.encode(activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(feedbackData)).toString();
 
-            Intent mail = new Intent("android.intent.action.SENDTO");
+            Intent mail = new Intent(Intent.ACTION_SENDTO);
             mail.setData(Uri.parse(mailData));
 
             try {
@@ -60,9 +58,9 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
             }
         } else {
 
-            int data = R.string.empty_feedback;
+            int messageId = R.string.empty_feedback;
             StringBuilder builder = new StringBuilder("");
-            String message = builder.append(activity.getString(data)).toString();
+            String message = builder.append(activity.getString(messageId)).toString();
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
 

@@ -17,38 +17,36 @@ public final class FlappyRewardListener implements OnCompleteListener {
 
    @Override
    public final void onComplete(Task task) {
-      AdsBalanceListener owner2 = this.owner;
-      int reward2 = this.reward;
       if (!task.isSuccessful()) {
          return;
       }
       if (task.isSuccessful()) {
          StringBuilder toast = new StringBuilder(" لقد حصلت علي ");
-         toast.append(reward2);
+         toast.append(reward);
          toast.append(" عمله ");
-         Toast.makeText(owner2.parent.getContext(), toast.toString(), 0).show();
+         Toast.makeText(owner.parent.getContext(), toast.toString(), Toast.LENGTH_SHORT).show();
       }
-      DatabaseReference historyRef = AppUtils.reference("History Coins").child(owner2.parent.currentUser.getUid());
+      DatabaseReference historyRef = AppUtils.reference("History Coins").child(owner.parent.currentUser.getUid());
       HashMap hashMap = new HashMap<>();
-      StringBuilder amount = new StringBuilder(owner2.parent.getResources().getString(R.string.Complete_Mission));
+      StringBuilder amount = new StringBuilder(owner.parent.getResources().getString(R.string.Complete_Mission));
       amount.append(" ");
-      amount.append(owner2.parent.getResources().getString(R.string.Flappy_Bird));
+      amount.append(owner.parent.getResources().getString(R.string.Flappy_Bird));
       amount.append(" ");
-      amount.append(reward2);
+      amount.append(reward);
       amount.append(" ");
-      amount.append(owner2.parent.getResources().getString(R.string.coins));
+      amount.append(owner.parent.getResources().getString(R.string.coins));
       String key = historyRef.push().getKey();
-      StringBuilder phone = new StringBuilder(owner2.parent.getResources().getString(R.string.Flappy_Bird));
+      StringBuilder phone = new StringBuilder(owner.parent.getResources().getString(R.string.Flappy_Bird));
       phone.append(" ");
-      phone.append(reward2);
+      phone.append(reward);
       phone.append(" ");
-      phone.append(owner2.parent.getResources().getString(R.string.coins));
+      phone.append(owner.parent.getResources().getString(R.string.coins));
       hashMap.put("type", "History Coins");
       hashMap.put("amount", amount.toString());
       hashMap.put("phone", phone.toString());
-      AppUtils.putNameAndId(hashMap, "name", " ", reward2, "ID PUBG MOBILE");
-      AppUtils.putUidAndId(owner2.parent.currentUser, hashMap, "uid", "id", key);
-      hashMap.put("status", owner2.parent.getResources().getString(R.string.Successfully_Completed));
+      AppUtils.putNameAndId(hashMap, "name", " ", reward, "ID PUBG MOBILE");
+      AppUtils.putUidAndId(owner.parent.currentUser, hashMap, "uid", "id", key);
+      hashMap.put("status", owner.parent.getResources().getString(R.string.Successfully_Completed));
       hashMap.put("image", "https://c.top4top.io/p_2202z9d921.png");
       historyRef.child(key).setValue(hashMap);
    }

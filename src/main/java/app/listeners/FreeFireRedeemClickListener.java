@@ -74,7 +74,6 @@ public class FreeFireRedeemClickListener implements View.OnClickListener {
                         loadingDialog.setConfirmClickListener(dismissCallback);
                         loadingDialog.show();
                         // Show a notification
-                        String message = activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);

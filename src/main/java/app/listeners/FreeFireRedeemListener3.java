@@ -69,7 +69,6 @@ public class FreeFireRedeemListener3 implements View.OnClickListener {
                             });
                             waitDialog.show();
 
-                            String body = activity.getString(R.string.You_completed_the_offer_and_received);
 
 
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

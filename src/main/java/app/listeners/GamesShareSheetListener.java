@@ -21,7 +21,6 @@ public class GamesShareSheetListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        final int defaultFlag = GamesActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         final var dialog = new BottomSheetDialog(activity);
         dialog.setContentView(R.layout.bottom_sheet_dialog_layout);

@@ -28,7 +28,6 @@ public final class LanguageDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsActivity activity = this.activity;
         Objects.requireNonNull(activity);
         ThemeHelper.applyLanguage(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -40,21 +39,21 @@ public final class LanguageDialogListener implements View.OnClickListener {
         AlertDialog dialog = builder.create();
         dialog.show();
         Context context = activity.getApplicationContext();
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(context.getString(R.string.english));
-        arrayList.add(context.getString(R.string.spanish));
-        arrayList.add(context.getString(R.string.arabic));
-        arrayList.add(context.getString(R.string.malay));
-        arrayList.add(context.getString(R.string.russian));
-        arrayList.add(context.getString(R.string.french));
-        arrayList.add(context.getString(R.string.mandarin_chinese));
-        arrayList.add(context.getString(R.string.hindi));
-        arrayList.add(context.getString(R.string.marathi));
-        arrayList.add(context.getString(R.string.gujrati));
-        SettingsChoiceListener themeSelectorListener = new SettingsChoiceListener(activity, dialog);
-        LanguageAdapter themeAdapter = new LanguageAdapter(activity, arrayList, themeSelectorListener);
-        activity.languageAdapter = themeAdapter;
-        recyclerView.setAdapter(themeAdapter);
+        ArrayList<String> languages = new ArrayList<>();
+        languages.add(context.getString(R.string.english));
+        languages.add(context.getString(R.string.spanish));
+        languages.add(context.getString(R.string.arabic));
+        languages.add(context.getString(R.string.malay));
+        languages.add(context.getString(R.string.russian));
+        languages.add(context.getString(R.string.french));
+        languages.add(context.getString(R.string.mandarin_chinese));
+        languages.add(context.getString(R.string.hindi));
+        languages.add(context.getString(R.string.marathi));
+        languages.add(context.getString(R.string.gujrati));
+        SettingsChoiceListener languageListener = new SettingsChoiceListener(activity, dialog);
+        LanguageAdapter languageAdapter = new LanguageAdapter(activity, languages, languageListener);
+        activity.languageAdapter = languageAdapter;
+        recyclerView.setAdapter(languageAdapter);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawableResource(android.R.color.transparent);

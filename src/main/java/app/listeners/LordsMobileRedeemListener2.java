@@ -90,8 +90,7 @@ public class LordsMobileRedeemListener2 implements View.OnClickListener {
                                 progressDialog.setConfirmClickListener(dismissCallback);
                                 progressDialog.show();
 
-                                String congrats = activity.getString(R.string.You_completed_the_offer_and_received);
-                                Uri alarmSound = RingtoneManager.getDefaultUri(2);
+                                Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                                         activity,
                                         "no");

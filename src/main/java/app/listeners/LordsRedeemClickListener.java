@@ -76,7 +76,6 @@ public class LordsRedeemClickListener implements View.OnClickListener {
                         waitDialog.show();
 
                         String channel_id = "no";
-                        activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                         NotificationCompat.Builder notification = new NotificationCompat.Builder(activity, channel_id);

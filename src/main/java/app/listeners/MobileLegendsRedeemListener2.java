@@ -90,7 +90,6 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
 
                         // Send notification
                         // ========================================
-                        String message                          = activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri    notificationSound                = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder      mNotificationBuilder             = new NotificationCompat.Builder(activity, "no");
 

@@ -19,7 +19,6 @@ public class OpenLootablyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setMessage("Loading...");

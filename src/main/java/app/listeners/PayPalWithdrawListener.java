@@ -74,7 +74,6 @@ public class PayPalWithdrawListener implements View.OnClickListener {
                         alertDialog.setConfirmClickListener(callback);
                         alertDialog.show();
 
-                        shopActivity.getString(R.string.You_completed_the_offer_and_received);
                         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(shopActivity, "no");
                         mBuilder.setSmallIcon(R.mipmap.ic_launcher);

@@ -21,9 +21,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        final var activity = this.activity;
         Objects.requireNonNull(activity);
-        final var intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getResources().getString(R.string.privacy_policy_link)));
+        final var intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getResources().getString(R.string.privacy_policy_link)));
         activity.startActivity(intent);
     }
 }

@@ -23,29 +23,24 @@ public class ProfileImageUploader implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.imageUri != null) {
-            String UID = activity.currentUser.getUid();
-            String email = UID + ".jpg";
+            String uid = activity.currentUser.getUid();
+            String fileName = uid + ".jpg";
             FirebaseStorage storage = FirebaseStorage.getInstance();
-            Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
-            Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
             // Root reference of the storage bucket.
             StorageReference root = storage.getReference();
             // Child reference under "Images/".
-            String childPath = AppUtils.concat("Images/", email);
+            String childPath = AppUtils.concat("Images/", fileName);
             Preconditions.checkArgument(!TextUtils.isEmpty(childPath), "childName cannot be null or empty");
-            StorageReference pictures = root.child(childPath);
+            StorageReference imageReference = root.child(childPath);
             activity.progressDialog.show();
             Uri file = activity.imageUri;
             Preconditions.checkArgument(file != null, "uri cannot be null");
-            UploadTask upload = pictures.putFile(file);
-            ProfileUploadListener successListener = new ProfileUploadListener(activity, pictures);
-            Preconditions.checkNotNull(successListener);
+            UploadTask upload = imageReference.putFile(file);
+            ProfileUploadListener successListener = new ProfileUploadListener(activity, imageReference);
             upload.addOnSuccessListener(successListener);
             ProfileFailureListener failureListener = new ProfileFailureListener(activity);
-            Preconditions.checkNotNull(failureListener);
             upload.addOnFailureListener(failureListener);
             ProfileListener progressListener = new ProfileListener(activity);
-            Preconditions.checkNotNull(progressListener);
             upload.addOnProgressListener(progressListener);
         }
     }

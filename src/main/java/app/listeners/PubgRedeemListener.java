@@ -80,7 +80,6 @@ public class PubgRedeemListener implements View.OnClickListener {
                         loadingDialog.show();
 
 
-                        activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder b = new NotificationCompat.Builder(activity, "no");
                         b.setSmallIcon(R.mipmap.ic_launcher);
