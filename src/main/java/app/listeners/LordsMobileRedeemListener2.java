@@ -26,63 +26,63 @@ import app.common.util.helpers.AppUtils;
 
 public class LordsMobileRedeemListener2 implements View.OnClickListener {
     public final Dialog dialog;
-    public final EditText idField;
+    public final EditText playerIdField;
     public final SweetAlertDialog progressDialog;
     public final ShopActivity activity;
 
-    public LordsMobileRedeemListener2(ShopActivity activity, EditText idField,
+    public LordsMobileRedeemListener2(ShopActivity activity, EditText playerIdField,
                                     Dialog dialog, SweetAlertDialog progressDialog) {
         this.activity = activity;
-        this.idField = idField;
+        this.playerIdField = playerIdField;
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isFieldEmpty(idField)) {
+        if (AppUtils.isFieldEmpty(playerIdField)) {
             AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity,
-                    0);
+                    Toast.LENGTH_SHORT);
             return;
         }
 
 
-        DatabaseReference withId = AppUtils.getReference("Withdraw").child(
+        DatabaseReference withdrawReference = AppUtils.getReference("Withdraw").child(
                 activity.user.getUid());
 
-        Map<String, Object> changes = new HashMap<>();
+        Map<String, Object> coinsUpdate = new HashMap<>();
 
         int userCoins = AppUtils.getIntValue(activity.coinsText);
 
-        int gems = 0,coins = 0;
+        int gems = 0,price = 0;
 
-        coins = 9000;
+        price = 9000;
         gems = 1500;
 
-        Map<String, Object> data = new HashMap<>();
+        Map<String, Object> request = new HashMap<>();
 
-        if (userCoins >= coins) {
+        if (userCoins >= price) {
 
-            String id = idField.getText().toString();
-            String reqId = withId.push().getKey();
+            String playerId = playerIdField.getText().toString();
+            String requestId = withdrawReference.push().getKey();
 
-            changes.put("ads", userCoins-coins);
+            coinsUpdate.put("ads", userCoins-price);
 
             v.setEnabled(false);
-            activity.userReference.updateChildren(changes).addOnCompleteListener(
+            activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                withId.child(reqId).setValue(data);
+                                withdrawReference.child(requestId).setValue(request);
                                 dialog.dismiss();
                                 progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                                 progressDialog.setTitleText(activity.getString(R.string.Success));
                                 progressDialog.setContentText(activity.getString(R.string.request_redeem));
                                 SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(SweetAlertDialog dialog) {
-                                        dialog.dismissWithAnimation();
+                                    public void onClick(SweetAlertDialog clickedDialog) {
+                                        clickedDialog.dismissWithAnimation();
                                     }
                                 };
                                 // confirm button text and its click callback
@@ -90,7 +90,7 @@ public class LordsMobileRedeemListener2 implements View.OnClickListener {
                                 progressDialog.setConfirmClickListener(dismissCallback);
                                 progressDialog.show();
 
-                                Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                                Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                                         activity,
                                         "no");
@@ -99,7 +99,7 @@ public class LordsMobileRedeemListener2 implements View.OnClickListener {
                                       " 1500 Diamonds "
                                         );
                                 AppUtils.setShopNotificationContent(activity,R.string.Complete_Mission,notificationBuilder,
-                                        alarmSound);
+                                        sound);
                                 notificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
                                 notificationBuilder.setAutoCancel(true);
                                 Intent intent = new Intent(activity, HistoryActivity.class);
@@ -114,15 +114,15 @@ public class LordsMobileRedeemListener2 implements View.OnClickListener {
                     }
             );
 
-            data.put("type", "LORDS MOBILE");
-            data.put("amount", "LORDS MOBILE" + " (" + gems + " Diamonds)");
-            data.put("phone", "LORDS MOBILE" + " (" + gems + " Diamonds)");
-            data.put("name", " ");
-            data.put("ID LORDS MOBILE", id);
-            AppUtils.putUidAndId(activity.user, data, "uid",
-                    "id", reqId);
-            data.put("status", "Pending");
-            data.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
+            request.put("type", "LORDS MOBILE");
+            request.put("amount", "LORDS MOBILE" + " (" + gems + " Diamonds)");
+            request.put("phone", "LORDS MOBILE" + " (" + gems + " Diamonds)");
+            request.put("name", " ");
+            request.put("ID LORDS MOBILE", playerId);
+            AppUtils.putUidAndId(activity.user, request, "uid",
+                    "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
         }
 
         else {

@@ -39,7 +39,7 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (AppUtils.isInputEmpty(input)) {
-            AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity, 0);
+            AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
         } else {
 
             DatabaseReference withdrawRef = AppUtils.databaseRef("Withdraw").child(activity.user.getUid());

@@ -40,35 +40,35 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(AppUtils.isTextEmpty(playerIdField)) {
-            AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity, 0);
+            AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
 
         // Initialize the database
         // ========================================
-        DatabaseReference databaseRef = AppUtils.getDatabaseChild("Withdraw").child(activity.currentUser.getUid());
+        DatabaseReference withdrawReference = AppUtils.getDatabaseChild("Withdraw").child(activity.currentUser.getUid());
 
-        HashMap<String, Object> map        = new HashMap<>();
+        HashMap<String, Object> coinsUpdate        = new HashMap<>();
         int                     userCoins  = AppUtils.parseIntText(activity.coinsText);
-        HashMap<String, Object> dataToAdd  = new HashMap<>();
+        HashMap<String, Object> request  = new HashMap<>();
 
 
         // Checking if have enough coins
         // ========================================
         if(userCoins >= 6000) {
             String requestedAmount = "MOBILE LEGENDS $10 (571 Diamonds)";
-            String phoneToSend     = playerIdField.getText().toString();
-            String id              = databaseRef.push().getKey();
+            String playerId     = playerIdField.getText().toString();
+            String requestId              = withdrawReference.push().getKey();
 
             // Remove coins from user's account
             // ========================================
-            map.put("coins", (userCoins - 6000));
+            coinsUpdate.put("coins", (userCoins - 6000));
             v.setEnabled(false);
-            activity.userRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if(task.isSuccessful()) {
-                        databaseRef.child(id).setValue(dataToAdd);
+                        withdrawReference.child(requestId).setValue(request);
                         // Close dialog
                         // ========================================
                         dialog.dismiss();
@@ -91,20 +91,20 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
                         // Send notification
                         // ========================================
                         Uri    notificationSound                = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationCompat.Builder      mNotificationBuilder             = new NotificationCompat.Builder(activity, "no");
+                        NotificationCompat.Builder      builder             = new NotificationCompat.Builder(activity, "no");
 
-                        mNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                        mNotificationBuilder.setContentText(" 571 Diamonds ");
-                        AppUtils.applyRedeemTitleAndSound(activity, R.string.Complete_Mission, mNotificationBuilder, notificationSound);
-                        mNotificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
-                        mNotificationBuilder.setAutoCancel(true);
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 571 Diamonds ");
+                        AppUtils.applyRedeemTitleAndSound(activity, R.string.Complete_Mission, builder, notificationSound);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);
 
                         Intent notificationIntent = new Intent(activity, HistoryActivity.class);
                         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        mNotificationBuilder.setContentIntent(pendingIntent);
-                        NotificationManagerCompat.from(activity).notify(1, mNotificationBuilder.build());
+                        builder.setContentIntent(pendingIntent);
+                        NotificationManagerCompat.from(activity).notify(1, builder.build());
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -114,14 +114,14 @@ public class MobileLegendsRedeemListener2 implements View.OnClickListener {
 
             // Create request info and send it to Firebase
             // ========================================
-            dataToAdd.put("type", "MOBILE LEGENDS");
-            dataToAdd.put("amount", requestedAmount);
-            dataToAdd.put("phone", requestedAmount);
-            dataToAdd.put("name", " ");
-            dataToAdd.put("ID MOBILE LEGENDS", phoneToSend);
-            AppUtils.putUidAndId(activity.currentUser, dataToAdd, "uid", "id", id);
-            dataToAdd.put("status", "Pending");
-            dataToAdd.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
+            request.put("type", "MOBILE LEGENDS");
+            request.put("amount", requestedAmount);
+            request.put("phone", requestedAmount);
+            request.put("name", " ");
+            request.put("ID MOBILE LEGENDS", playerId);
+            AppUtils.putUidAndId(activity.currentUser, request, "uid", "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
         } else {
             // Show error dialog
             // ========================================

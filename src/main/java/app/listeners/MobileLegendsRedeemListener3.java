@@ -26,63 +26,63 @@ import app.common.util.helpers.AppUtils;
 
 public class MobileLegendsRedeemListener3 implements View.OnClickListener {
     public final Dialog dialog;
-    public final EditText idField;
+    public final EditText playerIdField;
     public final SweetAlertDialog progressDialog;
     public final RedeemActivity activity;
 
-    public MobileLegendsRedeemListener3(RedeemActivity activity, EditText idField,
+    public MobileLegendsRedeemListener3(RedeemActivity activity, EditText playerIdField,
                                     Dialog dialog, SweetAlertDialog progressDialog) {
         this.activity = activity;
-        this.idField = idField;
+        this.playerIdField = playerIdField;
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isFieldEmpty(idField)) {
+        if (AppUtils.isFieldEmpty(playerIdField)) {
             AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity,
-                    0);
+                    Toast.LENGTH_SHORT);
             return;
         }
 
 
-        DatabaseReference withId = AppUtils.getReference("Withdraw").child(
+        DatabaseReference withdrawReference = AppUtils.getReference("Withdraw").child(
                 activity.currentUser.getUid());
 
-        Map<String, Object> changes = new HashMap<>();
+        Map<String, Object> coinsUpdate = new HashMap<>();
 
         int userCoins = AppUtils.getIntValue(activity.coinsText);
 
-        int gems = 0,coins = 0;
+        int gems = 0,price = 0;
 
-        coins = 12000;
+        price = 12000;
         gems = 1167;
 
-        Map<String, Object> data = new HashMap<>();
+        Map<String, Object> request = new HashMap<>();
 
-        if (userCoins >= coins) {
+        if (userCoins >= price) {
 
-            String id = idField.getText().toString();
-            String reqId = withId.push().getKey();
+            String playerId = playerIdField.getText().toString();
+            String requestId = withdrawReference.push().getKey();
 
-            changes.put("coins", userCoins-coins);
+            coinsUpdate.put("coins", userCoins-price);
 
             v.setEnabled(false);
-            activity.userRef.updateChildren(changes).addOnCompleteListener(
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                withId.child(reqId).setValue(data);
+                                withdrawReference.child(requestId).setValue(request);
                                 dialog.dismiss();
                                 progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                                 progressDialog.setTitleText(activity.getString(R.string.Success));
                                 progressDialog.setContentText(activity.getString(R.string.request_redeem));
                                 SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(SweetAlertDialog dialog) {
-                                        dialog.dismissWithAnimation();
+                                    public void onClick(SweetAlertDialog clickedDialog) {
+                                        clickedDialog.dismissWithAnimation();
                                     }
                                 };
                                 // confirm button text and its click callback
@@ -90,7 +90,7 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
                                 progressDialog.setConfirmClickListener(dismissCallback);
                                 progressDialog.show();
 
-                                Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                                Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                                         activity,
                                         "no");
@@ -98,7 +98,7 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
                                 notificationBuilder.setContentText(
                                       " 1167 Diamonds "
                                         );
-                                notificationBuilder.setSound(alarmSound);
+                                notificationBuilder.setSound(sound);
                                 notificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
                                 notificationBuilder.setContentTitle(activity.getString(R.string.Complete_Mission));
                                 notificationBuilder.setAutoCancel(true);
@@ -114,15 +114,15 @@ public class MobileLegendsRedeemListener3 implements View.OnClickListener {
                     }
             );
 
-            data.put("type", "MOBILE LEGENDS");
-            data.put("amount", "MOBILE LEGENDS " + "$"+"20" + " (" + gems + " Diamonds)");
-            data.put("phone", "MOBILE LEGENDS " + "$"+"20" + " (" + gems + " Diamonds)");
-            data.put("name", " ");
-            data.put("ID MOBILE LEGENDS", id);
-            AppUtils.putUidAndId(activity.currentUser, data, "uid",
-                    "id", reqId);
-            data.put("status", "Pending");
-            data.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
+            request.put("type", "MOBILE LEGENDS");
+            request.put("amount", "MOBILE LEGENDS " + "$"+"20" + " (" + gems + " Diamonds)");
+            request.put("phone", "MOBILE LEGENDS " + "$"+"20" + " (" + gems + " Diamonds)");
+            request.put("name", " ");
+            request.put("ID MOBILE LEGENDS", playerId);
+            AppUtils.putUidAndId(activity.currentUser, request, "uid",
+                    "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
         }
 
         else {

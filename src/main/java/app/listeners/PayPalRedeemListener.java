@@ -26,61 +26,61 @@ import app.common.util.helpers.AppUtils;
 
 public class PayPalRedeemListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final EditText idField;
+    public final EditText emailField;
     public final SweetAlertDialog progressDialog;
     public final RedeemActivity activity;
-    public PayPalRedeemListener(RedeemActivity activity, EditText idField,
+    public PayPalRedeemListener(RedeemActivity activity, EditText emailField,
                                     Dialog dialog, SweetAlertDialog progressDialog) {
         this.activity = activity;
-        this.idField = idField;
+        this.emailField = emailField;
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isFieldEmpty(idField)) {
+        if (AppUtils.isFieldEmpty(emailField)) {
             AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity,
-                    0);
+                    Toast.LENGTH_SHORT);
             return;
         }
 
 
-        DatabaseReference withId = AppUtils.getReference("Withdraw").child(
+        DatabaseReference withdrawReference = AppUtils.getReference("Withdraw").child(
                 activity.currentUser.getUid());
 
-        Map<String, Object> changes = new HashMap<>();
+        Map<String, Object> coinsUpdate = new HashMap<>();
 
         int userCoins = AppUtils.getIntValue(activity.coinsText);
 
-        int coins = 0;
+        int price = 0;
 
-        coins = 15000;
+        price = 15000;
 
-        Map<String, Object> data = new HashMap<>();
+        Map<String, Object> request = new HashMap<>();
 
-        if (userCoins >= coins) {
+        if (userCoins >= price) {
 
-            String id = idField.getText().toString();
-            String reqId = withId.push().getKey();
+            String email = emailField.getText().toString();
+            String requestId = withdrawReference.push().getKey();
 
-            changes.put("coins", userCoins-coins);
+            coinsUpdate.put("coins", userCoins-price);
 
             v.setEnabled(false);
-            activity.userRef.updateChildren(changes).addOnCompleteListener(
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                withId.child(reqId).setValue(data);
+                                withdrawReference.child(requestId).setValue(request);
                                 dialog.dismiss();
                                 progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                                 progressDialog.setTitleText(activity.getString(R.string.Success));
                                 progressDialog.setContentText(activity.getString(R.string.request_redeem));
                                 SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(SweetAlertDialog dialog) {
-                                                dialog.dismissWithAnimation();
+                                            public void onClick(SweetAlertDialog clickedDialog) {
+                                                clickedDialog.dismissWithAnimation();
                                             }
                                         };
                                 // confirm button text and its click callback
@@ -88,7 +88,7 @@ public class PayPalRedeemListener implements View.OnClickListener {
                                 progressDialog.setConfirmClickListener(dismissCallback);
                                 progressDialog.show();
 
-                                Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                                Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                                         activity,
                                         "no");
@@ -97,7 +97,7 @@ public class PayPalRedeemListener implements View.OnClickListener {
                                         " $ 25.00 "
                                 );
                                 AppUtils.setRedeemNotificationContent(activity,R.string.Complete_Mission,notificationBuilder,
-                                        alarmSound);
+                                        sound);
                                 notificationBuilder.setVibrate(new long[]{100, 500, 100, 500});
                                 notificationBuilder.setAutoCancel(true);
                                 Intent intent = new Intent(activity, HistoryActivity.class);
@@ -112,15 +112,15 @@ public class PayPalRedeemListener implements View.OnClickListener {
                     }
             );
 
-            data.put("type", "PayPal");
-            data.put("amount", "PayPal " + "$ 25.00");
-            data.put("phone", "PayPal " + "$ 25.00");
-            data.put("name", " ");
-            data.put("EMAil ADRESS OF PayPal", id);
-            AppUtils.putUidAndId(activity.currentUser, data, "uid",
-                    "id", reqId);
-            data.put("status", "Pending");
-            data.put("image", "https://j.top4top.io/p_1984eloy63.png");
+            request.put("type", "PayPal");
+            request.put("amount", "PayPal " + "$ 25.00");
+            request.put("phone", "PayPal " + "$ 25.00");
+            request.put("name", " ");
+            request.put("EMAil ADRESS OF PayPal", email);
+            AppUtils.putUidAndId(activity.currentUser, request, "uid",
+                    "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://j.top4top.io/p_1984eloy63.png");
         }
 
         else {

@@ -41,7 +41,7 @@ public class PubgRedeemListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppUtils.isEmpty(playerIdInput ))  {
-            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, 0);
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
         final DatabaseReference reference = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());

@@ -40,7 +40,7 @@ public class PubgWithdrawListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (AppUtils.isTextEmpty(idInput)) {
-            AppUtils.showToast(shopActivity, R.string.Please_include_your_player_ID, shopActivity, 0);
+            AppUtils.showToast(shopActivity, R.string.Please_include_your_player_ID, shopActivity, Toast.LENGTH_SHORT);
             return;
         }
 
