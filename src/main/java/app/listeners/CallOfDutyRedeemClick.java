@@ -26,31 +26,31 @@ import com.google.firebase.database.DatabaseReference;
 public class CallOfDutyRedeemClick implements View.OnClickListener {
 
     private final ShopActivity activity;
-    private final EditText text;
+    private final EditText input;
     private final Dialog dialog;
     private final SweetAlertDialog progress;
 
-    public CallOfDutyRedeemClick(ShopActivity activity, EditText text, Dialog dialog, SweetAlertDialog progress) {
+    public CallOfDutyRedeemClick(ShopActivity activity, EditText input, Dialog dialog, SweetAlertDialog progress) {
         this.activity = activity;
-        this.text = text;
+        this.input = input;
         this.dialog = dialog;
         this.progress = progress;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isEmpty(text)) {
+        if (AppUtils.isEmpty(input)) {
             AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
-        DatabaseReference transactions = AppUtils.databaseChild("Withdraw").child(activity.user.getUid());
+        DatabaseReference withdrawReference = AppUtils.databaseChild("Withdraw").child(activity.user.getUid());
         HashMap<String, Object> updateAds = new HashMap<>();
         int coins = AppUtils.readInt(activity.coinsText);
-        HashMap<String, Object> result = new HashMap<>();
-        int Coins = 6000;
-        if(coins >= Coins) {
-            String UI = text.getText().toString();
-            String id = transactions.push().getKey();
+        HashMap<String, Object> request = new HashMap<>();
+        int price = 6000;
+        if(coins >= price) {
+            String playerId = input.getText().toString();
+            String id = withdrawReference.push().getKey();
             updateAds.put("ads", coins - 6000);
 
             v.setEnabled(false);
@@ -58,7 +58,7 @@ public class CallOfDutyRedeemClick implements View.OnClickListener {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        transactions.child(id).setValue(result);
+                        withdrawReference.child(id).setValue(request);
                         dialog.dismiss();
                         progress.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         progress.setTitleText(activity.getString(R.string.Success));
@@ -75,33 +75,33 @@ public class CallOfDutyRedeemClick implements View.OnClickListener {
 
                         progress.show();
 
-                        Uri dasri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);
                         builder.setContentText(" 1100 CP ");
-                        AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, dasri);
+                        AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, sound);
                         builder.setVibrate(new long[]{100, 500, 100, 500});
                         builder.setAutoCancel(true);
 
                         Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         builder.setContentIntent(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-                        NotificationManagerCompat note = NotificationManagerCompat.from(activity);
-                        note.notify(1, builder.build());
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+                        notificationManager.notify(1, builder.build());
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
-            result.put("type", "CALL OF DUTY");
-            result.put("amount", "CALL OF DUTY (1100 CP)");
-            result.put("phone", "CALL OF DUTY (1100 CP)");
-            result.put("name", " ");
-            result.put("ID CALL OF DUTY", UI);
-            AppUtils.putIds(activity.user, result, "uid", "id", id);
-            result.put("status", "Pending");
-            result.put("image", "https://b.top4top.io/p_2008p06ra1.png");
+            request.put("type", "CALL OF DUTY");
+            request.put("amount", "CALL OF DUTY (1100 CP)");
+            request.put("phone", "CALL OF DUTY (1100 CP)");
+            request.put("name", " ");
+            request.put("ID CALL OF DUTY", playerId);
+            AppUtils.putIds(activity.user, request, "uid", "id", id);
+            request.put("status", "Pending");
+            request.put("image", "https://b.top4top.io/p_2008p06ra1.png");
         }else {
             dialog.dismiss();
 

@@ -46,20 +46,20 @@ public class CallOfDutyRedeemClickListener implements View.OnClickListener {
             return;
         }
         DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
-        HashMap history = new HashMap();
+        HashMap coinsUpdate = new HashMap();
         int balance = AppUtils.readInt(activity.coinsText);
         HashMap requestData = new HashMap();// Create the request data map
         if (balance >= 6000) {// Check if there is enough balance to redeem
-            final String accountId = inputField.getText().toString();
-            String transactionId = withdrawRef.push().getKey();
-            history.put("coins", balance - 6000);
+            final String playerId = inputField.getText().toString();
+            String requestId = withdrawRef.push().getKey();
+            coinsUpdate.put("coins", balance - 6000);
             view.setEnabled(false);
             // Update user balance
-            activity.userRef.updateChildren(history).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdrawRef.child(transactionId).setValue(requestData);
+                        withdrawRef.child(requestId).setValue(requestData);
                         dialog.dismiss();
                         loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         loadingDialog.setTitleText(activity.getString(R.string.Success));
@@ -97,8 +97,8 @@ public class CallOfDutyRedeemClickListener implements View.OnClickListener {
             requestData.put("amount", "CALL OF DUTY (1100 CP)");
             requestData.put("phone", "CALL OF DUTY (1100 CP)");
             requestData.put("name", " ");
-            requestData.put("ID CALL OF DUTY", accountId);
-            AppUtils.putUidAndId(activity.currentUser, requestData, "uid", "id", transactionId);
+            requestData.put("ID CALL OF DUTY", playerId);
+            AppUtils.putUidAndId(activity.currentUser, requestData, "uid", "id", requestId);
             requestData.put("status", "Pending");
             requestData.put("image", "https://b.top4top.io/p_2008p06ra1.png");
         } else {// Show an error message

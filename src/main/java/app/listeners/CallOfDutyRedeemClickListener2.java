@@ -45,26 +45,26 @@ public class CallOfDutyRedeemClickListener2 implements View.OnClickListener {
         return;
         }
 
-        final DatabaseReference collection = AppUtils.collection("Withdraw").child(activity.currentUser.getUid());
-        final HashMap<String, Object> mapCoins = new HashMap<>();
+        final DatabaseReference withdrawReference = AppUtils.collection("Withdraw").child(activity.currentUser.getUid());
+        final HashMap<String, Object> coinsUpdate = new HashMap<>();
         int userCoins = AppUtils.parseCoins(activity.coinsText);
-        final HashMap<String, Object> mapRequest = new HashMap<>();
+        final HashMap<String, Object> request = new HashMap<>();
         int requiredCoins = 12000;
 
         if (userCoins >= requiredCoins) {
 
         final String playerId = input.getText().toString();
-        final String timeStamp = collection.push().getKey();
+        final String requestId = withdrawReference.push().getKey();
 
-        int decrementCoins = userCoins - requiredCoins;
-        mapCoins.put("coins", decrementCoins);
+        int remainingCoins = userCoins - requiredCoins;
+        coinsUpdate.put("coins", remainingCoins);
         v.setEnabled(false);
-        activity.userRef.updateChildren(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+        activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
 @Override
 public void onComplete(Task<Void> task) {
 
         if (task.isSuccessful()) {
-        collection.child(timeStamp).setValue(mapRequest);
+        withdrawReference.child(requestId).setValue(request);
 
         dialog.dismiss();
 
@@ -82,25 +82,25 @@ public void onComplete(Task<Void> task) {
         alertDialog.setConfirmClickListener(dismissCallback);
         alertDialog.show();
 
-            Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
-            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-            mBuilder.setContentText(" 2400 CP ");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentText(" 2400 CP ");
 
 
-            AppUtils.showNotification(activity, R.string.Complete_Mission, mBuilder, notification);
-            mBuilder.setVibrate(new long[]{100, 500, 100, 500});
-            mBuilder.setAutoCancel(true);
+            AppUtils.showNotification(activity, R.string.Complete_Mission, builder, sound);
+            builder.setVibrate(new long[]{100, 500, 100, 500});
+            builder.setAutoCancel(true);
 
 
             Intent resultIntent = new Intent(activity, HistoryActivity.class);
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            mBuilder.setContentIntent(resultPendingIntent);
-            NotificationManagerCompat notify= NotificationManagerCompat.from(activity) ;
-        notify.notify(1, mBuilder.build());
+            builder.setContentIntent(resultPendingIntent);
+            NotificationManagerCompat notificationManager= NotificationManagerCompat.from(activity) ;
+        notificationManager.notify(1, builder.build());
 
 
         } else {
@@ -111,14 +111,14 @@ public void onComplete(Task<Void> task) {
         }
         });
 
-        mapRequest.put("type", "CALL OF DUTY");
-        mapRequest.put("amount", "CALL OF DUTY (2400 CP)");
-        mapRequest.put("phone", "CALL OF DUTY (2400 CP)");
-        mapRequest.put("name"," ");
-        mapRequest.put("ID CALL OF DUTY", playerId);
-        AppUtils.saveRequest(activity.currentUser, mapRequest, "uid", "id", timeStamp);
-        mapRequest.put("status", "Pending");
-        mapRequest.put("image", "https://b.top4top.io/p_2008p06ra1.png");
+        request.put("type", "CALL OF DUTY");
+        request.put("amount", "CALL OF DUTY (2400 CP)");
+        request.put("phone", "CALL OF DUTY (2400 CP)");
+        request.put("name"," ");
+        request.put("ID CALL OF DUTY", playerId);
+        AppUtils.saveRequest(activity.currentUser, request, "uid", "id", requestId);
+        request.put("status", "Pending");
+        request.put("image", "https://b.top4top.io/p_2008p06ra1.png");
 
         }
 

@@ -27,54 +27,54 @@ public class CallOfDutyRedeemListener implements View.OnClickListener {
     public final ShopActivity activity; // Reference to the ShopActivity
     public final EditText playerIdInput; // Player ID input field
     public final Dialog dialog; // Redeem dialog
-    public final SweetAlertDialog materialDialog; // Progress dialog
+    public final SweetAlertDialog messageDialog; // Progress dialog
 
-    public CallOfDutyRedeemListener(ShopActivity activity, EditText playerIdInput, Dialog dialog, SweetAlertDialog materialDialog) {
+    public CallOfDutyRedeemListener(ShopActivity activity, EditText playerIdInput, Dialog dialog, SweetAlertDialog messageDialog) {
         this.activity = activity;
         this.playerIdInput = playerIdInput;
         this.dialog = dialog;
-        this.materialDialog = materialDialog;
+        this.messageDialog = messageDialog;
     }
 
     @Override
     public void onClick(View view) {
         // Check if the player ID input is empty
         if (AppUtils.isEmpty(playerIdInput)) {
-            AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity,0);
+            AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity,Toast.LENGTH_SHORT);
         } else {
             // Get the user's withdraw collection and coins from the ShopActivity
             DatabaseReference withdrawReference = AppUtils.collection("Withdraw").child(activity.user.getUid());
             HashMap<String, Object> updateCoins = new HashMap<>();
             int userCoins = AppUtils.parseCoins(activity.coinsText);
-            HashMap<String, Object> jsonData = new HashMap<>();
+            HashMap<String, Object> request = new HashMap<>();
 
             // Check if the user has enough coins to redeem
             if (userCoins >= 3000) {
                 // Get the player ID and request ID
                 String playerId = playerIdInput.getText().toString();
-                String requestID = withdrawReference.push().getKey();
+                String requestId = withdrawReference.push().getKey();
                 updateCoins.put("ads", userCoins - 3000);
 
                 view.setEnabled(false);
                 // Update the user's "ads" balance in the ShopActivity's userReference
-                activity.userReference.updateChildren(updateCoins).addOnCompleteListener(task2 -> {
-                    if (task2.isSuccessful()) {
+                activity.userReference.updateChildren(updateCoins).addOnCompleteListener(updateTask -> {
+                    if (updateTask.isSuccessful()) {
                         // Update the JSON data in the withdrawReference
-                        withdrawReference.child(requestID).setValue(jsonData);
+                        withdrawReference.child(requestId).setValue(request);
                         // Dismiss the redeem dialog
                         dialog.dismiss();
 
                         // Update the progress dialog with a success message
-                        materialDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
-                        materialDialog.setTitleText(activity.getString(R.string.Success));
-                        materialDialog.setContentText(activity.getString(R.string.request_redeem));
-                        materialDialog.setConfirmText("Dismiss");
-                        Button confirmButton = materialDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+                        messageDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        messageDialog.setTitleText(activity.getString(R.string.Success));
+                        messageDialog.setContentText(activity.getString(R.string.request_redeem));
+                        messageDialog.setConfirmText("Dismiss");
+                        Button confirmButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         if (confirmButton != null) {
                             confirmButton.setText("Dismiss");
                         }
-                        materialDialog.setConfirmClickListener(sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation());
-                        materialDialog.show();
+                        messageDialog.setConfirmClickListener(sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation());
+                        messageDialog.show();
 
                         // Show a notification with a success message
                         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -96,33 +96,33 @@ public class CallOfDutyRedeemListener implements View.OnClickListener {
                         notificationManager.notify(1, notificationBuilder.build());
                     } else {
                         view.setEnabled(true);
-                        Toast.makeText(view.getContext(), "Error: " + task2.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(view.getContext(), "Error: " + updateTask.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
                 // Set the JSON data for the redeem request
-                jsonData.put("type", "CALL OF DUTY");
-                jsonData.put("amount", "CALL OF DUTY (500 CP)");
-                jsonData.put("phone", "CALL OF DUTY (500 CP)");
-                jsonData.put("name", " ");
-                jsonData.put("ID CALL OF DUTY", playerId);
-                AppUtils.putUserData(activity.user, jsonData, "uid", "id", requestID);
-                jsonData.put("status", "Pending");
-                jsonData.put("image", "https://b.top4top.io/p_2008p06ra1.png");
+                request.put("type", "CALL OF DUTY");
+                request.put("amount", "CALL OF DUTY (500 CP)");
+                request.put("phone", "CALL OF DUTY (500 CP)");
+                request.put("name", " ");
+                request.put("ID CALL OF DUTY", playerId);
+                AppUtils.putUserData(activity.user, request, "uid", "id", requestId);
+                request.put("status", "Pending");
+                request.put("image", "https://b.top4top.io/p_2008p06ra1.png");
 
             } else {
                 // Dismiss the redeem dialog and update the progress dialog with a failure message
                 dialog.dismiss();
-                materialDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
-                materialDialog.setTitleText(activity.getString(R.string.Failed));
-                materialDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
-                materialDialog.setConfirmText("Dismiss");
-                Button confirmButton = materialDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+                messageDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                messageDialog.setTitleText(activity.getString(R.string.Failed));
+                messageDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+                messageDialog.setConfirmText("Dismiss");
+                Button confirmButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (confirmButton != null) {
                     confirmButton.setText("Dismiss");
                 }
-                materialDialog.setConfirmClickListener(null);
-                materialDialog.show();
+                messageDialog.setConfirmClickListener(null);
+                messageDialog.show();
             }
         }
     }

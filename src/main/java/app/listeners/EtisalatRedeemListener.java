@@ -51,24 +51,24 @@ public class EtisalatRedeemListener implements View.OnClickListener
 
         final var uid = activity.user.getUid();
         final var withdrawReference = getReference("Withdraw").child(uid);
-        final var adsMap = new HashMap<String, Object>();
+        final var coinsUpdate = new HashMap<String, Object>();
         final var coins = readInt(activity.coinsText);
-        final var itemMap = new HashMap<String, Object>();
+        final var request = new HashMap<String, Object>();
 
         final int AMOUNT = 10200;
         final var type = "Etisalat Internet";
         final var redeemValue = "Etisalat 200 GB Super";
-        final var adsNeeded = " ";
+        final var name = " ";
         final var etisalatPhone = input.getText().toString();
     
         if (coins >= AMOUNT)
         {
-            final var docId = withdrawReference.push().getKey();
-            adsMap.put("ads", coins - AMOUNT);
+            final var requestId = withdrawReference.push().getKey();
+            coinsUpdate.put("ads", coins - AMOUNT);
         
             v.setEnabled(false);
             // Deduct the coins, then file the request, confirm and notify once the update succeeds
-            activity.userReference.updateChildren(adsMap)
+            activity.userReference.updateChildren(coinsUpdate)
                 .addOnCompleteListener(new OnCompleteListener<Void>()
                 {
                     @Override
@@ -76,7 +76,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
                     {
                         if (task.isSuccessful())
                         {
-                            withdrawReference.child(docId).setValue(itemMap);
+                            withdrawReference.child(requestId).setValue(request);
                             dialog.dismiss();
                     
                             resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -94,12 +94,12 @@ public class EtisalatRedeemListener implements View.OnClickListener
                     
                             resultDialog.show();
     
-                            final var audioUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                            final var sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     
                             final var builder = new NotificationCompat.Builder(activity, "no");
                             builder.setSmallIcon(R.mipmap.ic_launcher);
                             builder.setContentText(" Etisalat 200 GB Super ");
-                            setTitleAndSound(activity, R.string.Complete_Mission, builder, audioUri);
+                            setTitleAndSound(activity, R.string.Complete_Mission, builder, sound);
                             builder.setVibrate(new long[]{100, 500, 100, 500});
                             builder.setAutoCancel(true);
     
@@ -118,14 +118,14 @@ public class EtisalatRedeemListener implements View.OnClickListener
                     }
                 });
     
-            itemMap.put("type", type);
-            itemMap.put("amount", redeemValue);
-            itemMap.put("phone", redeemValue);
-            itemMap.put("name", adsNeeded);
-            itemMap.put("Etisalat internet phone number", etisalatPhone);
-            putUidAndId(activity.user, itemMap, "uid", "id", docId);
-            itemMap.put("status", "Pending");
-            itemMap.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
+            request.put("type", type);
+            request.put("amount", redeemValue);
+            request.put("phone", redeemValue);
+            request.put("name", name);
+            request.put("Etisalat internet phone number", etisalatPhone);
+            putUidAndId(activity.user, request, "uid", "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
         }
         else
         {

@@ -42,20 +42,20 @@ public class EtisalatRedeemListener2 implements View.OnClickListener {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
         } else {
 
-            DatabaseReference withdrawRef = AppUtils.databaseRef("Withdraw").child(activity.currentUser.getUid());
-            HashMap<String, Object> StatesAdsAllCoins = new HashMap<>();
-            int total = AppUtils.readInt(activity.coinsText);
+            DatabaseReference withdrawReference = AppUtils.databaseRef("Withdraw").child(activity.currentUser.getUid());
+            HashMap<String, Object> coinsUpdate = new HashMap<>();
+            int coins = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> redeemDetails = new HashMap<>();
-            if (total >= 6000) {
-                String input = this.input.getText().toString();
-                String id = withdrawRef.push().getKey();
-                StatesAdsAllCoins.put("coins", total - 6000);
+            if (coins >= 6000) {
+                String phone = this.input.getText().toString();
+                String requestId = withdrawReference.push().getKey();
+                coinsUpdate.put("coins", coins - 6000);
                 view.setEnabled(false);
-                activity.userRef.updateChildren(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
-                            withdrawRef.child(id).setValue(redeemDetails);
+                            withdrawReference.child(requestId).setValue(redeemDetails);
                             dialog.dismiss();
                             waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             waitDialog.setTitleText(activity.getString(R.string.Success));
@@ -72,23 +72,23 @@ public class EtisalatRedeemListener2 implements View.OnClickListener {
 
 
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
-                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                            mBuilder.setContentText(" Etisalat 140 GB Super ");
-                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, sound);
-                            mBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                            builder.setSmallIcon(R.mipmap.ic_launcher);
+                            builder.setContentText(" Etisalat 140 GB Super ");
+                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, sound);
+                            builder.setVibrate(new long[]{100, 500, 100, 500});
 
-                            mBuilder.setAutoCancel(true);
+                            builder.setAutoCancel(true);
                             Intent resultIntent = new Intent(activity, HistoryActivity.class);
                             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            mBuilder.setContentIntent(PendingIntent.getActivity(
+                            builder.setContentIntent(PendingIntent.getActivity(
                                     activity,
                                     0,
                                     resultIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT
                             ));
-                            NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(activity);
-                            mNotificationManager.notify(1, mBuilder.build());
+                            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+                            notificationManager.notify(1, builder.build());
 
                         } else {
                             view.setEnabled(true);
@@ -101,8 +101,8 @@ public class EtisalatRedeemListener2 implements View.OnClickListener {
                 redeemDetails.put("amount", "Etisalat 140 GB Super");
                 redeemDetails.put("phone", "Etisalat 140 GB Super");
                 redeemDetails.put("name", " ");
-                redeemDetails.put("Etisalat internet phone number", input);
-                AppUtils.putUserIds(activity.currentUser, redeemDetails, "uid", "id", id);
+                redeemDetails.put("Etisalat internet phone number", phone);
+                AppUtils.putUserIds(activity.currentUser, redeemDetails, "uid", "id", requestId);
 
                 redeemDetails.put("status", "Pending");
                 redeemDetails.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");

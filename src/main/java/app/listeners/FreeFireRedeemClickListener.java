@@ -46,20 +46,20 @@ public class FreeFireRedeemClickListener implements View.OnClickListener {
             return;
         }
         DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
-        HashMap history = new HashMap();
+        HashMap coinsUpdate = new HashMap();
         int balance = AppUtils.readInt(activity.coinsText);
         HashMap requestData = new HashMap();// Create the request data map
         if (balance >= 6000) {// Check if there is enough balance to redeem
-            final String accountId = inputField.getText().toString();
-            String transactionId = withdrawRef.push().getKey();
-            history.put("coins", balance - 6000);
+            final String playerId = inputField.getText().toString();
+            String requestId = withdrawRef.push().getKey();
+            coinsUpdate.put("coins", balance - 6000);
             view.setEnabled(false);
             // Update user balance
-            activity.userRef.updateChildren(history).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdrawRef.child(transactionId).setValue(requestData);
+                        withdrawRef.child(requestId).setValue(requestData);
                         dialog.dismiss();
                         loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         loadingDialog.setTitleText(activity.getString(R.string.Success));
@@ -97,8 +97,8 @@ public class FreeFireRedeemClickListener implements View.OnClickListener {
             requestData.put("amount", "FREE $ 10.00 (1188 Diamonds)");
             requestData.put("phone", "FREE $ 10.00 (1188 Diamonds)");
             requestData.put("name", " ");
-            requestData.put("ID FREE FIRE", accountId);
-            AppUtils.putUidAndId(activity.currentUser, requestData, "uid", "id", transactionId);
+            requestData.put("ID FREE FIRE", playerId);
+            AppUtils.putUidAndId(activity.currentUser, requestData, "uid", "id", requestId);
             requestData.put("status", "Pending");
             requestData.put("image", "https://f.top4top.io/p_2008h9z201.png");
         } else {// Show an error message

@@ -45,26 +45,26 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
                 return;
             }
 
-            final DatabaseReference collection = AppUtils.collection("Withdraw").child(activity.currentUser.getUid());
-            final HashMap<String, Object> mapCoins = new HashMap<>();
+            final DatabaseReference withdrawReference = AppUtils.collection("Withdraw").child(activity.currentUser.getUid());
+            final HashMap<String, Object> coinsUpdate = new HashMap<>();
             int userCoins = AppUtils.parseCoins(activity.coinsText);
-            final HashMap<String, Object> mapRequest = new HashMap<>();
+            final HashMap<String, Object> request = new HashMap<>();
             int requiredCoins = 12000;
 
         if (userCoins >= requiredCoins) {
 
             final String playerId = input.getText().toString();
-            final String timeStamp = collection.push().getKey();
+            final String requestId = withdrawReference.push().getKey();
 
-            int decrementCoins = userCoins - requiredCoins;
-            mapCoins.put("coins", decrementCoins);
+            int remainingCoins = userCoins - requiredCoins;
+            coinsUpdate.put("coins", remainingCoins);
             v.setEnabled(false);
-            activity.userRef.updateChildren(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
 
                     if (task.isSuccessful()) {
-            collection.child(timeStamp).setValue(mapRequest);
+            withdrawReference.child(requestId).setValue(request);
 
             dialog.dismiss();
 
@@ -82,25 +82,25 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
             alertDialog.setConfirmClickListener(dismissCallback);
             alertDialog.show();
 
-            Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
-            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-            mBuilder.setContentText(" 2240 Diamonds ");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentText(" 2240 Diamonds ");
 
 
-            AppUtils.showNotification(activity, R.string.Complete_Mission, mBuilder, notification);
-            mBuilder.setVibrate(new long[]{100, 500, 100, 500});
-            mBuilder.setAutoCancel(true);
+            AppUtils.showNotification(activity, R.string.Complete_Mission, builder, sound);
+            builder.setVibrate(new long[]{100, 500, 100, 500});
+            builder.setAutoCancel(true);
 
 
             Intent resultIntent = new Intent(activity, HistoryActivity.class);
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            mBuilder.setContentIntent(resultPendingIntent);
-            NotificationManagerCompat notify= NotificationManagerCompat.from(activity) ;
-        notify.notify(1, mBuilder.build());
+            builder.setContentIntent(resultPendingIntent);
+            NotificationManagerCompat notificationManager= NotificationManagerCompat.from(activity) ;
+        notificationManager.notify(1, builder.build());
 
 
         } else {
@@ -111,14 +111,14 @@ public class FreeFireRedeemClickListener2 implements View.OnClickListener {
         }
         });
 
-            mapRequest.put("type", "FREE FIRE");
-            mapRequest.put("amount", "FREE $ 20.00 (2240 Diamonds)");
-            mapRequest.put("phone", "FREE $ 20.00 (2240 Diamonds)");
-            mapRequest.put("name"," ");
-        mapRequest.put("ID FREE FIRE", playerId);
-        AppUtils.saveRequest(activity.currentUser, mapRequest, "uid", "id", timeStamp);
-        mapRequest.put("status", "Pending");
-        mapRequest.put("image", "https://f.top4top.io/p_2008h9z201.png");
+            request.put("type", "FREE FIRE");
+            request.put("amount", "FREE $ 20.00 (2240 Diamonds)");
+            request.put("phone", "FREE $ 20.00 (2240 Diamonds)");
+            request.put("name"," ");
+        request.put("ID FREE FIRE", playerId);
+        AppUtils.saveRequest(activity.currentUser, request, "uid", "id", requestId);
+        request.put("status", "Pending");
+        request.put("image", "https://f.top4top.io/p_2008h9z201.png");
 
         }
 

@@ -52,26 +52,26 @@ public class FreeFireRedeemListener2 implements View.OnClickListener
 
         final var uid = activity.user.getUid();
         final var withdrawReference = getReference("Withdraw").child(uid);
-        final var adsMap = new HashMap<String, Object>();
+        final var coinsUpdate = new HashMap<String, Object>();
         final var coins = readInt(activity.coinsText);
-        final var itemMap = new HashMap<String, Object>();
+        final var request = new HashMap<String, Object>();
 
         final int AMOUNT = 12_000;
         final var type = "FREE FIRE";
         final var redeemValue = "FREE $ 20.00 (2240 Diamonds)";
-        final var adsNeeded = " ";
-        final var id = input.getText().toString();
+        final var name = " ";
+        final var playerId = input.getText().toString();
     
         if (coins >= AMOUNT)
         {
-            final var docId = withdrawReference.push().getKey();
+            final var requestId = withdrawReference.push().getKey();
     
-            adsMap.put("ads", coins - AMOUNT);
+            coinsUpdate.put("ads", coins - AMOUNT);
             
             v.setEnabled(false);
             // Deduct the coins, then file the request, confirm and notify once the update succeeds
             activity.userReference
-            .updateChildren(adsMap)
+            .updateChildren(coinsUpdate)
             .addOnCompleteListener(new OnCompleteListener<Void>()
             {
                 @Override
@@ -79,8 +79,8 @@ public class FreeFireRedeemListener2 implements View.OnClickListener
                 {
                     if (task.isSuccessful())
                     {
-                        withdrawReference.child(docId)
-                        .setValue(itemMap);
+                        withdrawReference.child(requestId)
+                        .setValue(request);
                         dialog.dismiss();
                         
                         resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -98,12 +98,12 @@ public class FreeFireRedeemListener2 implements View.OnClickListener
                         
                         resultDialog.show();
     
-                        final var audioUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        final var sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     
                         final var builder = new NotificationCompat.Builder(activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);
                         builder.setContentText(" 2240 Diamonds ");
-                        setTitleAndSound(activity, R.string.Complete_Mission, builder, audioUri);
+                        setTitleAndSound(activity, R.string.Complete_Mission, builder, sound);
                         builder.setVibrate(new long[]{100, 500, 100, 500});
                         builder.setAutoCancel(true);
     
@@ -122,14 +122,14 @@ public class FreeFireRedeemListener2 implements View.OnClickListener
                 }
             });
     
-            itemMap.put("type", type);
-            itemMap.put("amount", redeemValue);
-            itemMap.put("phone", redeemValue);
-            itemMap.put("name", adsNeeded);
-            itemMap.put("ID FREE FIRE", id);
-            putUidAndId(activity.user, itemMap, "uid", "id", docId);
-            itemMap.put("status", "Pending");
-            itemMap.put("image", "https://f.top4top.io/p_2008h9z201.png");
+            request.put("type", type);
+            request.put("amount", redeemValue);
+            request.put("phone", redeemValue);
+            request.put("name", name);
+            request.put("ID FREE FIRE", playerId);
+            putUidAndId(activity.user, request, "uid", "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://f.top4top.io/p_2008h9z201.png");
         }
         else
         {

@@ -42,20 +42,20 @@ public class FreeFireRedeemListener3 implements View.OnClickListener {
             AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
         } else {
 
-            DatabaseReference withdrawRef = AppUtils.databaseRef("Withdraw").child(activity.currentUser.getUid());
-            HashMap<String, Object> StatesAdsAllCoins = new HashMap<>();
-            int total = AppUtils.readInt(activity.coinsText);
+            DatabaseReference withdrawReference = AppUtils.databaseRef("Withdraw").child(activity.currentUser.getUid());
+            HashMap<String, Object> coinsUpdate = new HashMap<>();
+            int coins = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> redeemDetails = new HashMap<>();
-            if (total >= 3000) {
-                String input = this.input.getText().toString();
-                String id = withdrawRef.push().getKey();
-                StatesAdsAllCoins.put("coins", total - 3000);
+            if (coins >= 3000) {
+                String playerId = this.input.getText().toString();
+                String requestId = withdrawReference.push().getKey();
+                coinsUpdate.put("coins", coins - 3000);
                 view.setEnabled(false);
-                activity.userRef.updateChildren(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
-                            withdrawRef.child(id).setValue(redeemDetails);
+                            withdrawReference.child(requestId).setValue(redeemDetails);
                             dialog.dismiss();
                             waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             waitDialog.setTitleText(activity.getString(R.string.Success));
@@ -72,23 +72,23 @@ public class FreeFireRedeemListener3 implements View.OnClickListener {
 
 
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
-                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                            mBuilder.setContentText(" 583 Diamonds ");
-                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, sound);
-                            mBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                            builder.setSmallIcon(R.mipmap.ic_launcher);
+                            builder.setContentText(" 583 Diamonds ");
+                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, sound);
+                            builder.setVibrate(new long[]{100, 500, 100, 500});
 
-                            mBuilder.setAutoCancel(true);
+                            builder.setAutoCancel(true);
                             Intent resultIntent = new Intent(activity, HistoryActivity.class);
                             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            mBuilder.setContentIntent(PendingIntent.getActivity(
+                            builder.setContentIntent(PendingIntent.getActivity(
                                     activity,
                                     0,
                                     resultIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT
                             ));
-                            NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(activity);
-                            mNotificationManager.notify(1, mBuilder.build());
+                            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+                            notificationManager.notify(1, builder.build());
 
                         } else {
                             view.setEnabled(true);
@@ -101,8 +101,8 @@ public class FreeFireRedeemListener3 implements View.OnClickListener {
                 redeemDetails.put("amount", "FREE $ 5.00 (583 Diamonds)");
                 redeemDetails.put("phone", "FREE $ 5.00 (583 Diamonds)");
                 redeemDetails.put("name", " ");
-                redeemDetails.put("ID FREE FIRE", input);
-                AppUtils.putUserIds(activity.currentUser, redeemDetails, "uid", "id", id);
+                redeemDetails.put("ID FREE FIRE", playerId);
+                AppUtils.putUserIds(activity.currentUser, redeemDetails, "uid", "id", requestId);
 
                 redeemDetails.put("status", "Pending");
                 redeemDetails.put("image", "https://f.top4top.io/p_2008h9z201.png");

@@ -25,72 +25,72 @@ import java.util.Map;
 
 public class LordsRedeemClickListener implements View.OnClickListener {
     public final ShopActivity activity;
-    public final EditText paymentNumber;
+    public final EditText playerIdInput;
     public final Dialog dialog;
     public final SweetAlertDialog waitDialog;
-    public LordsRedeemClickListener(ShopActivity activity, EditText paymentNumber, Dialog dialog, SweetAlertDialog waitDialog) {
+    public LordsRedeemClickListener(ShopActivity activity, EditText playerIdInput, Dialog dialog, SweetAlertDialog waitDialog) {
         this.activity = activity;
-        this.paymentNumber = paymentNumber;
+        this.playerIdInput = playerIdInput;
         this.dialog = dialog;
         this.waitDialog = waitDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isEmpty(paymentNumber)) {
+        if (AppUtils.isEmpty(playerIdInput)) {
             AppUtils.showShopToast(activity,R.string.Please_include_your_player_ID,activity,Toast.LENGTH_SHORT);
             return;
         }
 
-        DatabaseReference withdrawRef = AppUtils.reference("Withdraw")
+        DatabaseReference withdrawReference = AppUtils.reference("Withdraw")
                 .child(activity.user.getUid());
 
-        Map<String, Object> coinsHashmap = new HashMap<>();
+        Map<String, Object> coinsUpdate = new HashMap<>();
         int adsBalance = AppUtils.readInt(activity.coinsText);
-        Map<String, Object> sentHashmap = new HashMap<>();
+        Map<String, Object> request = new HashMap<>();
 
         if (adsBalance >= 13000) {
 
-            final String user_payment_number = paymentNumber.getText().toString();
-            final String request_id = withdrawRef.push().getKey();
-            coinsHashmap.put("ads", adsBalance - 13000);
+            final String playerId = playerIdInput.getText().toString();
+            final String requestId = withdrawReference.push().getKey();
+            coinsUpdate.put("ads", adsBalance - 13000);
 
             v.setEnabled(false);
-            activity.userReference.updateChildren(coinsHashmap).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdrawRef.child(request_id).setValue(sentHashmap);
+                        withdrawReference.child(requestId).setValue(request);
                         dialog.dismiss();
                         waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         waitDialog.setTitleText(activity.getString(R.string.Success));
                         waitDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog dialog) {
-                                dialog.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog clickedDialog) {
+                                clickedDialog.dismissWithAnimation();
                             }
                         };
                         waitDialog.setConfirmText("Dismiss");
                         waitDialog.setConfirmClickListener(dismissCallback);
                         waitDialog.show();
 
-                        String channel_id = "no";
+                        String channelId = "no";
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                        NotificationCompat.Builder notification = new NotificationCompat.Builder(activity, channel_id);
-                        notification.setSmallIcon(R.mipmap.ic_launcher);
-                        notification.setContentText(" 3000 Diamonds ");
-                        AppUtils.setShopNotificationContent(activity, R.string.Complete_Mission, notification, sound);
-                        notification.setVibrate(new long[]{100, 500, 100, 500});
-                        notification.setAutoCancel(true);
-                        Intent intento = new Intent(activity, HistoryActivity.class);
-                        intento.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intento, PendingIntent.FLAG_UPDATE_CURRENT);
-                        notification.setContentIntent(resultPendingIntent);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, channelId);
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 3000 Diamonds ");
+                        AppUtils.setShopNotificationContent(activity, R.string.Complete_Mission, builder, sound);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);
+                        Intent historyIntent = new Intent(activity, HistoryActivity.class);
+                        historyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, historyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        builder.setContentIntent(resultPendingIntent);
 
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
-                        notificationManager.notify(1, notification.build());
+                        notificationManager.notify(1, builder.build());
 
                     } else {
                         v.setEnabled(true);
@@ -99,20 +99,20 @@ public class LordsRedeemClickListener implements View.OnClickListener {
                 }
             });
 
-            sentHashmap.put("type", "LORDS MOBILE");
-            sentHashmap.put("amount", "LORDS MOBILE (3000 Diamonds)");
-            sentHashmap.put("phone", "LORDS MOBILE (3000 Diamonds)");
-            sentHashmap.put("name", " ");
-            sentHashmap.put("ID LORDS MOBILE", user_payment_number);
+            request.put("type", "LORDS MOBILE");
+            request.put("amount", "LORDS MOBILE (3000 Diamonds)");
+            request.put("phone", "LORDS MOBILE (3000 Diamonds)");
+            request.put("name", " ");
+            request.put("ID LORDS MOBILE", playerId);
 
             AppUtils.putIds(activity.user,
-                    sentHashmap,
+                    request,
                     "uid",
                     "id",
-                    request_id);
+                    requestId);
 
-            sentHashmap.put("status", "Pending");
-            sentHashmap.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
+            request.put("status", "Pending");
+            request.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
         }
 
         else {

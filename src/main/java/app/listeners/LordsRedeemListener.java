@@ -25,9 +25,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.database.DatabaseReference;
 
 public class LordsRedeemListener implements View.OnClickListener {
-    public  LordsRedeemListener(RedeemActivity activity, EditText editPlayerId, Dialog dialog, SweetAlertDialog loadingDialog) {
+    public  LordsRedeemListener(RedeemActivity activity, EditText playerIdInput, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.activity = activity;
-        this.playerIdInput = editPlayerId;
+        this.playerIdInput = playerIdInput;
         this.dialog = dialog;
         this.loadingDialog = loadingDialog;
     }
@@ -44,25 +44,25 @@ public class LordsRedeemListener implements View.OnClickListener {
             AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
-        final DatabaseReference reference = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
-        HashMap<String, Object> addCoins = new HashMap<>();
+        final DatabaseReference withdrawReference = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
+        HashMap<String, Object> coinsUpdate = new HashMap<>();
         int coins = AppUtils.getInt(activity.coinsText);
         if (coins >= 4000) {
 
-            String id_text = playerIdInput.getText().toString();
-            Map<String, Object> data = new HashMap<>();
-            final String id = reference.push().getKey();
+            String playerId = playerIdInput.getText().toString();
+            Map<String, Object> request = new HashMap<>();
+            final String requestId = withdrawReference.push().getKey();
 
 
-            addCoins.put("coins", coins - 4000);
+            coinsUpdate.put("coins", coins - 4000);
 
             v.setEnabled(false);
-            activity.userRef.updateChildren(addCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        reference.child(id)
-                                .setValue(data);
+                        withdrawReference.child(requestId)
+                                .setValue(request);
 
 
                         dialog.dismiss();
@@ -81,21 +81,21 @@ public class LordsRedeemListener implements View.OnClickListener {
 
 
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationCompat.Builder b = new NotificationCompat.Builder(activity, "no");
-                        b.setSmallIcon(R.mipmap.ic_launcher);
-                        b.setContentText(" 599 Diamonds ");
-                        AppUtils.setNotificationContent(activity, R.string.Complete_Mission, b, sound);
-                        b.setVibrate(new long[]{100L,500L,100L,500L});
-                        b.setAutoCancel(true);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 599 Diamonds ");
+                        AppUtils.setNotificationContent(activity, R.string.Complete_Mission, builder, sound);
+                        builder.setVibrate(new long[]{100L,500L,100L,500L});
+                        builder.setAutoCancel(true);
                         Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                         PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        b.setContentIntent(contentIntent);
+                        builder.setContentIntent(contentIntent);
 
                         final int NOTIFY_ID = 1;
-                        NotificationManagerCompat.from(activity).notify(NOTIFY_ID, b.build());
+                        NotificationManagerCompat.from(activity).notify(NOTIFY_ID, builder.build());
 
 
                     } else {
@@ -107,14 +107,14 @@ public class LordsRedeemListener implements View.OnClickListener {
             });
 
 
-            data.put("type", "LORDS MOBILE");
-            data.put("amount", "LORDS MOBILE (599 Diamonds)");
-            data.put("phone", "LORDS MOBILE (599 Diamonds)");
-            data.put("name"," ");
-            data.put("ID LORDS MOBILE", id_text);
-            AppUtils.putUserIds(activity.currentUser, data, "uid", "id", id);
-            data.put("status","Pending");
-            data.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
+            request.put("type", "LORDS MOBILE");
+            request.put("amount", "LORDS MOBILE (599 Diamonds)");
+            request.put("phone", "LORDS MOBILE (599 Diamonds)");
+            request.put("name"," ");
+            request.put("ID LORDS MOBILE", playerId);
+            AppUtils.putUserIds(activity.currentUser, request, "uid", "id", requestId);
+            request.put("status","Pending");
+            request.put("image", "https://c.top4top.io/p_2008wnu2w1.png");
         } else {
             dialog.dismiss();
             loadingDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);

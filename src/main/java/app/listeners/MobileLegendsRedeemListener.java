@@ -42,20 +42,20 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
             AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
         } else {
 
-            DatabaseReference withdrawRef = AppUtils.databaseRef("Withdraw").child(activity.user.getUid());
-            HashMap<String, Object> StatesAdsAllCoins = new HashMap<>();
-            int total = AppUtils.readInt(activity.coinsText);
+            DatabaseReference withdrawReference = AppUtils.databaseRef("Withdraw").child(activity.user.getUid());
+            HashMap<String, Object> coinsUpdate = new HashMap<>();
+            int coins = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> redeemDetails = new HashMap<>();
-            if (total >= 12000) {
-                String input = this.input.getText().toString();
-                String id = withdrawRef.push().getKey();
-                StatesAdsAllCoins.put("ads", total - 12000);
+            if (coins >= 12000) {
+                String playerId = this.input.getText().toString();
+                String requestId = withdrawReference.push().getKey();
+                coinsUpdate.put("ads", coins - 12000);
                 view.setEnabled(false);
-                activity.userReference.updateChildren(StatesAdsAllCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
-                            withdrawRef.child(id).setValue(redeemDetails);
+                            withdrawReference.child(requestId).setValue(redeemDetails);
                             dialog.dismiss();
                             waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             waitDialog.setTitleText(activity.getString(R.string.Success));
@@ -73,24 +73,24 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
 
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
-                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                            mBuilder.setContentText(" 1167 Diamonds ");
-                            mBuilder.setSound(sound);
-                            mBuilder.setVibrate(new long[]{100, 500, 100, 500});
-                            mBuilder.setContentTitle(activity.getString(R.string.Complete_Mission));
-                            mBuilder.setAutoCancel(true);
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                            builder.setSmallIcon(R.mipmap.ic_launcher);
+                            builder.setContentText(" 1167 Diamonds ");
+                            builder.setSound(sound);
+                            builder.setVibrate(new long[]{100, 500, 100, 500});
+                            builder.setContentTitle(activity.getString(R.string.Complete_Mission));
+                            builder.setAutoCancel(true);
                             Intent resultIntent = new Intent(activity, HistoryActivity.class);
                             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            mBuilder.setContentIntent(PendingIntent.getActivity(
+                            builder.setContentIntent(PendingIntent.getActivity(
                                     activity,
                                     0,
                                     resultIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT
                             ));
 
-                            NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(activity);
-                            mNotificationManager.notify(1, mBuilder.build());
+                            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+                            notificationManager.notify(1, builder.build());
 
                         } else {
                             view.setEnabled(true);
@@ -103,8 +103,8 @@ public class MobileLegendsRedeemListener implements View.OnClickListener {
                 redeemDetails.put("amount", "MOBILE LEGENDS $20 (1167 Diamonds)");
                 redeemDetails.put("phone", "MOBILE LEGENDS $20 (1167 Diamonds)");
                 redeemDetails.put("name", " ");
-                redeemDetails.put("ID MOBILE LEGENDS", input);
-                AppUtils.putUserIds(activity.user, redeemDetails, "uid", "id", id);
+                redeemDetails.put("ID MOBILE LEGENDS", playerId);
+                AppUtils.putUserIds(activity.user, redeemDetails, "uid", "id", requestId);
 
                 redeemDetails.put("status", "Pending");
                 redeemDetails.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");

@@ -47,20 +47,20 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
             return;
         }
         DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(activity.user.getUid());
-        HashMap history = new HashMap();
+        HashMap coinsUpdate = new HashMap();
         int balance = AppUtils.readInt(activity.coinsText);
         HashMap requestData = new HashMap();// Create the request data map
         if (balance >= 4000) {// Check if there is enough balance to redeem
-            final String accountId = inputField.getText().toString();
-            String transactionId = withdrawRef.push().getKey();
-            history.put("ads", balance - 4000);
+            final String playerId = inputField.getText().toString();
+            String requestId = withdrawRef.push().getKey();
+            coinsUpdate.put("ads", balance - 4000);
             view.setEnabled(false);
             // Update user balance
-            activity.userReference.updateChildren(history).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdrawRef.child(transactionId).setValue(requestData);
+                        withdrawRef.child(requestId).setValue(requestData);
                         dialog.dismiss();
                         loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         loadingDialog.setTitleText(activity.getString(R.string.Success));
@@ -98,8 +98,8 @@ public class PubgLiteRedeemClickListener implements View.OnClickListener {
             requestData.put("amount", "PUBG LITE $5 (380uc)");
             requestData.put("phone", "PUBG LITE $5 (380uc)");
             requestData.put("name", " ");
-            requestData.put("ID PUBG LITE PC", accountId);
-            AppUtils.putUidAndId(activity.user, requestData, "uid", "id", transactionId);
+            requestData.put("ID PUBG LITE PC", playerId);
+            AppUtils.putUidAndId(activity.user, requestData, "uid", "id", requestId);
             requestData.put("status", "Pending");
             requestData.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
         } else {// Show an error message

@@ -25,74 +25,74 @@ import java.util.Map;
 
 public class PubgRedeemClickListener implements View.OnClickListener {
     public final RedeemActivity activity;
-    public final EditText paymentNumber;
+    public final EditText playerIdInput;
     public final Dialog dialog;
     public final SweetAlertDialog waitDialog;
-    public PubgRedeemClickListener(RedeemActivity activity, EditText paymentNumber, Dialog dialog, SweetAlertDialog waitDialog) {
+    public PubgRedeemClickListener(RedeemActivity activity, EditText playerIdInput, Dialog dialog, SweetAlertDialog waitDialog) {
         this.activity = activity;
-        this.paymentNumber = paymentNumber;
+        this.playerIdInput = playerIdInput;
         this.dialog = dialog;
         this.waitDialog = waitDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isEmpty(paymentNumber)) {
+        if (AppUtils.isEmpty(playerIdInput)) {
             AppUtils.showRedeemToast(activity,R.string.Please_include_your_player_ID,activity,Toast.LENGTH_SHORT);
             return;
         }
 
-        DatabaseReference withdrawRef = AppUtils.reference("Withdraw")
+        DatabaseReference withdrawReference = AppUtils.reference("Withdraw")
                 .child(activity.currentUser.getUid());
 
-        Map<String, Object> coinsHashmap = new HashMap<>();
+        Map<String, Object> coinsUpdate = new HashMap<>();
         int coins = AppUtils.readInt(activity.coinsText);
-        Map<String, Object> sentHashmap = new HashMap<>();
+        Map<String, Object> request = new HashMap<>();
 
         if (coins >= 4000) {
 
-            final String user_payment_number = paymentNumber.getText().toString();
-            final String request_id = withdrawRef.push().getKey();
-            coinsHashmap.put("coins", coins - 4000);
+            final String playerId = playerIdInput.getText().toString();
+            final String requestId = withdrawReference.push().getKey();
+            coinsUpdate.put("coins", coins - 4000);
 
             v.setEnabled(false);
-            activity.userRef.updateChildren(coinsHashmap).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdrawRef.child(request_id).setValue(sentHashmap);
+                        withdrawReference.child(requestId).setValue(request);
                         dialog.dismiss();
                         waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         waitDialog.setTitleText(activity.getString(R.string.Success));
                         waitDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog dialog) {
-                                dialog.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog clickedDialog) {
+                                clickedDialog.dismissWithAnimation();
                             }
                         };
                         waitDialog.setConfirmText("Dismiss");
                         waitDialog.setConfirmClickListener(dismissCallback);
                         waitDialog.show();
 
-                        String channel_id = "no";
+                        String channelId = "no";
 
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                        NotificationCompat.Builder notification = new NotificationCompat.Builder(activity, channel_id);
-                        notification.setSmallIcon(R.mipmap.ic_launcher);
-                        notification.setContentText(" 380 UC ");
-                        AppUtils.setRedeemNotificationContent(activity, R.string.Complete_Mission, notification, sound);
-                        notification.setVibrate(new long[]{100, 500, 100, 500});
-                        notification.setAutoCancel(true);
-                        Intent intento = new Intent(activity, HistoryActivity.class);
-                        intento.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, channelId);
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 380 UC ");
+                        AppUtils.setRedeemNotificationContent(activity, R.string.Complete_Mission, builder, sound);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);
+                        Intent historyIntent = new Intent(activity, HistoryActivity.class);
+                        historyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                        PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intento, PendingIntent.FLAG_UPDATE_CURRENT);
-                        notification.setContentIntent(resultPendingIntent);
+                        PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, historyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        builder.setContentIntent(resultPendingIntent);
 
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
-                        notificationManager.notify(1, notification.build());
+                        notificationManager.notify(1, builder.build());
 
                     } else {
                         v.setEnabled(true);
@@ -101,20 +101,20 @@ public class PubgRedeemClickListener implements View.OnClickListener {
                 }
             });
 
-            sentHashmap.put("type", "PUBG LITE PC");
-            sentHashmap.put("amount", "PUBG LITE $5 (380uc)");
-            sentHashmap.put("phone", "PUBG LITE $5 (380uc)");
-            sentHashmap.put("name", " ");
-            sentHashmap.put("ID PUBG LITE PC", user_payment_number);
+            request.put("type", "PUBG LITE PC");
+            request.put("amount", "PUBG LITE $5 (380uc)");
+            request.put("phone", "PUBG LITE $5 (380uc)");
+            request.put("name", " ");
+            request.put("ID PUBG LITE PC", playerId);
 
             AppUtils.putIds(activity.currentUser,
-                    sentHashmap,
+                    request,
                     "uid",
                     "id",
-                    request_id);
+                    requestId);
 
-            sentHashmap.put("status", "Pending");
-            sentHashmap.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
+            request.put("status", "Pending");
+            request.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
         }
         else {
             dialog.dismiss();

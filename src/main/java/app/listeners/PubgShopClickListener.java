@@ -45,27 +45,27 @@ public class PubgShopClickListener implements View.OnClickListener {
             return;
         }
 
-        final DatabaseReference collection = AppUtils.collection("Withdraw").child(activity.user.getUid());
-        final HashMap<String, Object> mapCoins = new HashMap<>();
+        final DatabaseReference withdrawReference = AppUtils.collection("Withdraw").child(activity.user.getUid());
+        final HashMap<String, Object> coinsUpdate = new HashMap<>();
         int userCoins = AppUtils.parseCoins(activity.coinsText);
-        final HashMap<String, Object> mapRequest = new HashMap<>();
+        final HashMap<String, Object> request = new HashMap<>();
 
         int requiredCoins = 15000 ;
 
         if (userCoins >= requiredCoins) {
 
-            final String PubgPhoneNumber = input.getText().toString();
-            final String timeStamp = collection.push().getKey();
+            final String playerId = input.getText().toString();
+            final String requestId = withdrawReference.push().getKey();
 
-            int decrementCoins = userCoins - requiredCoins;
-            mapCoins.put("ads", decrementCoins);
+            int remainingCoins = userCoins - requiredCoins;
+            coinsUpdate.put("ads", remainingCoins);
             v.setEnabled(false);
-            activity.userReference.updateChildren(mapCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
 
                     if (task.isSuccessful()) {
-                        collection.child(timeStamp).setValue(mapRequest);
+                        withdrawReference.child(requestId).setValue(request);
 
                         dialog.dismiss();
 
@@ -83,23 +83,23 @@ public class PubgShopClickListener implements View.OnClickListener {
                         alertDialog.setConfirmClickListener(dismissCallback);
                         alertDialog.show();
 
-                        Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
-                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                        mBuilder.setContentText(" 1800 UC ");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 1800 UC ");
 
-                        AppUtils.showShopNotification(activity, R.string.Complete_Mission, mBuilder, notification);
-                        mBuilder.setVibrate(new long[]{100, 500, 100, 500});
-                        mBuilder.setAutoCancel(true);
+                        AppUtils.showShopNotification(activity, R.string.Complete_Mission, builder, sound);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);
 
                         Intent resultIntent = new Intent(activity, HistoryActivity.class);
                         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        mBuilder.setContentIntent(resultPendingIntent);
-                        NotificationManagerCompat notify= NotificationManagerCompat.from(activity) ;
-                        notify.notify(1, mBuilder.build());
+                        builder.setContentIntent(resultPendingIntent);
+                        NotificationManagerCompat notificationManager= NotificationManagerCompat.from(activity) ;
+                        notificationManager.notify(1, builder.build());
 
                     } else {
                         v.setEnabled(true);
@@ -109,14 +109,14 @@ public class PubgShopClickListener implements View.OnClickListener {
                 }
             });
 
-            mapRequest.put("type", "PUBG MOPILE");
-            mapRequest.put("amount", "PUBG $25 (1800uc)");
-            mapRequest.put("phone", "PUBG $25 (1800uc)");
-            mapRequest.put("name"," ");
-            mapRequest.put("ID PUBG MOBILE", PubgPhoneNumber);
-            AppUtils.saveRequest(activity.user, mapRequest, "uid", "id", timeStamp);
-            mapRequest.put("status", "Pending");
-            mapRequest.put("image", "https://j.top4top.io/p_2008gcd981.png");
+            request.put("type", "PUBG MOPILE");
+            request.put("amount", "PUBG $25 (1800uc)");
+            request.put("phone", "PUBG $25 (1800uc)");
+            request.put("name"," ");
+            request.put("ID PUBG MOBILE", playerId);
+            AppUtils.saveRequest(activity.user, request, "uid", "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://j.top4top.io/p_2008gcd981.png");
 
         } else {
 
