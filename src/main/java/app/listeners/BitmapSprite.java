@@ -8,10 +8,10 @@ public class BitmapSprite
     public int x = 0;
     public int y = 0;
 
-    public BitmapSprite(Bitmap bitmap, int iStartX, int iStartY, int iWidth, int iHeight)
+    public BitmapSprite(Bitmap bitmap, int startX, int startY, int width, int height)
     {
         this.bitmap = bitmap;
-        x = iStartX;
-        y = iStartY;
+        x = startX;
+        y = startY;
     }
 }

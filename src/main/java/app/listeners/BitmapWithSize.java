@@ -6,9 +6,9 @@ public class BitmapWithSize {
     public Bitmap bitmap;
     public int width;
     public int height;
-    public BitmapWithSize(Bitmap b, int w, int h) {
-        this.bitmap = b;
-        this.width = w;
-        this.height = h;
+    public BitmapWithSize(Bitmap bitmap, int width, int height) {
+        this.bitmap = bitmap;
+        this.width = width;
+        this.height = height;
     }
 }

@@ -9,15 +9,15 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class CancelRedeemDialogListener2 implements View.OnClickListener {
   public final Dialog dialog;
-  public final SweetAlertDialog waitDiolog;
+  public final SweetAlertDialog waitDialog;
 
-  public CancelRedeemDialogListener2(RedeemActivity activity, Dialog dialog, SweetAlertDialog waitDiolog) {this.dialog = dialog;
-      this.waitDiolog = waitDiolog;
+  public CancelRedeemDialogListener2(RedeemActivity activity, Dialog dialog, SweetAlertDialog waitDialog) {this.dialog = dialog;
+      this.waitDialog = waitDialog;
   }
 
   @Override
   public void onClick(View v) {
     dialog.dismiss();
-    waitDiolog.dismiss();
+    waitDialog.dismiss();
   }
 }

@@ -9,16 +9,16 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class CancelShopFormListener implements View.OnClickListener{
   public final Dialog dialog;
-  public final SweetAlertDialog waitDiolog;
+  public final SweetAlertDialog waitDialog;
 
-  public CancelShopFormListener(ShopActivity activity, Dialog dialog, SweetAlertDialog waitDiolog) {
+  public CancelShopFormListener(ShopActivity activity, Dialog dialog, SweetAlertDialog waitDialog) {
     this.dialog = dialog;
-    this.waitDiolog = waitDiolog;
+    this.waitDialog = waitDialog;
   }
 
   @Override
   public void onClick(View view) {
     dialog.dismiss();
-    waitDiolog.dismiss();
+    waitDialog.dismiss();
   }
 }

@@ -6,7 +6,7 @@ import com.unity3d.ads.UnityAds;
 
 public class CategoryAdLoadListener implements IUnityAdsLoadListener {
 
-    public CategoryAdLoadListener(Category Category) {
+    public CategoryAdLoadListener(Category category) {
     }
 
     @Override

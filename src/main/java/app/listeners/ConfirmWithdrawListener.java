@@ -45,20 +45,20 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
         } else {
             DatabaseReference redeemRef = AppUtils.getReference("Withdraw").child(activity.user.getUid());
-            HashMap<String, Object> claim = new HashMap<>();
-            int point = AppUtils.readInt(activity.coinsText);
-            HashMap<String, Object> stats = new HashMap<>();
-            if (point >= 6000) {
+            HashMap<String, Object> coinsUpdate = new HashMap<>();
+            int coins = AppUtils.readInt(activity.coinsText);
+            HashMap<String, Object> request = new HashMap<>();
+            if (coins >= 6000) {
                 String phone = phoneInput.getText().toString();
-                String documentId = redeemRef.push().getKey();
-                int remainingCoins = point - 6000;
-                claim.put("ads", remainingCoins);
+                String requestId = redeemRef.push().getKey();
+                int remainingCoins = coins - 6000;
+                coinsUpdate.put("ads", remainingCoins);
                 v.setEnabled(false);
-                activity.userReference.updateChildren(claim).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
-                            redeemRef.child(documentId).setValue(stats);
+                            redeemRef.child(requestId).setValue(request);
                             dialog.dismiss();
                             resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             resultDialog.setTitleText(activity.getString(R.string.Success));
@@ -72,34 +72,34 @@ public class ConfirmWithdrawListener implements View.OnClickListener {
                             resultDialog.setConfirmText("Dismiss");
                             resultDialog.setConfirmClickListener(dismissListener);
                             resultDialog.show();
-                            Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
-                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                            mBuilder.setContentText(" We 140 GB Super ");
-                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, alarmSound);
-                            mBuilder.setVibrate(new long[]{100, 500, 100, 500});
-                            mBuilder.setAutoCancel(true);
-                            Intent HistoryPage = new Intent(activity, HistoryActivity.class);
-                            HistoryPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            mBuilder.setContentIntent(PendingIntent.getActivity(activity, 0, HistoryPage, PendingIntent.FLAG_UPDATE_CURRENT));
-                            NotificationManagerCompat poster = NotificationManagerCompat.from(activity);
-                            int id = 1;
+                            Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                            builder.setSmallIcon(R.mipmap.ic_launcher);
+                            builder.setContentText(" We 140 GB Super ");
+                            AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, sound);
+                            builder.setVibrate(new long[]{100, 500, 100, 500});
+                            builder.setAutoCancel(true);
+                            Intent historyIntent = new Intent(activity, HistoryActivity.class);
+                            historyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            builder.setContentIntent(PendingIntent.getActivity(activity, 0, historyIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+                            int notificationId = 1;
 
-                            poster.notify(id, mBuilder.build());
+                            notificationManager.notify(notificationId, builder.build());
                         } else {
                             v.setEnabled(true);
                             Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
-                stats.put("type", "We Internet");
-                stats.put("amount",  "We 140 GB Super");
-                stats.put("phone",   "We 140 GB Super");
-                stats.put("name", " ");
-                stats.put("we internet phone number", phone);
-                AppUtils.putUidAndId(activity.user, stats, "uid", "id", documentId);
-                stats.put("status", "Pending");
-                stats.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
+                request.put("type", "We Internet");
+                request.put("amount",  "We 140 GB Super");
+                request.put("phone",   "We 140 GB Super");
+                request.put("name", " ");
+                request.put("we internet phone number", phone);
+                AppUtils.putUidAndId(activity.user, request, "uid", "id", requestId);
+                request.put("status", "Pending");
+                request.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
             } else {
                 dialog.dismiss();
                 resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);

@@ -11,9 +11,9 @@ public class DialogDismissListener3 implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog resultDialog;
 
-    public DialogDismissListener3(RedeemActivity activity, Dialog myDialog, SweetAlertDialog dialog) {
-        this.dialog = myDialog;
-        this.resultDialog = dialog;
+    public DialogDismissListener3(RedeemActivity activity, Dialog dialog, SweetAlertDialog resultDialog) {
+        this.dialog = dialog;
+        this.resultDialog = resultDialog;
     }
 
     @Override

@@ -27,9 +27,9 @@ public class DiceCoinsListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
 
-        int point = Integer.parseInt(snapshot.child("ads").getValue().toString()) + 10;
+        int newCoins = Integer.parseInt(snapshot.child("ads").getValue().toString()) + 10;
         HashMap<String, Object> coins = new HashMap<>();
-        coins.put("ads", point);
+        coins.put("ads", newCoins);
 
         activity.usersReference.child(activity.currentUser.getUid()).updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
@@ -37,20 +37,20 @@ public class DiceCoinsListener implements ValueEventListener {
 
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, "Coins added", Toast.LENGTH_SHORT).show();
-                    DatabaseReference firestoreReference = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
-                    HashMap<String, Object> pointsHistoryMap = new HashMap<>();
+                    DatabaseReference historyReference = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
+                    HashMap<String, Object> historyEntry = new HashMap<>();
                     String amount = activity.getString(R.string.Complete_Mission) + " " + activity.getString(R.string.Lucky_Dice)
                             + " " + 10 + " " + activity.getString(R.string.coins);
-                    String documentId = firestoreReference.push().getKey();
+                    String documentId = historyReference.push().getKey();
                     String pointsText = activity.getString(R.string.Lucky_Dice) + " " + 10 + " " + activity.getString(R.string.coins);
-                    pointsHistoryMap.put("type", "History Coins");
-                    pointsHistoryMap.put("amount", amount);
-                    pointsHistoryMap.put("phone", pointsText);
-                    AppUtils.putNameAndValue(pointsHistoryMap, "name", " ", 10, "ID PUBG MOBILE");
-                    AppUtils.putUidAndId(activity.currentUser, pointsHistoryMap, "uid", "id", documentId);
-                    pointsHistoryMap.put("status", activity.getString(R.string.Successfully_Completed));
-                    pointsHistoryMap.put("image", "https://a.top4top.io/p_2202w7hh41.png");
-                    firestoreReference.child(documentId).setValue(pointsHistoryMap);
+                    historyEntry.put("type", "History Coins");
+                    historyEntry.put("amount", amount);
+                    historyEntry.put("phone", pointsText);
+                    AppUtils.putNameAndValue(historyEntry, "name", " ", 10, "ID PUBG MOBILE");
+                    AppUtils.putUidAndId(activity.currentUser, historyEntry, "uid", "id", documentId);
+                    historyEntry.put("status", activity.getString(R.string.Successfully_Completed));
+                    historyEntry.put("image", "https://a.top4top.io/p_2202w7hh41.png");
+                    historyReference.child(documentId).setValue(historyEntry);
 
                 } else {
                     Toast.makeText(activity, new StringBuilder("Error: ").append(task.getException().getMessage()).toString(), Toast.LENGTH_SHORT).show();

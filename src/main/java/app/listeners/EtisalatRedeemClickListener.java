@@ -41,23 +41,23 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
-        DatabaseReference withdrawCollectionReference = AppUtils.getReference("Withdraw").child(activity.user.getUid());
-        HashMap<String, Object> hashMapDeleteCoins = new HashMap<>();
-        int userCoin = AppUtils.readInt(activity.coinsText);
-        HashMap<String, Object> data = new HashMap<>();
-        if (userCoin >= 14500) {
+        DatabaseReference withdrawReference = AppUtils.getReference("Withdraw").child(activity.user.getUid());
+        HashMap<String, Object> coinsUpdate = new HashMap<>();
+        int userCoins = AppUtils.readInt(activity.coinsText);
+        HashMap<String, Object> request = new HashMap<>();
+        if (userCoins >= 14500) {
             String phone = input.getText().toString();
-            String id = withdrawCollectionReference.push().getKey();
-            hashMapDeleteCoins.put("ads", userCoin - 14500);
+            String requestId = withdrawReference.push().getKey();
+            coinsUpdate.put("ads", userCoins - 14500);
 
             v.setEnabled(false);
             activity.userReference
-                    .updateChildren(hashMapDeleteCoins)
+                    .updateChildren(coinsUpdate)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                withdrawCollectionReference.child(id).setValue(data);
+                                withdrawReference.child(requestId).setValue(request);
                                 dialog.dismiss();
                                 resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                                 resultDialog.setTitleText(activity.getString(R.string.Success));
@@ -73,26 +73,26 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
                                 resultDialog.show();
 
                                 Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
-                                mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                                mBuilder.setContentText(" Etisalat 300 GB Super ");
-                                AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, notificationSound);
-                                mBuilder.setVibrate(new long[]{100, 500, 100, 500});
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                                builder.setSmallIcon(R.mipmap.ic_launcher);
+                                builder.setContentText(" Etisalat 300 GB Super ");
+                                AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, notificationSound);
+                                builder.setVibrate(new long[]{100, 500, 100, 500});
 
-                                mBuilder.setAutoCancel(true);
+                                builder.setAutoCancel(true);
 
                                 Intent resultIntent = new Intent(activity, HistoryActivity.class);
                                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                                mBuilder.setContentIntent(resultPendingIntent);
+                                builder.setContentIntent(resultPendingIntent);
 
-                                NotificationManagerCompat mNotifyMgr =
+                                NotificationManagerCompat notificationManager =
                                         NotificationManagerCompat.from(activity);
 
-                                int mNotificationId = 1;
+                                int notificationId = 1;
                                 // Builds the notification and issues it.
-                                mNotifyMgr.notify(mNotificationId, mBuilder.build());
+                                notificationManager.notify(notificationId, builder.build());
 
 
                             } else {
@@ -101,14 +101,14 @@ public class EtisalatRedeemClickListener implements View.OnClickListener {
                             }
                         }
                     });
-            data.put("type", "Etisalat Internet");
-            data.put("amount", "Etisalat 300 GB Super");
-            data.put("phone", "Etisalat 300 GB Super");
-            data.put("name", " ");
-            data.put("Etisalat internet phone number", phone);
-            AppUtils.putUidAndId(activity.user, data, "uid", "id", id);
-            data.put("status", "Pending");
-            data.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
+            request.put("type", "Etisalat Internet");
+            request.put("amount", "Etisalat 300 GB Super");
+            request.put("phone", "Etisalat 300 GB Super");
+            request.put("name", " ");
+            request.put("Etisalat internet phone number", phone);
+            AppUtils.putUidAndId(activity.user, request, "uid", "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
 
 
         } else {

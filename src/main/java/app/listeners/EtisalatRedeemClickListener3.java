@@ -20,16 +20,16 @@ public class EtisalatRedeemClickListener3 implements View.OnClickListener {
   public void onClick(View v) {
     final SweetAlertDialog pleaseWait = AppUtils.createWaitDialog(activity,activity,
             SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-    final Dialog freeDialog = AppUtils.createRedeemDialog(activity,
+    final Dialog dialog = AppUtils.createRedeemDialog(activity,
             R.layout.etisalat_dialog, R.id.method, R.id.payment_number,R.id.confirm);
-    AppUtils.setupDialog(freeDialog, R.id.cancel, -1, -2, false);
-    TextView cancelButton = freeDialog.findViewById(R.id.cancel);
-    TextView confirmButton = freeDialog.findViewById(R.id.confirm);
-    EditText playeridInput = freeDialog.findViewById(R.id.payment_number);
+    AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
+    TextView cancelButton = dialog.findViewById(R.id.cancel);
+    TextView confirmButton = dialog.findViewById(R.id.confirm);
+    EditText phoneInput = dialog.findViewById(R.id.payment_number);
 
-    cancelButton.setOnClickListener(new RedeemDismissListener8(activity,freeDialog,pleaseWait));
+    cancelButton.setOnClickListener(new RedeemDismissListener8(activity,dialog,pleaseWait));
     confirmButton.setOnClickListener(new EtisalatRedeemClickListener2(activity,
-            playeridInput,freeDialog,pleaseWait));
-    freeDialog.show();
+            phoneInput,dialog,pleaseWait));
+    dialog.show();
   }
 }

@@ -30,10 +30,10 @@ public class EtisalatRedeemClickListener4 implements View.OnClickListener {
 
         TextView dismiss = dialog.findViewById(R.id.cancel);
         TextView redeem = dialog.findViewById(R.id.confirm);
-        EditText playerId = dialog.findViewById(R.id.payment_number);
+        EditText phone = dialog.findViewById(R.id.payment_number);
 
         dismiss.setOnClickListener(new EtisalatCancelListener(activity, dialog, loadingDialog));
-        redeem.setOnClickListener(new EtisalatConfirmListener(activity, playerId, dialog, loadingDialog));
+        redeem.setOnClickListener(new EtisalatConfirmListener(activity, phone, dialog, loadingDialog));
 
         dialog.show();
     }

@@ -25,11 +25,11 @@ public class FreeRedeemClickListener2 implements View.OnClickListener {
     AppUtils.setupDialog(freeDialog, R.id.cancel, -1, -2, false);
     TextView cancelButton = freeDialog.findViewById(R.id.cancel);
     TextView confirmButton = freeDialog.findViewById(R.id.confirm);
-    EditText playeridInput = freeDialog.findViewById(R.id.payment_number);
+    EditText playerIdInput = freeDialog.findViewById(R.id.payment_number);
 
     cancelButton.setOnClickListener(new RedeemDismissListener7(activity,freeDialog,pleaseWait));
     confirmButton.setOnClickListener(new FreeFireRedeemClickListener(activity,
-            playeridInput,freeDialog,pleaseWait));
+            playerIdInput,freeDialog,pleaseWait));
     freeDialog.show();
   }
 }

@@ -44,8 +44,8 @@ public class GameCellClickListener implements View.OnClickListener {
 				adapter.updateCell(index);
 				Handler handler =
 						new Handler();
-				// Computer move: pick the highest-scoring free cell
-				Runnable run =
+				// Computer moves: pick the highest-scoring free cell
+				Runnable computerMove =
 						new Runnable() {
 							@Override
 							public void run() {
@@ -53,33 +53,33 @@ public class GameCellClickListener implements View.OnClickListener {
 										.board =
 										adapter
 												.cells;
-								ArrayList<IntPair> move =
+								ArrayList<IntPair> moves =
 										adapter
 												.scoreMoves(
 														adapter
 																.xBitmap);
-								if(move.size() > 0) {
+								if(moves.size() > 0) {
 									int best =
-											move.get(
+											moves.get(
 													0)
-													.coordY;
+													.score;
 									int bestIndex =
 											0;
-									for(int i = 0; i < move.size(); i++) {
-										if(best < move.get(
+									for(int i = 0; i < moves.size(); i++) {
+										if(best < moves.get(
 												i)
-												.coordY) {
+												.score) {
 											best =
-													move.get(
+													moves.get(
 															i)
-															.coordY;
+															.score;
 											bestIndex =
 													i;
 										}
 									}
-									adapter.cells.set(move.get(
+									adapter.cells.set(moves.get(
 											bestIndex)
-											.coordX,
+											.index,
 											adapter.xBitmap);
 									if(adapter.checkWinner()) {
 										TicTacToeAdapter.showResult(adapter);
@@ -88,14 +88,14 @@ public class GameCellClickListener implements View.OnClickListener {
 												true;
 										TicTacToeFragment.turnText.setText("turn of O");
 									}
-									adapter.updateCell(move.get(
+									adapter.updateCell(moves.get(
 											bestIndex)
-											.coordX);
+											.index);
 								}
 							}
 						};
 				if(!adapter.checkWinner())
-					handler.postDelayed(run,
+					handler.postDelayed(computerMove,
 							1000);
 			}
 		}

@@ -17,10 +17,10 @@ import java.util.List;
 
 public class HistoryAdapter extends RecyclerView.Adapter {
 
-    public List<HistoryModel> model;
+    public List<HistoryModel> historyItems;
 
-    public HistoryAdapter(List<HistoryModel> data) {
-        model = data;
+    public HistoryAdapter(List<HistoryModel> items) {
+        historyItems = items;
     }
 
 
@@ -28,20 +28,20 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
-        holder.phone.setText(model.get(position).getPhone());
-        holder.status.setText(model.get(position).getStatus());
+        holder.phone.setText(historyItems.get(position).getPhone());
+        holder.status.setText(historyItems.get(position).getStatus());
         
-        Glide.with(holder.itemView.getContext().getApplicationContext()).load(model.get(position).getImage()).into(holder.image);
+        Glide.with(holder.itemView.getContext().getApplicationContext()).load(historyItems.get(position).getImage()).into(holder.image);
     }
 
 
     @Override
     public int getItemCount() {
-        return model.size();
+        return historyItems.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = AppUtils.inflate(viewGroup, R.layout.history_items, viewGroup, false);
         return new HistoryViewHolder(view);
     }

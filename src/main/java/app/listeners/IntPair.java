@@ -3,16 +3,16 @@ package app.listeners;
 import app.util.AppUtils;
 
 public class IntPair {
-    public int coordX;
-    public int coordY;
+    public int index;
+    public int score;
 
-    public IntPair(int coordX, int coordY) {
-        this.coordX = coordX;
-        this.coordY = coordY;
+    public IntPair(int index, int score) {
+        this.index = index;
+        this.score = score;
     }
 
     @Override
     public String toString() {
-        return AppUtils.appendIntAndString(AppUtils.newStringBuilder("{").append(coordX).append(", "), coordY, "}");
+        return AppUtils.appendIntAndString(AppUtils.newStringBuilder("{").append(index).append(", "), score, "}");
     }
 }

@@ -20,9 +20,9 @@ public class InviteShareListener implements View.OnClickListener {
         String shareBody = AppUtils.concatToBuilder("Hey, i'm using the best earning app.  Join using my invite code to instantly get 15 coins. My invite code is ", inviteActivity.referCodeTv.getText().toString(), "\n" +
                 "Download from Play Store\n" +
                 "https://play.google.com/store/apps/details?id=").append(inviteActivity.getPackageName()).toString();
-        Intent sharingTntent = new Intent(Intent.ACTION_SEND);
-        sharingTntent.setType("text/plain");
-        sharingTntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        inviteActivity.startActivity(sharingTntent);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        inviteActivity.startActivity(sharingIntent);
     }
 }

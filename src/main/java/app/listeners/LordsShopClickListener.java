@@ -28,11 +28,11 @@ public class LordsShopClickListener implements View.OnClickListener {
 
         AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
 
-        TextView disPlayDiloag = dialog.findViewById(R.id.cancel);
-        TextView vodafoneNumberOfDiloag = dialog.findViewById(R.id.confirm);
-        EditText vodafoneNumber = dialog.findViewById(R.id.payment_number);
-        disPlayDiloag.setOnClickListener(new CancelShopFormListener(activity, dialog, progressDialog));
-        vodafoneNumberOfDiloag.setOnClickListener(new LordsMobileRedeemListener(activity, vodafoneNumber, dialog,progressDialog));
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
+        EditText playerIdInput = dialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new CancelShopFormListener(activity, dialog, progressDialog));
+        confirm.setOnClickListener(new LordsMobileRedeemListener(activity, playerIdInput, dialog,progressDialog));
 
         dialog.show();
     }

@@ -24,7 +24,7 @@ public class LuckySpinAdsListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
 
-        String myString = snapshot.child("ads").getValue().toString();
-        activity.coinsText.setText(myString);
+        String coins = snapshot.child("ads").getValue().toString();
+        activity.coinsText.setText(coins);
     }
 }

@@ -43,23 +43,23 @@ public class MobileLegendsRedeemClickListener implements View.OnClickListener {
             AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
-        DatabaseReference withdrawCollectionReference = AppUtils.getReference("Withdraw").child(activity.user.getUid());
-        HashMap<String, Object> hashMapDeleteCoins = new HashMap<>();
-        int userCoin = AppUtils.readInt(activity.coinsText);
-        HashMap<String, Object> data = new HashMap<>();
-        if (userCoin >= 3000) {
-            String playerID = input.getText().toString();
-            String id = withdrawCollectionReference.push().getKey();
-            hashMapDeleteCoins.put("ads", userCoin - 3000);
+        DatabaseReference withdrawReference = AppUtils.getReference("Withdraw").child(activity.user.getUid());
+        HashMap<String, Object> coinsUpdate = new HashMap<>();
+        int userCoins = AppUtils.readInt(activity.coinsText);
+        HashMap<String, Object> request = new HashMap<>();
+        if (userCoins >= 3000) {
+            String playerId = input.getText().toString();
+            String requestId = withdrawReference.push().getKey();
+            coinsUpdate.put("ads", userCoins - 3000);
 
             v.setEnabled(false);
             activity.userReference
-                    .updateChildren(hashMapDeleteCoins)
+                    .updateChildren(coinsUpdate)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                withdrawCollectionReference.child(id).setValue(data);
+                                withdrawReference.child(requestId).setValue(request);
 
                                 dialog.dismiss();
                                 resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -76,24 +76,24 @@ public class MobileLegendsRedeemClickListener implements View.OnClickListener {
                                 resultDialog.show();
 
                                 Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
-                                mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                                mBuilder.setContentText(" 278 Diamonds ");
-                                AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, mBuilder, notificationSound);
-                                mBuilder.setVibrate(new long[]{100, 500, 100, 500});
-                                mBuilder.setAutoCancel(true);
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                                builder.setSmallIcon(R.mipmap.ic_launcher);
+                                builder.setContentText(" 278 Diamonds ");
+                                AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, notificationSound);
+                                builder.setVibrate(new long[]{100, 500, 100, 500});
+                                builder.setAutoCancel(true);
 
                                 Intent resultIntent = new Intent(activity, HistoryActivity.class);
                                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                                mBuilder.setContentIntent(resultPendingIntent);
-                                NotificationManagerCompat mNotifyMgr =
+                                builder.setContentIntent(resultPendingIntent);
+                                NotificationManagerCompat notificationManager =
                                         NotificationManagerCompat.from(activity);
 
-                                int mNotificationId = 1;
+                                int notificationId = 1;
                                 // Builds the notification and issues it.
-                                mNotifyMgr.notify(mNotificationId, mBuilder.build());
+                                notificationManager.notify(notificationId, builder.build());
 
 
                             } else {
@@ -103,14 +103,14 @@ public class MobileLegendsRedeemClickListener implements View.OnClickListener {
                         }
                     });
 
-            data.put("type", "MOBILE LEGENDS");
-            data.put("amount", "MOBILE LEGENDS $5 (278 Diamonds)");
-            data.put("phone", "MOBILE LEGENDS $5 (278 Diamonds)");
-            data.put("name", " ");
-            data.put("ID MOBILE LEGENDS", playerID);
-            AppUtils.putUidAndId(activity.user, data, "uid", "id", id);
-            data.put("status", "Pending");
-            data.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
+            request.put("type", "MOBILE LEGENDS");
+            request.put("amount", "MOBILE LEGENDS $5 (278 Diamonds)");
+            request.put("phone", "MOBILE LEGENDS $5 (278 Diamonds)");
+            request.put("name", " ");
+            request.put("ID MOBILE LEGENDS", playerId);
+            AppUtils.putUidAndId(activity.user, request, "uid", "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
 
 
         } else {

@@ -34,7 +34,7 @@ public class OpenCodeDialogListener implements View.OnClickListener{
     codeDialog.setCancelable(true);
     activity.setSupportActionBar(codeDialog.findViewById(R.id.toolbar));
 
-    final EditText Input = codeDialog.findViewById(R.id.butcode);
+    final EditText codeInput = codeDialog.findViewById(R.id.butcode);
     CardView codeAdd = codeDialog.findViewById(R.id.card_view);
     ProgressBar codeProgress = codeDialog.findViewById(R.id.progressbar);
     TextView apply = codeDialog.findViewById(R.id.apply);
@@ -46,7 +46,7 @@ public class OpenCodeDialogListener implements View.OnClickListener{
     userQuery.addValueEventListener(statusListener);
     // Handle the add code
     codeAdd.setOnClickListener(new SubmitCodeListener(
-            activity, Input, apply, codeProgress, codeDialog));
+            activity, codeInput, apply, codeProgress, codeDialog));
 
     click.setOnClickListener(new InviteOpenListener(activity));
 

@@ -25,21 +25,21 @@ import androidx.core.app.NotificationManagerCompat;
 
 public class PayPalWithdrawListener implements View.OnClickListener {
     public final ShopActivity shopActivity;
-    public final EditText idInput;
+    public final EditText emailInput;
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 
 
-    public PayPalWithdrawListener(ShopActivity shopActivity, EditText number, Dialog dialog, SweetAlertDialog alertDialog) {
+    public PayPalWithdrawListener(ShopActivity shopActivity, EditText emailInput, Dialog dialog, SweetAlertDialog alertDialog) {
         this.shopActivity = shopActivity;
-        this.idInput = number;
+        this.emailInput = emailInput;
         this.dialog = dialog;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View view) {
-        if (AppUtils.isTextEmpty(idInput)) {
+        if (AppUtils.isTextEmpty(emailInput)) {
             AppUtils.showToast(shopActivity, R.string.Please_include_your_player_ID, shopActivity, Toast.LENGTH_SHORT);
             return;
         }
@@ -49,17 +49,17 @@ public class PayPalWithdrawListener implements View.OnClickListener {
         HashMap<String, Object> coinUpdate = new HashMap<>();
         int balance = AppUtils.parseIntFromText(shopActivity.coinsText);
 
-        HashMap<String, Object> historyMap = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         if (balance >= 15000) {
-            String playerID = idInput.getText().toString();
-            String key = withdrawReference.push().getKey();
+            String email = emailInput.getText().toString();
+            String requestId = withdrawReference.push().getKey();
             coinUpdate.put("ads", balance - 15000);
             view.setEnabled(false);
             shopActivity.userReference.updateChildren(coinUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdrawReference.child(key).setValue(historyMap);
+                        withdrawReference.child(requestId).setValue(request);
                         dialog.dismiss();
                         alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(shopActivity.getString(R.string.Success));
@@ -75,20 +75,20 @@ public class PayPalWithdrawListener implements View.OnClickListener {
                         alertDialog.show();
 
                         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(shopActivity, "no");
-                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                        mBuilder.setContentText(" $ 25.00 ");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(shopActivity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" $ 25.00 ");
 
-                        AppUtils.applyNotificationTitleAndSound(shopActivity, R.string.Complete_Mission, mBuilder, defaultSoundUri);
+                        AppUtils.applyNotificationTitleAndSound(shopActivity, R.string.Complete_Mission, builder, defaultSoundUri);
                         long[] pattern = {100, 500, 100, 500};
-                        mBuilder.setVibrate(pattern);
-                        mBuilder.setAutoCancel(true);
+                        builder.setVibrate(pattern);
+                        builder.setAutoCancel(true);
                         Intent intent = new Intent(shopActivity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(shopActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        mBuilder.setContentIntent(pendingIntent);
-                        NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(shopActivity);
-                        mNotificationManager.notify(1, mBuilder.build());
+                        builder.setContentIntent(pendingIntent);
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(shopActivity);
+                        notificationManager.notify(1, builder.build());
                     } else {
                         view.setEnabled(true);
                         Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -96,14 +96,14 @@ public class PayPalWithdrawListener implements View.OnClickListener {
                 }
             });
 
-            historyMap.put("type", "PayPal");
-            historyMap.put("amount", "PayPal $ 25.00");
-            historyMap.put("phone", "PayPal $ 25.00");
-            historyMap.put("name", " ");
-            historyMap.put("EMAil ADRESS OF PayPal", playerID);
-            AppUtils.putUserIds(shopActivity.user, historyMap, "uid", "id", key);
-            historyMap.put("status", "Pending");
-            historyMap.put("image", "https://j.top4top.io/p_1984eloy63.png");
+            request.put("type", "PayPal");
+            request.put("amount", "PayPal $ 25.00");
+            request.put("phone", "PayPal $ 25.00");
+            request.put("name", " ");
+            request.put("EMAil ADRESS OF PayPal", email);
+            AppUtils.putUserIds(shopActivity.user, request, "uid", "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://j.top4top.io/p_1984eloy63.png");
         } else {
             dialog.dismiss();
             alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);

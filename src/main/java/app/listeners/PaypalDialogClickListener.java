@@ -53,11 +53,11 @@ public class PaypalDialogClickListener implements View.OnClickListener {
         // Finding the views of the dialog
         final TextView cancelText = dialog.findViewById(R.id.cancel);
         final TextView confirmText = dialog.findViewById(R.id.confirm);
-        final EditText playerId = dialog.findViewById(R.id.payment_number);
+        final EditText email = dialog.findViewById(R.id.payment_number);
 
         // Handle the clicks of the views of the dialog
         cancelText.setOnClickListener(new RedeemDismissListener10(activity, dialog, waitDialog));
-        confirmText.setOnClickListener(new RedeemConfirmClickListener(activity, playerId, dialog, waitDialog));
+        confirmText.setOnClickListener(new RedeemConfirmClickListener(activity, email, dialog, waitDialog));
 
         // Show dialog
         dialog.show();

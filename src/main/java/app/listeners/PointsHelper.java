@@ -21,53 +21,53 @@ public class PointsHelper {
     public static ScratchCardPrefs preferences;
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo nwInfo = cm.getActiveNetworkInfo();
-        return nwInfo != null && nwInfo.isConnected();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 
 
-    public static String getPoints(Context ctx, String key_name) {
+    public static String getPoints(Context context, String keyName) {
 
         String points = "";
 
         if (preferences == null) {
-            preferences = new ScratchCardPrefs(ctx);
+            preferences = new ScratchCardPrefs(context);
         }
 
-        if (preferences.prefs.contains(key_name))
-            return preferences.prefs.getString(key_name, null);
+        if (preferences.prefs.contains(keyName))
+            return preferences.prefs.getString(keyName, null);
         else
             return points;
     }
 
-    public static void setPoints(Context context, String Key_Name, String Key_Value) {
+    public static void setPoints(Context context, String keyName, String keyValue) {
 
         if (preferences == null) {
             preferences = new ScratchCardPrefs(context);
         }
-        preferences.editor.putString(Key_Name, Key_Value);
+        preferences.editor.putString(keyName, keyValue);
         preferences.editor.commit();
     }
 
-    public static void addPoints(Context context, int points, int minimum_withdraw_pts) {
+    public static void addPoints(Context context, int points, int minimumWithdrawPoints) {
         if (context != null) {
-            String pts_string = PointsHelper.getPoints(context, "user_points");
-            if (pts_string.equals(""))
-                pts_string = "0";
-            if (minimum_withdraw_pts == 1) {
-                PointsHelper.setPoints(context, "user_points", pts_string);
+            String pointsText = PointsHelper.getPoints(context, "user_points");
+            if (pointsText.equals(""))
+                pointsText = "0";
+            if (minimumWithdrawPoints == 1) {
+                PointsHelper.setPoints(context, "user_points", pointsText);
 
-                Intent intentService = new Intent(context, PointsService.class);
-                intentService.putExtra("points", PointsHelper.getPoints(context, "user_points"));
-                context.startService(intentService);
+                Intent serviceIntent = new Intent(context, PointsService.class);
+                serviceIntent.putExtra("points", PointsHelper.getPoints(context, "user_points"));
+                context.startService(serviceIntent);
             } else {
-                int ppts = (Integer.parseInt(pts_string)) + points;
-                PointsHelper.setPoints(context, "user_points", String.valueOf(ppts));
+                int newPoints = (Integer.parseInt(pointsText)) + points;
+                PointsHelper.setPoints(context, "user_points", String.valueOf(newPoints));
 
-                Intent intentService = new Intent(context, PointsService.class);
-                intentService.putExtra("points", PointsHelper.getPoints(context, "user_points"));
-                context.startService(intentService);
+                Intent serviceIntent = new Intent(context, PointsService.class);
+                serviceIntent.putExtra("points", PointsHelper.getPoints(context, "user_points"));
+                context.startService(serviceIntent);
             }
         }
     }
@@ -82,14 +82,14 @@ public class PointsHelper {
         ImageView view = dialog.findViewById(R.id.points_image);
         TextView title = dialog.findViewById(R.id.title_text_points);
         TextView text = dialog.findViewById(R.id.points);
-        AppCompatButton add_btn = dialog.findViewById(R.id.add_btn);
+        AppCompatButton addButton = dialog.findViewById(R.id.add_btn);
 
         view.setImageResource(R.drawable.ic_internet);
         title.setText(message);
         text.setVisibility(View.GONE);
-        add_btn.setText(context.getResources().getString(R.string.okk));
+        addButton.setText(context.getResources().getString(R.string.okk));
 
-        add_btn.setOnClickListener(new View.OnClickListener() {
+        addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -9,17 +9,17 @@ import java.util.HashMap;
 
 public class ProfilePhotoUploadListener implements OnSuccessListener {
 
-    public final ProfileUploadListener holder;
+    public final ProfileUploadListener uploadListener;
 
-    public ProfilePhotoUploadListener(ProfileUploadListener onSuccessCaller) {
-        this.holder = onSuccessCaller;
+    public ProfilePhotoUploadListener(ProfileUploadListener uploadListener) {
+        this.uploadListener = uploadListener;
     }
 
     @Override
-    public void onSuccess(Object o) {
-        Uri uri = (Uri) o;
-        holder.activity.imagePath = uri.toString();
-        ProfileActivity activity = holder.activity;
+    public void onSuccess(Object result) {
+        Uri uri = (Uri) result;
+        uploadListener.activity.imagePath = uri.toString();
+        ProfileActivity activity = uploadListener.activity;
         HashMap<String, Object> map = new HashMap<>();
         map.put("image", activity.imagePath);
         activity.usersReference.child(activity.currentUser.getUid()).updateChildren(map).addOnCompleteListener(new ProfileCloseListener(activity));

@@ -22,8 +22,8 @@ public class ProfileUploadListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) o;
+    public void onSuccess(Object result) {
+        UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) result;
         StorageReference reference = this.storageRef;
         Objects.requireNonNull(reference);
         // requests the download URL of the uploaded file

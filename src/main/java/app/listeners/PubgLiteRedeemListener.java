@@ -44,22 +44,22 @@ public class PubgLiteRedeemListener implements View.OnClickListener {
             return;
         }
 
-        DatabaseReference df_ref = AppUtils.collectionOf("Withdraw").child(shopActivity.user.getUid());
-        HashMap<String, Object> map = new HashMap<>();
+        DatabaseReference withdrawReference = AppUtils.collectionOf("Withdraw").child(shopActivity.user.getUid());
+        HashMap<String, Object> coinsUpdate = new HashMap<>();
 
-        int points_current = AppUtils.getCoins(shopActivity.coinsText);
-        HashMap<String, Object> mapReq = new HashMap<>();
+        int userCoins = AppUtils.getCoins(shopActivity.coinsText);
+        HashMap<String, Object> request = new HashMap<>();
 
-        if (points_current >= 9000) {
-            String droid = playerIdInput.getText().toString();
-            String randomID_ = df_ref.push().getKey();
-            map.put("ads", points_current - 9000);
+        if (userCoins >= 9000) {
+            String playerId = playerIdInput.getText().toString();
+            String requestId = withdrawReference.push().getKey();
+            coinsUpdate.put("ads", userCoins - 9000);
             v.setEnabled(false);
-            shopActivity.userReference.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+            shopActivity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        df_ref.child(randomID_).setValue(mapReq);
+                        withdrawReference.child(requestId).setValue(request);
                         dialog.dismiss();
                         // 2 = success alert style
                         resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -76,18 +76,18 @@ public class PubgLiteRedeemListener implements View.OnClickListener {
                         resultDialog.show();
 
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(shopActivity, "no");
-                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                        mBuilder.setContentText(" 1020 UC ");
-                        AppUtils.setNotificationSound(shopActivity, R.string.Complete_Mission, mBuilder, sound);
-                        mBuilder.setVibrate(new long[]{100, 500, 100, 500});
-                        mBuilder.setAutoCancel(true);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(shopActivity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 1020 UC ");
+                        AppUtils.setNotificationSound(shopActivity, R.string.Complete_Mission, builder, sound);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);
                         Intent intent = new Intent(shopActivity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(shopActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        mBuilder.setContentIntent(pendingIntent);
+                        builder.setContentIntent(pendingIntent);
 
-                        NotificationManagerCompat.from(shopActivity).notify(1, mBuilder.build());
+                        NotificationManagerCompat.from(shopActivity).notify(1, builder.build());
 
                     } else {
                         v.setEnabled(true);
@@ -95,14 +95,14 @@ public class PubgLiteRedeemListener implements View.OnClickListener {
                     }
                 }
             });
-            mapReq.put("type", "PUBG LITE PC");
-            mapReq.put("amount", "PUBG LITE (1020uc)");
-            mapReq.put("phone", "PUBG LITE (1020uc)");
-            mapReq.put("name", " ");
-            mapReq.put("ID PUBG LITE PC", droid);
-            AppUtils.putUserAndId(shopActivity.user, mapReq, "uid", "id", randomID_);
-            mapReq.put("status", "Pending");
-            mapReq.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
+            request.put("type", "PUBG LITE PC");
+            request.put("amount", "PUBG LITE (1020uc)");
+            request.put("phone", "PUBG LITE (1020uc)");
+            request.put("name", " ");
+            request.put("ID PUBG LITE PC", playerId);
+            AppUtils.putUserAndId(shopActivity.user, request, "uid", "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
         } else {
             dialog.dismiss();
             // 1 = error alert style

@@ -30,9 +30,9 @@ public class PubgWithdrawListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 
-    public PubgWithdrawListener(ShopActivity shopActivity, EditText number, Dialog dialog, SweetAlertDialog alertDialog) {
+    public PubgWithdrawListener(ShopActivity shopActivity, EditText idInput, Dialog dialog, SweetAlertDialog alertDialog) {
         this.shopActivity = shopActivity;
-        this.idInput = number;
+        this.idInput = idInput;
         this.dialog = dialog;
         this.alertDialog = alertDialog;
     }
@@ -49,17 +49,17 @@ public class PubgWithdrawListener implements View.OnClickListener {
         HashMap<String, Object> coinUpdate = new HashMap<>();
         int balance = AppUtils.parseIntFromText(shopActivity.coinsText);
 
-        HashMap<String, Object> historyMap = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         if (balance >= 6000) {
-            String playerID = idInput.getText().toString();
-            String key = withdrawReference.push().getKey();
+            String playerId = idInput.getText().toString();
+            String requestId = withdrawReference.push().getKey();
             coinUpdate.put("ads", balance - 6000);
             view.setEnabled(false);
             shopActivity.userReference.updateChildren(coinUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdrawReference.child(key).setValue(historyMap);
+                        withdrawReference.child(requestId).setValue(request);
                         dialog.dismiss();
                         alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(shopActivity.getString(R.string.Success));
@@ -76,21 +76,21 @@ public class PubgWithdrawListener implements View.OnClickListener {
 
                         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(shopActivity, "no");
-                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                        mBuilder.setContentText(" 660 UC ");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(shopActivity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 660 UC ");
 
-                        AppUtils.applyNotificationTitleAndSound(shopActivity, R.string.Complete_Mission, mBuilder, defaultSoundUri);
+                        AppUtils.applyNotificationTitleAndSound(shopActivity, R.string.Complete_Mission, builder, defaultSoundUri);
 
                         long[] pattern = {100, 500, 100, 500};
-                        mBuilder.setVibrate(pattern);
-                        mBuilder.setAutoCancel(true);
+                        builder.setVibrate(pattern);
+                        builder.setAutoCancel(true);
                         Intent intent = new Intent(shopActivity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(shopActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        mBuilder.setContentIntent(pendingIntent);
-                        NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(shopActivity);
-                        mNotificationManager.notify(1, mBuilder.build());
+                        builder.setContentIntent(pendingIntent);
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(shopActivity);
+                        notificationManager.notify(1, builder.build());
                     } else {
                         view.setEnabled(true);
                         Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -98,14 +98,14 @@ public class PubgWithdrawListener implements View.OnClickListener {
                 }
             });
 
-            historyMap.put("type", "PUBG MOPILE");
-            historyMap.put("amount", "PUBG $10 (660uc)");
-            historyMap.put("phone", "PUBG $10 (660uc)");
-            historyMap.put("name", " ");
-            historyMap.put("ID PUBG MOBILE", playerID);
-            AppUtils.putUserIds(shopActivity.user, historyMap, "uid", "id", key);
-            historyMap.put("status", "Pending");
-            historyMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
+            request.put("type", "PUBG MOPILE");
+            request.put("amount", "PUBG $10 (660uc)");
+            request.put("phone", "PUBG $10 (660uc)");
+            request.put("name", " ");
+            request.put("ID PUBG MOBILE", playerId);
+            AppUtils.putUserIds(shopActivity.user, request, "uid", "id", requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://j.top4top.io/p_2008gcd981.png");
 
 
         } else {

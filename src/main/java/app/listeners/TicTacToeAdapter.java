@@ -261,8 +261,8 @@ public class TicTacToeAdapter extends RecyclerView.Adapter {
                         int minScore = 50;
                         int coordMin = 50;
                         for (int j = 0; j < subScores.size(); j++) {
-                            if (minScore > subScores.get(j).coordY) {
-                                minScore = subScores.get(j).coordY;
+                            if (minScore > subScores.get(j).score) {
+                                minScore = subScores.get(j).score;
                                 coordMin = i;
                             }
                         }
@@ -278,8 +278,8 @@ public class TicTacToeAdapter extends RecyclerView.Adapter {
                         int maxScores = -50;
                         int coordMax = -50;
                         for (int j = 0; j < subScores.size(); j++) {
-                            if (maxScores < subScores.get(j).coordY) {
-                                maxScores = subScores.get(j).coordY;
+                            if (maxScores < subScores.get(j).score) {
+                                maxScores = subScores.get(j).score;
                                 coordMax = i;
                             }
                         }
