@@ -38,22 +38,22 @@ public class AyetBalanceCallback implements UserBalanceCallback {
         Intent intent = new Intent(activity, ShopActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         builder.setContentIntent(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        NotificationManagerCompat note = NotificationManagerCompat.from(activity);
-        note.notify(1, builder.build());
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+        notificationManager.notify(1, builder.build());
 
-        DatabaseReference transactions = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
-        HashMap<String, Object> result = new HashMap<>();
+        DatabaseReference historyReference = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
+        HashMap<String, Object> historyEntry = new HashMap<>();
         String historyTitle = activity.getString(R.string.Complete_Mission) + " AyetStudio " + coins + " " + activity.getString(R.string.coins);
-        String id = transactions.push().getKey();
+        String entryId = historyReference.push().getKey();
         String name = activity.getString(R.string.Complete_Mission) + " " + coins + " " + activity.getString(R.string.coins);
-        result.put("type", "History Coins");
-        result.put("amount", historyTitle);
-        result.put("phone", name);
-        AppUtils.putEntries(result, "name", " ", coins, "ID PUBG MOBILE");
-        AppUtils.putIds(activity.currentUser, result, "uid", "id", id);
-        result.put("status", activity.getString(R.string.Successfully_Completed));
-        result.put("image", "https://e.top4top.io/p_22005c85q1.png");
-        transactions.child(id).setValue(result);
+        historyEntry.put("type", "History Coins");
+        historyEntry.put("amount", historyTitle);
+        historyEntry.put("phone", name);
+        AppUtils.putEntries(historyEntry, "name", " ", coins, "ID PUBG MOBILE");
+        AppUtils.putIds(activity.currentUser, historyEntry, "uid", "id", entryId);
+        historyEntry.put("status", activity.getString(R.string.Successfully_Completed));
+        historyEntry.put("image", "https://e.top4top.io/p_22005c85q1.png");
+        historyReference.child(entryId).setValue(historyEntry);
     }
 
     @Override

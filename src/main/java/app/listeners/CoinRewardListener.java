@@ -27,7 +27,7 @@ public final class CoinRewardListener implements OnCompleteListener {
          Toast.makeText(owner.view.getContext(), toast.toString(), Toast.LENGTH_SHORT).show();
       }
       DatabaseReference historyRef = AppUtils.reference("History Coins").child(owner.view.currentUser.getUid());
-      HashMap hashMap = new HashMap<>();
+      HashMap historyEntry = new HashMap<>();
       StringBuilder amount = new StringBuilder(owner.view.getResources().getString(R.string.Complete_Mission));
       amount.append(" ");
       amount.append(owner.view.getResources().getString(R.string.Snake));
@@ -41,14 +41,14 @@ public final class CoinRewardListener implements OnCompleteListener {
       phone.append(reward);
       phone.append(" ");
       phone.append(owner.view.getResources().getString(R.string.coins));
-      hashMap.put("type", "History Coins");
-      hashMap.put("amount", amount.toString());
-      hashMap.put("phone", phone.toString());
-      AppUtils.putNameAndId(hashMap, "name", " ", reward, "ID PUBG MOBILE");
-      AppUtils.putUidAndId(owner.view.currentUser, hashMap, "uid", "id", key);
-      hashMap.put("status", owner.view.getResources().getString(R.string.Successfully_Completed));
-      hashMap.put("image", "https://k.top4top.io/p_220260pv71.png");
-      historyRef.child(key).setValue(hashMap);
+      historyEntry.put("type", "History Coins");
+      historyEntry.put("amount", amount.toString());
+      historyEntry.put("phone", phone.toString());
+      AppUtils.putNameAndId(historyEntry, "name", " ", reward, "ID PUBG MOBILE");
+      AppUtils.putUidAndId(owner.view.currentUser, historyEntry, "uid", "id", key);
+      historyEntry.put("status", owner.view.getResources().getString(R.string.Successfully_Completed));
+      historyEntry.put("image", "https://k.top4top.io/p_220260pv71.png");
+      historyRef.child(key).setValue(historyEntry);
    }
 
    public CoinRewardListener(AdRewardListener owner, int reward) {

@@ -64,10 +64,10 @@ public class DailyCheckListener implements ValueEventListener {
                             int newCoins = oldCoins + 10;
                             int spins = profile.getSpins();
                             int newSpins = spins + 2;
-                            HashMap<String, Object> coins = new HashMap<>();
-                            coins.put("coins", newCoins);
-                            coins.put("spins", newSpins);
-                            database.child("Users").child(activity.currentUser.getUid()).updateChildren(coins);
+                            HashMap<String, Object> rewards = new HashMap<>();
+                            rewards.put("coins", newCoins);
+                            rewards.put("spins", newSpins);
+                            database.child("Users").child(activity.currentUser.getUid()).updateChildren(rewards);
                             Date today = Calendar.getInstance().getTime();
                             HashMap<String, Object> date = AppUtils.mapOf("date", dateFormat.format(today));
                             database.child("Daily Check").child(activity.currentUser.getUid()).setValue(date).addOnCompleteListener(new OnCompleteListener<Void>() {

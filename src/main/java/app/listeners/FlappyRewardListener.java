@@ -27,7 +27,7 @@ public final class FlappyRewardListener implements OnCompleteListener {
          Toast.makeText(owner.parent.getContext(), toast.toString(), Toast.LENGTH_SHORT).show();
       }
       DatabaseReference historyRef = AppUtils.reference("History Coins").child(owner.parent.currentUser.getUid());
-      HashMap hashMap = new HashMap<>();
+      HashMap historyEntry = new HashMap<>();
       StringBuilder amount = new StringBuilder(owner.parent.getResources().getString(R.string.Complete_Mission));
       amount.append(" ");
       amount.append(owner.parent.getResources().getString(R.string.Flappy_Bird));
@@ -41,14 +41,14 @@ public final class FlappyRewardListener implements OnCompleteListener {
       phone.append(reward);
       phone.append(" ");
       phone.append(owner.parent.getResources().getString(R.string.coins));
-      hashMap.put("type", "History Coins");
-      hashMap.put("amount", amount.toString());
-      hashMap.put("phone", phone.toString());
-      AppUtils.putNameAndId(hashMap, "name", " ", reward, "ID PUBG MOBILE");
-      AppUtils.putUidAndId(owner.parent.currentUser, hashMap, "uid", "id", key);
-      hashMap.put("status", owner.parent.getResources().getString(R.string.Successfully_Completed));
-      hashMap.put("image", "https://c.top4top.io/p_2202z9d921.png");
-      historyRef.child(key).setValue(hashMap);
+      historyEntry.put("type", "History Coins");
+      historyEntry.put("amount", amount.toString());
+      historyEntry.put("phone", phone.toString());
+      AppUtils.putNameAndId(historyEntry, "name", " ", reward, "ID PUBG MOBILE");
+      AppUtils.putUidAndId(owner.parent.currentUser, historyEntry, "uid", "id", key);
+      historyEntry.put("status", owner.parent.getResources().getString(R.string.Successfully_Completed));
+      historyEntry.put("image", "https://c.top4top.io/p_2202z9d921.png");
+      historyRef.child(key).setValue(historyEntry);
    }
 
    public FlappyRewardListener(AdsBalanceListener owner, int reward) {

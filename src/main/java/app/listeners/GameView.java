@@ -196,8 +196,8 @@ public class GameView extends View {
         canvas.drawBitmap(background.background, 0, background.offset, null);
         canvas.drawBitmap(background.background, 0, background.offset - screenHeight, null);
         for (BirdSprites bird : birds) {
-            Bitmap[] frames4 = {bird.frame1, bird.frame2, bird.frame3, bird.frame4};
-            canvas.drawBitmap(frames4[(int) (frames / 2 % 4)], bird.x, bird.startY, null);
+            Bitmap[] birdFrames = {bird.frame1, bird.frame2, bird.frame3, bird.frame4};
+            canvas.drawBitmap(birdFrames[(int) (frames / 2 % 4)], bird.x, bird.startY, null);
         }
         for (BulletSprite bullet : bullets) {
             canvas.drawBitmap(bullet.bitmap, bullet.xOffset, bullet.yOffset, null);

@@ -18,11 +18,10 @@ public class GemsDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new AlertDialog.Builder(mainActivity);
-        View views = LayoutInflater.from(mainActivity).inflate(R.layout.gemes_dailog, null);
-        Button yesButton = views.findViewById(R.id.yes);
-        Button noButton = views.findViewById(R.id.no);
-        final AlertDialog dialog = (new AlertDialog.Builder(mainActivity)).setView(views).create();
+        View dialogView = LayoutInflater.from(mainActivity).inflate(R.layout.gemes_dailog, null);
+        Button yesButton = dialogView.findViewById(R.id.yes);
+        Button noButton = dialogView.findViewById(R.id.no);
+        final AlertDialog dialog = (new AlertDialog.Builder(mainActivity)).setView(dialogView).create();
 
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
@@ -31,9 +30,8 @@ public class GemsDialogClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                final MainActivity activity = mainActivity;
-                if (UnityAds.isReady(activity.unityRewardedPlacement)) {
-                    UnityAds.show(activity, activity.unityRewardedPlacement, new MainGamesAdListener(activity));
+                if (UnityAds.isReady(mainActivity.unityRewardedPlacement)) {
+                    UnityAds.show(mainActivity, mainActivity.unityRewardedPlacement, new MainGamesAdListener(mainActivity));
                 }
             }
         });
@@ -41,9 +39,8 @@ public class GemsDialogClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                final MainActivity activity = mainActivity;
-                if (UnityAds.isReady(activity.unityRewardedPlacement)) {
-                    UnityAds.show(activity, activity.unityRewardedPlacement, new MainNoButtonAdListener(activity));
+                if (UnityAds.isReady(mainActivity.unityRewardedPlacement)) {
+                    UnityAds.show(mainActivity, mainActivity.unityRewardedPlacement, new MainNoButtonAdListener(mainActivity));
                 }
             }
         });

@@ -33,9 +33,9 @@ public class HistoryCoinsAdapter extends RecyclerView.Adapter {
 
         // The colour follows the status text, so it is set once the row's text is bound.
         public void colorStatus() {
-            Resources res =  itemView.getContext().getResources();
-            String checkText = res.getString(R.string.Request_approved);
-            if (this.status.getText().equals(checkText)) {
+            Resources resources =  itemView.getContext().getResources();
+            String approvedText = resources.getString(R.string.Request_approved);
+            if (this.status.getText().equals(approvedText)) {
                 this.status.setTextColor(Color.GREEN);
             } else {
                 this.status.setTextColor(Color.YELLOW);
@@ -45,8 +45,8 @@ public class HistoryCoinsAdapter extends RecyclerView.Adapter {
 
     public List<HistoryModelCoins> historyItems;
 
-    public HistoryCoinsAdapter(List<HistoryModelCoins> pictures) {
-        this.historyItems = pictures;
+    public HistoryCoinsAdapter(List<HistoryModelCoins> historyItems) {
+        this.historyItems = historyItems;
     }
     @Override
     public int getItemCount() {

@@ -48,8 +48,8 @@ public class LuckySpinDataListener implements ValueEventListener {
                     // ========================================
                     // Initialize the database
                     // ========================================
-                    DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
-                    HashMap<String, Object> dataToAdd = new HashMap<>();
+                    DatabaseReference historyReference = FirebaseDatabase.getInstance().getReference().child("History Coins").child(activity.currentUser.getUid());
+                    HashMap<String, Object> historyEntry = new HashMap<>();
 
                     // Create request info and send it to Firebase
                     // ========================================
@@ -57,18 +57,18 @@ public class LuckySpinDataListener implements ValueEventListener {
                     String provider            = activity.getString(R.string.Lucky_Spin);
                     String message             = taskName + " " + provider + " " + activity.coinsForDegree(360 - (activity.degree % 360)) + " " + activity.getString(R.string.coins);
                     String coinsToOffer        = activity.coinsForDegree(360 - (activity.degree % 360));
-                    String id                  = databaseRef.push().getKey();
+                    String id                  = historyReference.push().getKey();
                     String phone               = activity.getString(R.string.Lucky_Spin) + " " + activity.coinsForDegree(360 - (activity.degree % 360)) + " " + activity.getString(R.string.coins);
 
-                    dataToAdd.put("type", "History Coins");
-                    dataToAdd.put("amount", message);
-                    dataToAdd.put("phone", phone);
-                    dataToAdd.put("name", " ");
-                    dataToAdd.put("ID PUBG MOBILE", coinsToOffer);
-                    AppUtils.putUidAndId(activity.currentUser, dataToAdd, "uid", "id", id);
-                    dataToAdd.put("status", activity.getString(R.string.Successfully_Completed));
-                    dataToAdd.put("image", "https://c.top4top.io/p_2202laup91.png");
-                    databaseRef.child(id).setValue(dataToAdd);
+                    historyEntry.put("type", "History Coins");
+                    historyEntry.put("amount", message);
+                    historyEntry.put("phone", phone);
+                    historyEntry.put("name", " ");
+                    historyEntry.put("ID PUBG MOBILE", coinsToOffer);
+                    AppUtils.putUidAndId(activity.currentUser, historyEntry, "uid", "id", id);
+                    historyEntry.put("status", activity.getString(R.string.Successfully_Completed));
+                    historyEntry.put("image", "https://c.top4top.io/p_2202laup91.png");
+                    historyReference.child(id).setValue(historyEntry);
                 } else
                     Toast.makeText(activity, AppUtils.newStringBuilder("Failed").append(task.getException().getMessage()).toString(), Toast.LENGTH_SHORT).show();
             }

@@ -37,10 +37,10 @@ public class ProfileLoadListener2 implements ValueEventListener {
   }
 
   @Override
-  public void onCancelled(DatabaseError exception) {
+  public void onCancelled(DatabaseError error) {
     activity.loadingDialog.dismiss();
     Toast.makeText(activity, AppUtils.newStringBuilder("Error: ")
-            .append(exception.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+            .append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     activity.finish();
   }
 }
