@@ -6,6 +6,7 @@ import static app.util.AppUtils.createWaitDialog;
 import static app.util.AppUtils.createDialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public class CallOfDutyDialogListener implements View.OnClickListener
         final var progressDialog = createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final var dialog = createDialog(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
-        setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
+        setupDialogLayout(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         
         final var cancel = (TextView) dialog.findViewById(R.id.cancel);
         final var confirm = (TextView) dialog.findViewById(R.id.confirm);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class Etisalat140GbClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SweetAlertDialog waitDialog = AppUtils.createRedeemProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createRedeemFormDialog(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);
         EditText phone = dialog.findViewById(R.id.payment_number);

@@ -4,6 +4,7 @@ import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class EtisalatPaymentOpenListener implements View.OnClickListener{
     public void onClick(View v) {
         final var waitDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final Dialog dialog = AppUtils.createDialog(activity, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView submit = dialog.findViewById(R.id.confirm);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public class EtisalatRedeemClickListener3 implements View.OnClickListener {
             SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
     final Dialog dialog = AppUtils.createRedeemDialog(activity,
             R.layout.etisalat_dialog, R.id.method, R.id.payment_number,R.id.confirm);
-    AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
+    AppUtils.setupDialog(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
     TextView cancelButton = dialog.findViewById(R.id.cancel);
     TextView confirmButton = dialog.findViewById(R.id.confirm);
     EditText phoneInput = dialog.findViewById(R.id.payment_number);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public class FreeRedeemClickListener2 implements View.OnClickListener {
             SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
     final Dialog freeDialog = AppUtils.createRedeemDialog(activity,
             R.layout.free_dialog, R.id.method, R.id.payment_number,R.id.confirm);
-    AppUtils.setupDialog(freeDialog, R.id.cancel, -1, -2, false);
+    AppUtils.setupDialog(freeDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
     TextView cancelButton = freeDialog.findViewById(R.id.cancel);
     TextView confirmButton = freeDialog.findViewById(R.id.confirm);
     EditText playerIdInput = freeDialog.findViewById(R.id.payment_number);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class FreeRedeemClickListener3 implements View.OnClickListener {
         SweetAlertDialog loadingDialog = AppUtils.createRedeemProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.createRedeemFormDialog(activity, R.layout.free_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
-        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         TextView dismiss = dialog.findViewById(R.id.cancel);
         TextView redeem = dialog.findViewById(R.id.confirm);

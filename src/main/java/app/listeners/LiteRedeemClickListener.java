@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class LiteRedeemClickListener implements View.OnClickListener {
         SweetAlertDialog alertDialog = AppUtils.createShopLoadingDialog(shopActivity, shopActivity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         final Dialog dialog = AppUtils.createShopFormDialog(shopActivity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.configureDialogWindow(dialog, R.id.cancel, -1, -2, false);
+        AppUtils.configureDialogWindow(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);
         EditText number = dialog.findViewById(R.id.payment_number);

@@ -3,6 +3,7 @@ package app.listeners;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class LordsShopClickListener implements View.OnClickListener {
 
         Dialog dialog = AppUtils.createShopPaymentDialog(activity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
-        AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
+        AppUtils.setupDialog(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class OpenPaymentDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         SweetAlertDialog sheet = AppUtils.createRedeemProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils.inflateRedeemDialog(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
+        AppUtils.setupDialog(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
         TextView confirm = (TextView) dialog.findViewById(R.id.confirm);
         EditText number = (EditText) dialog.findViewById(R.id.payment_number);
