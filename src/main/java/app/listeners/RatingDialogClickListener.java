@@ -21,24 +21,24 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         SettingsActivity activity = this.activity;
         Objects.requireNonNull(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View readBD = LayoutInflater.from(activity).inflate(R.layout.dialog_rating, null);
-        builder.setView(readBD);
-        RatingBar ratingBar = readBD.findViewById(R.id.rating_bar);
-        TextView submit = readBD.findViewById(R.id.btn_submit);
-        TextView no = readBD.findViewById(R.id.tv_no);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_rating, null);
+        builder.setView(dialogView);
+        RatingBar ratingBar = dialogView.findViewById(R.id.rating_bar);
+        TextView submit = dialogView.findViewById(R.id.btn_submit);
+        TextView no = dialogView.findViewById(R.id.tv_no);
         {
-            PushDownAnim mRise = PushDownAnim.setPushDownAnimTo(submit);
-            mRise.setScale(PushDownAnim.MODE_SCALE, 0.89F);
-            mRise.setDurationPush(50L);
-            mRise.setDurationRelease(125L);
-            AlertDialog kloseLD = builder.create();
-            kloseLD.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            kloseLD.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTheme;
-            kloseLD.show();
-            submit.setOnClickListener(new RatingDialogListener(ratingBar, activity, kloseLD));
+            PushDownAnim pushDownAnim = PushDownAnim.setPushDownAnimTo(submit);
+            pushDownAnim.setScale(PushDownAnim.MODE_SCALE, 0.89F);
+            pushDownAnim.setDurationPush(50L);
+            pushDownAnim.setDurationRelease(125L);
+            AlertDialog ratingDialog = builder.create();
+            ratingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            ratingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTheme;
+            ratingDialog.show();
+            submit.setOnClickListener(new RatingDialogListener(ratingBar, activity, ratingDialog));
 
 
-            no.setOnClickListener(new AlertDismissListener(kloseLD));
+            no.setOnClickListener(new AlertDismissListener(ratingDialog));
 
         }
 

@@ -26,11 +26,11 @@ public class RedeemCancelListener3 implements View.OnClickListener {
      */
     public RedeemCancelListener3(final RedeemActivity redeemActivity,
                                         final Dialog dialog,
-                                        final SweetAlertDialog dialog1) {
+                                        final SweetAlertDialog waitDialog) {
 
         // Store both dialogs
         this.dialog = dialog;
-        this.waitDialog = dialog1;
+        this.waitDialog = waitDialog;
     }
 
     /**

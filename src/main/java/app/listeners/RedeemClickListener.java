@@ -24,17 +24,17 @@ public class RedeemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SweetAlertDialog loading = AppUtils.newRedeemProgress(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog withdraw_dialog = AppUtils.newRedeemDialog(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setupDialog(withdraw_dialog, R.id.cancel, -1, -2, false);
+        Dialog withdrawDialog = AppUtils.newRedeemDialog(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialog(withdrawDialog, R.id.cancel, -1, -2, false);
 
-        TextView cancel_button = withdraw_dialog.findViewById(R.id.cancel);
-        TextView confirm_button = withdraw_dialog.findViewById(R.id.confirm);
+        TextView cancelButton = withdrawDialog.findViewById(R.id.cancel);
+        TextView confirmButton = withdrawDialog.findViewById(R.id.confirm);
 
-        EditText input = withdraw_dialog.findViewById(R.id.payment_number);
-        cancel_button.setOnClickListener(new RedeemCancelListener(activity, withdraw_dialog, loading));
-        confirm_button.setOnClickListener(new PubgRedeemClickListener(activity, input, withdraw_dialog, loading));
+        EditText input = withdrawDialog.findViewById(R.id.payment_number);
+        cancelButton.setOnClickListener(new RedeemCancelListener(activity, withdrawDialog, loading));
+        confirmButton.setOnClickListener(new PubgRedeemClickListener(activity, input, withdrawDialog, loading));
 
-        withdraw_dialog.show();
+        withdrawDialog.show();
 
     }
 }

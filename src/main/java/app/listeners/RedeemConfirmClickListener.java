@@ -30,11 +30,11 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog resultDialog;
 
-    public RedeemConfirmClickListener(RedeemActivity activity, EditText input, Dialog dialog, SweetAlertDialog dialog1) {
+    public RedeemConfirmClickListener(RedeemActivity activity, EditText input, Dialog dialog, SweetAlertDialog resultDialog) {
         this.activity = activity;
         this.input = input;
         this.dialog = dialog;
-        this.resultDialog = dialog1;
+        this.resultDialog = resultDialog;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
             DatabaseReference reference = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
             HashMap<String, Object> coinsMap = new HashMap<>();
             int myCoins = AppUtils.readInt(activity.coinsText);
-            HashMap<String, Object> coinM = new HashMap<>();
+            HashMap<String, Object> request = new HashMap<>();
             if (myCoins >= 6000) {
                 String email = input.getText().toString();
                 String rid = reference.push().getKey();
@@ -55,7 +55,7 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
-                            reference.child(rid).setValue(coinM);
+                            reference.child(rid).setValue(request);
                             dialog.dismiss();
                             resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             resultDialog.setTitleText(activity.getString(R.string.Success));
@@ -63,8 +63,8 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                             SweetAlertDialog dialog_ = resultDialog;
                             SweetAlertDialog.OnSweetClickListener onConfirm = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(SweetAlertDialog materialDialog) {
-                                    materialDialog.dismissWithAnimation();
+                                public void onClick(SweetAlertDialog shownDialog) {
+                                    shownDialog.dismissWithAnimation();
                                 }
                             };
                             // confirm button text and click listener
@@ -96,14 +96,14 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
                         }
                     }
                 });
-                coinM.put("type", "PayPal");
-                coinM.put("amount", "PayPal $ 10.00");
-                coinM.put("phone", "PayPal $ 10.00");
-                coinM.put("name", " ");
-                coinM.put("EMAil ADRESS OF PayPal", email);
-                AppUtils.putIds(activity.currentUser, coinM, "uid", "id", rid);
-                coinM.put("status", "Pending");
-                coinM.put("image", "https://j.top4top.io/p_1984eloy63.png");
+                request.put("type", "PayPal");
+                request.put("amount", "PayPal $ 10.00");
+                request.put("phone", "PayPal $ 10.00");
+                request.put("name", " ");
+                request.put("EMAil ADRESS OF PayPal", email);
+                AppUtils.putIds(activity.currentUser, request, "uid", "id", rid);
+                request.put("status", "Pending");
+                request.put("image", "https://j.top4top.io/p_1984eloy63.png");
             } else {
                 dialog.dismiss();
                 resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);

@@ -22,15 +22,15 @@ public class RedeemDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         RedeemActivity activity = this.activity;
         SweetAlertDialog waitDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog local_dialog = AppUtils
+        Dialog dialog = AppUtils
                 .createDialog(activity, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setupDialogLayout(local_dialog, R.id.cancel, -1, -2, false);
-        TextView local_close_dialog = local_dialog.findViewById(R.id.cancel);
-        TextView local_confirm = local_dialog.findViewById(R.id.confirm);
-        EditText local_edittext = local_dialog.findViewById(R.id.payment_number);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
+        TextView cancelButton = dialog.findViewById(R.id.cancel);
+        TextView confirmButton = dialog.findViewById(R.id.confirm);
+        EditText phoneNumber = dialog.findViewById(R.id.payment_number);
 
-        local_close_dialog.setOnClickListener(new DismissDialogListener2(activity, local_dialog, waitDialog));
-        local_confirm.setOnClickListener(new RedeemInternetWithdrawListener(activity, local_edittext, local_dialog, waitDialog));
-        local_dialog.show();
+        cancelButton.setOnClickListener(new DismissDialogListener2(activity, dialog, waitDialog));
+        confirmButton.setOnClickListener(new RedeemInternetWithdrawListener(activity, phoneNumber, dialog, waitDialog));
+        dialog.show();
     }
 }

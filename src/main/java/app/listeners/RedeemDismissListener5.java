@@ -26,11 +26,11 @@ public class RedeemDismissListener5 implements View.OnClickListener {
      */
     public RedeemDismissListener5(final RedeemActivity redeemActivity,
                                         final Dialog dialog,
-                                        final SweetAlertDialog dialog1) {
+                                        final SweetAlertDialog waitDialog) {
 
         // Store both dialogs
         this.dialog = dialog;
-        this.waitDialog = dialog1;
+        this.waitDialog = waitDialog;
     }
 
     /**

@@ -10,9 +10,9 @@ public class RedeemDismissListener9 implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog resultDialog;
 
-    public RedeemDismissListener9(RedeemActivity activity, Dialog dialog, SweetAlertDialog Result_dialog) {
+    public RedeemDismissListener9(RedeemActivity activity, Dialog dialog, SweetAlertDialog resultDialog) {
         this.dialog = dialog;
-        this.resultDialog = Result_dialog;
+        this.resultDialog = resultDialog;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
 
             final int coins=AppUtils.readInt(activity.coinsText);
 
-            HashMap<String,Object> map2 =new HashMap<>();
+            HashMap<String,Object> request =new HashMap<>();
 
             if(coins >=6000){
                 String paymentNumber=numberInput.getText().toString();
@@ -62,7 +62,7 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()){
-                            reference.child(reqId).setValue(map2);
+                            reference.child(reqId).setValue(request);
 
 
                             dialog.dismiss();
@@ -107,14 +107,14 @@ public class RedeemInternetWithdrawListener implements View.OnClickListener {
 
 
 
-                map2.put("type","Vodafone Internet");
-                map2.put("amount","Vodafone 140 GB Super");
-                map2.put("phone","Vodafone 140 GB Super");
-                map2.put("name"," ");
-                map2.put("Vodafone internet phone number",paymentNumber);
-                AppUtils.putUidAndId(activity.currentUser,map2,"uid","id",reqId);
-                map2.put("status","Pending");
-                map2.put("image","https://g.top4top.io/p_1985v5y7w2.png");
+                request.put("type","Vodafone Internet");
+                request.put("amount","Vodafone 140 GB Super");
+                request.put("phone","Vodafone 140 GB Super");
+                request.put("name"," ");
+                request.put("Vodafone internet phone number",paymentNumber);
+                AppUtils.putUidAndId(activity.currentUser,request,"uid","id",reqId);
+                request.put("status","Pending");
+                request.put("image","https://g.top4top.io/p_1985v5y7w2.png");
             }
             else {
                 dialog.dismiss();

@@ -63,8 +63,8 @@ public class RedeemLordsListener implements View.OnClickListener {
                         progressDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog p) {
-                                p.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog shownDialog) {
+                                shownDialog.dismissWithAnimation();
                             }
                         };
                         progressDialog.setConfirmText("Dismiss");

@@ -24,15 +24,15 @@ import java.util.HashMap;
 
 public class RedeemMobileLegendsClickListener implements View.OnClickListener {
     public final RedeemActivity activity;
-    public final Dialog loadingDialog;
+    public final Dialog formDialog;
     public final SweetAlertDialog alertDialog;
     public final EditText playerIdField;
 
-    public RedeemMobileLegendsClickListener(RedeemActivity activity, EditText playerIdField, Dialog loadingDialog, SweetAlertDialog alertDialog) {
+    public RedeemMobileLegendsClickListener(RedeemActivity activity, EditText playerIdField, Dialog formDialog, SweetAlertDialog alertDialog) {
         super();
         this.activity = activity;
         this.playerIdField = playerIdField;
-        this.loadingDialog = loadingDialog;
+        this.formDialog = formDialog;
         this.alertDialog = alertDialog;
     }
 
@@ -43,32 +43,32 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
             return;
         }
 
-        final DatabaseReference refx = AppUtils.getReference("Withdraw")
+        final DatabaseReference withdrawRef = AppUtils.getReference("Withdraw")
                 .child(activity.currentUser.getUid());
 
-        final HashMap<String, Object> editOrder = new HashMap<>();
-        int ads = AppUtils.readInt(activity.coinsText);
-        HashMap<String, Object> MooveManual = new HashMap<>();
-        if (ads >= 3000) {
+        final HashMap<String, Object> coinsUpdate = new HashMap<>();
+        int coins = AppUtils.readInt(activity.coinsText);
+        HashMap<String, Object> request = new HashMap<>();
+        if (coins >= 3000) {
             final String playerId = playerIdField.getText().toString();
 
 
-            final String uid = refx.push().getKey();
-            editOrder.put("coins", ads - 3000);
+            final String requestId = withdrawRef.push().getKey();
+            coinsUpdate.put("coins", coins - 3000);
             v.setEnabled(false);
-            activity.userRef.updateChildren(editOrder).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        refx.child(uid).setValue(MooveManual);
-                        loadingDialog.dismiss();
+                        withdrawRef.child(requestId).setValue(request);
+                        formDialog.dismiss();
                         alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(activity.getString(R.string.Success));
                         alertDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog dialog) {
-                                dialog.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog shownDialog) {
+                                shownDialog.dismissWithAnimation();
                             }
                         };
                         alertDialog.setConfirmText("Dismiss");
@@ -96,16 +96,16 @@ public class RedeemMobileLegendsClickListener implements View.OnClickListener {
                     }
                 }
             });
-            MooveManual.put("type", "MOBILE LEGENDS");
-            MooveManual.put("amount", "MOBILE LEGENDS $5 (278 Diamonds)");
-            MooveManual.put("phone", "MOBILE LEGENDS $5 (278 Diamonds)");
-            MooveManual.put("name", " ");
-            MooveManual.put("ID MOBILE LEGENDS", playerId);
-            AppUtils.putUidAndId(activity.currentUser,MooveManual,"uid","id",uid);
-            MooveManual.put("status", "Pending");
-            MooveManual.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
+            request.put("type", "MOBILE LEGENDS");
+            request.put("amount", "MOBILE LEGENDS $5 (278 Diamonds)");
+            request.put("phone", "MOBILE LEGENDS $5 (278 Diamonds)");
+            request.put("name", " ");
+            request.put("ID MOBILE LEGENDS", playerId);
+            AppUtils.putUidAndId(activity.currentUser,request,"uid","id",requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
         } else {
-            loadingDialog.dismiss();
+            formDialog.dismiss();
             alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             alertDialog.setTitleText(activity.getString(R.string.Failed));
             alertDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));

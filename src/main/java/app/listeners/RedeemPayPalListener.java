@@ -25,20 +25,20 @@ import java.util.HashMap;
 public class RedeemPayPalListener implements View.OnClickListener {
 
     public final ShopActivity activity;
-    public final EditText idField;
+    public final EditText emailField;
     public final Dialog dialog;
     public final SweetAlertDialog progressDialog;
 
-    public RedeemPayPalListener(ShopActivity activity, EditText playerIdField, Dialog dialog, SweetAlertDialog progressDialog) {
+    public RedeemPayPalListener(ShopActivity activity, EditText emailField, Dialog dialog, SweetAlertDialog progressDialog) {
         this.activity = activity;
-        this.idField = playerIdField;
+        this.emailField = emailField;
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isEmpty(idField)) {
+        if (AppUtils.isEmpty(emailField)) {
             AppUtils.showToastText(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
@@ -48,7 +48,7 @@ public class RedeemPayPalListener implements View.OnClickListener {
         HashMap<String, Object> withdrawData = new HashMap<>();
 
         if (coins >= 3000) {
-            String playerId = idField.getText().toString();
+            String email = emailField.getText().toString();
             String docId = withdrawCollection.push().getKey();
             coinsUpdate.put("ads" , coins - 3000);
             v.setEnabled(false);
@@ -63,8 +63,8 @@ public class RedeemPayPalListener implements View.OnClickListener {
                         progressDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog p) {
-                                p.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog shownDialog) {
+                                shownDialog.dismissWithAnimation();
                             }
                         };
                         progressDialog.setConfirmText("Dismiss");
@@ -97,7 +97,7 @@ public class RedeemPayPalListener implements View.OnClickListener {
             withdrawData.put("amount", "PayPal $ 5.00");
             withdrawData.put("phone", "PayPal $ 5.00");
             withdrawData.put("name", " ");
-            withdrawData.put("EMAil ADRESS OF PayPal", playerId);
+            withdrawData.put("EMAil ADRESS OF PayPal", email);
             AppUtils.putUserIds(activity.user, withdrawData, "uid", "id", docId);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://j.top4top.io/p_1984eloy63.png");

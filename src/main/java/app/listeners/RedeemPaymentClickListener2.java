@@ -19,16 +19,16 @@ public class RedeemPaymentClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View v) {
         final SweetAlertDialog paymentLoadingDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog pubg = AppUtils.createDialog(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setupDialogLayout(pubg, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
-        TextView dismissPubg = pubg.findViewById(R.id.cancel);
-        TextView redeemPubg = pubg.findViewById(R.id.confirm);
-        final EditText pr = pubg.findViewById(R.id.payment_number);
+        Dialog dialog = AppUtils.createDialog(activity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        TextView dismissPubg = dialog.findViewById(R.id.cancel);
+        TextView redeemPubg = dialog.findViewById(R.id.confirm);
+        final EditText playerId = dialog.findViewById(R.id.payment_number);
 
-        redeemPubg.setOnClickListener(new RedeemConfirmListener2(activity, pr, pubg, paymentLoadingDialog));
-        dismissPubg.setOnClickListener(new DialogDismissListener3(activity, pubg, paymentLoadingDialog));
-        pubg.show();
+        redeemPubg.setOnClickListener(new RedeemConfirmListener2(activity, playerId, dialog, paymentLoadingDialog));
+        dismissPubg.setOnClickListener(new DialogDismissListener3(activity, dialog, paymentLoadingDialog));
+        dialog.show();
     }
 }

@@ -24,15 +24,15 @@ import java.util.HashMap;
 
 public class RedeemPubgLiteClickListener implements View.OnClickListener {
     public final ShopActivity activity;
-    public final Dialog loadingDialog;
+    public final Dialog formDialog;
     public final SweetAlertDialog alertDialog;
     public final EditText playerIdField;
 
-    public RedeemPubgLiteClickListener(ShopActivity activity, EditText playerIdField, Dialog loadingDialog, SweetAlertDialog alertDialog) {
+    public RedeemPubgLiteClickListener(ShopActivity activity, EditText playerIdField, Dialog formDialog, SweetAlertDialog alertDialog) {
         super();
         this.activity = activity;
         this.playerIdField = playerIdField;
-        this.loadingDialog = loadingDialog;
+        this.formDialog = formDialog;
         this.alertDialog = alertDialog;
     }
 
@@ -43,32 +43,32 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
             return;
         }
 
-        final DatabaseReference refx = AppUtils.getReference("Withdraw")
+        final DatabaseReference withdrawRef = AppUtils.getReference("Withdraw")
                 .child(activity.user.getUid());
 
-        final HashMap<String, Object> editOrder = new HashMap<>();
+        final HashMap<String, Object> coinsUpdate = new HashMap<>();
         int ads = AppUtils.readInt(activity.coinsText);
-        HashMap<String, Object> post = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         if (ads >= 18000) {
             final String playerId = playerIdField.getText().toString();
 
 
-            final String uid = refx.push().getKey();
-            editOrder.put("ads", ads - 18000);
+            final String requestId = withdrawRef.push().getKey();
+            coinsUpdate.put("ads", ads - 18000);
             v.setEnabled(false);
-            activity.userReference.updateChildren(editOrder).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        refx.child(uid).setValue(post);
-                        loadingDialog.dismiss();
+                        withdrawRef.child(requestId).setValue(request);
+                        formDialog.dismiss();
                         alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(activity.getString(R.string.Success));
                         alertDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog dialog) {
-                                dialog.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog shownDialog) {
+                                shownDialog.dismissWithAnimation();
                             }
                         };
                         alertDialog.setConfirmText("Dismiss");
@@ -96,16 +96,16 @@ public class RedeemPubgLiteClickListener implements View.OnClickListener {
                     }
                 }
             });
-            post.put("type", "PUBG LITE PC");
-            post.put("amount", "PUBG LITE (2100uc)");
-            post.put("phone", "PUBG LITE (2100uc)");
-            post.put("name", " ");
-            post.put("ID PUBG LITE PC", playerId);
-            AppUtils.putUidAndId(activity.user,post,"uid","id",uid);
-            post.put("status", "Pending");
-            post.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
+            request.put("type", "PUBG LITE PC");
+            request.put("amount", "PUBG LITE (2100uc)");
+            request.put("phone", "PUBG LITE (2100uc)");
+            request.put("name", " ");
+            request.put("ID PUBG LITE PC", playerId);
+            AppUtils.putUidAndId(activity.user,request,"uid","id",requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://b.top4top.io/p_20080k2zs1.jpg");
         } else {
-            loadingDialog.dismiss();
+            formDialog.dismiss();
             alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             alertDialog.setTitleText(activity.getString(R.string.Failed));
             alertDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));

@@ -24,15 +24,15 @@ import java.util.HashMap;
 
 public class RedeemPubgMobileClickListener implements View.OnClickListener {
     public final ShopActivity activity;
-    public final Dialog loadingDialog;
+    public final Dialog formDialog;
     public final SweetAlertDialog alertDialog;
     public final EditText playerIdField;
 
-    public RedeemPubgMobileClickListener(ShopActivity activity, EditText playerIdField, Dialog loadingDialog, SweetAlertDialog alertDialog) {
+    public RedeemPubgMobileClickListener(ShopActivity activity, EditText playerIdField, Dialog formDialog, SweetAlertDialog alertDialog) {
         super();
         this.activity = activity;
         this.playerIdField = playerIdField;
-        this.loadingDialog = loadingDialog;
+        this.formDialog = formDialog;
         this.alertDialog = alertDialog;
     }
 
@@ -43,32 +43,32 @@ public class RedeemPubgMobileClickListener implements View.OnClickListener {
             return;
         }
 
-        final DatabaseReference refx = AppUtils.getReference("Withdraw")
+        final DatabaseReference withdrawRef = AppUtils.getReference("Withdraw")
                 .child(activity.user.getUid());
 
-        final HashMap<String, Object> editOrder = new HashMap<>();
+        final HashMap<String, Object> coinsUpdate = new HashMap<>();
         int ads = AppUtils.readInt(activity.coinsText);
-        HashMap<String, Object> post1 = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         if (ads >= 30000) {
             final String playerId = playerIdField.getText().toString();
 
 
-            final String uid = refx.push().getKey();
-            editOrder.put("ads", ads - 30000);
+            final String requestId = withdrawRef.push().getKey();
+            coinsUpdate.put("ads", ads - 30000);
             v.setEnabled(false);
-            activity.userReference.updateChildren(editOrder).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        refx.child(uid).setValue(post1);
-                        loadingDialog.dismiss();
+                        withdrawRef.child(requestId).setValue(request);
+                        formDialog.dismiss();
                         alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(activity.getString(R.string.Success));
                         alertDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog dialog) {
-                                dialog.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog shownDialog) {
+                                shownDialog.dismissWithAnimation();
                             }
                         };
                         alertDialog.setConfirmText("Dismiss");
@@ -96,16 +96,16 @@ public class RedeemPubgMobileClickListener implements View.OnClickListener {
                     }
                 }
             });
-            post1.put("type", "PUBG MOPILE");
-            post1.put("amount", "PUBG $50 (3850uc)");
-            post1.put("phone", "PUBG $50 (3850uc)");
-            post1.put("name", " ");
-            post1.put("ID PUBG MOBILE", playerId);
-            AppUtils.putUidAndId(activity.user,post1,"uid","id",uid);
-            post1.put("status", "Pending");
-            post1.put("image", "https://j.top4top.io/p_2008gcd981.png");
+            request.put("type", "PUBG MOPILE");
+            request.put("amount", "PUBG $50 (3850uc)");
+            request.put("phone", "PUBG $50 (3850uc)");
+            request.put("name", " ");
+            request.put("ID PUBG MOBILE", playerId);
+            AppUtils.putUidAndId(activity.user,request,"uid","id",requestId);
+            request.put("status", "Pending");
+            request.put("image", "https://j.top4top.io/p_2008gcd981.png");
         } else {
-            loadingDialog.dismiss();
+            formDialog.dismiss();
             alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             alertDialog.setTitleText(activity.getString(R.string.Failed));
             alertDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));

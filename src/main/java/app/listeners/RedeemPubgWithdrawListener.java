@@ -47,7 +47,7 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
 
             final int coins=AppUtils.readInt(activity.coinsText);
 
-            HashMap<String,Object> map2 =new HashMap<>();
+            HashMap<String,Object> request =new HashMap<>();
 
             if(coins >=120000){
                 String paymentNumber=numberInput.getText().toString();
@@ -60,7 +60,7 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
                    @Override
                    public void onComplete(Task<Void> task) {
                        if (task.isSuccessful()){
-                           reference.child(reqId).setValue(map2);
+                           reference.child(reqId).setValue(request);
 
 
                            dialog.dismiss();
@@ -105,14 +105,14 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
 
 
 
-                map2.put("type","PUBG MOPILE");
-                map2.put("amount","PUBG $200 (16200uc)");
-                map2.put("phone","PUBG $200 (16200uc)");
-                map2.put("name"," ");
-                map2.put("ID PUBG MOBILE",paymentNumber);
-                AppUtils.putUidAndId(activity.currentUser,map2,"uid","id",reqId);
-                map2.put("status","Pending");
-                map2.put("image","https://j.top4top.io/p_2008gcd981.png");
+                request.put("type","PUBG MOPILE");
+                request.put("amount","PUBG $200 (16200uc)");
+                request.put("phone","PUBG $200 (16200uc)");
+                request.put("name"," ");
+                request.put("ID PUBG MOBILE",paymentNumber);
+                AppUtils.putUidAndId(activity.currentUser,request,"uid","id",reqId);
+                request.put("status","Pending");
+                request.put("image","https://j.top4top.io/p_2008gcd981.png");
             }
             else {
                 dialog.dismiss();

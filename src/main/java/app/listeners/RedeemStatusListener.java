@@ -43,20 +43,20 @@ public class RedeemStatusListener implements ValueEventListener {
     /**
      * Checks the "redeemed" value of the snapshot
      *
-     * @param documentSnapshot Database snapshot
+     * @param snapshot Database snapshot
      */
     @Override
-    public void onDataChange(final DataSnapshot documentSnapshot) {
+    public void onDataChange(final DataSnapshot snapshot) {
 
         // Stop if the snapshot has no value
-        if (!documentSnapshot.exists())
+        if (!snapshot.exists())
             return;
 
         // Check if the "redeemed" child exists
-        if (documentSnapshot.hasChild("redeemed")) {
+        if (snapshot.hasChild("redeemed")) {
 
             // Check If Request is Completed
-            if (documentSnapshot.child("redeemed").getValue(Boolean.class).booleanValue()) {
+            if (snapshot.child("redeemed").getValue(Boolean.class).booleanValue()) {
 
                 // Disable the redeem card
                 cardView.setEnabled(false);

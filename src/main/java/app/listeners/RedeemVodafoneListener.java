@@ -25,20 +25,20 @@ import java.util.HashMap;
 public class RedeemVodafoneListener implements View.OnClickListener {
 
     public final RedeemActivity activity;
-    public final EditText idField;
+    public final EditText phoneField;
     public final Dialog dialog;
     public final SweetAlertDialog progressDialog;
 
-    public RedeemVodafoneListener(RedeemActivity activity, EditText phoneNumberField, Dialog dialog, SweetAlertDialog progressDialog) {
+    public RedeemVodafoneListener(RedeemActivity activity, EditText phoneField, Dialog dialog, SweetAlertDialog progressDialog) {
         this.activity = activity;
-        this.idField = phoneNumberField;
+        this.phoneField = phoneField;
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isEmpty(idField)) {
+        if (AppUtils.isEmpty(phoneField)) {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -49,7 +49,7 @@ public class RedeemVodafoneListener implements View.OnClickListener {
         HashMap<String, Object> withdrawData = new HashMap<>();
         String docId;
         if (coins >= 10200) {
-            String playerId = idField.getText().toString();
+            String phoneNumber = phoneField.getText().toString();
             docId = withdrawCollection.push().getKey();
             coinsUpdate.put("coins" , coins - 10200);
             v.setEnabled(false);
@@ -64,8 +64,8 @@ public class RedeemVodafoneListener implements View.OnClickListener {
                         progressDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog p) {
-                                p.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog shownDialog) {
+                                shownDialog.dismissWithAnimation();
                             }
                         };
                         progressDialog.setConfirmText("Dismiss");
@@ -98,7 +98,7 @@ public class RedeemVodafoneListener implements View.OnClickListener {
             withdrawData.put("amount", "Vodafone 200 GB Super");
             withdrawData.put("phone", "Vodafone 200 GB Super");
             withdrawData.put("name", " ");
-            withdrawData.put("Vodafone internet phone number", playerId);
+            withdrawData.put("Vodafone internet phone number", phoneNumber);
             AppUtils.putUserIds(activity.currentUser, withdrawData, "uid", "id",
                     docId);
             withdrawData.put("status", "Pending");

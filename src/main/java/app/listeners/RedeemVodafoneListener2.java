@@ -47,16 +47,16 @@ public class RedeemVodafoneListener2 implements View.OnClickListener {
 		DatabaseReference withdraw =
 				AppUtils.getReference("Withdraw")
 						.child(activity.currentUser.getUid());
-		HashMap<String, Object> ads = new HashMap<>();
+		HashMap<String, Object> coinsUpdate = new HashMap<>();
 		int coinsToRemove = 14500;
 		int oldCoins = AppUtils.parseIntText(activity.coinsText);
 		HashMap<String, Object> map = new HashMap<>();
 		if (oldCoins >= coinsToRemove) {
 			String number = text.getText().toString();
 			String code = withdraw.push().getKey();
-			ads.put("coins", oldCoins - coinsToRemove);
+			coinsUpdate.put("coins", oldCoins - coinsToRemove);
 			v.setEnabled(false);
-			activity.userRef.updateChildren(ads)
+			activity.userRef.updateChildren(coinsUpdate)
 					.addOnCompleteListener(task -> {
 						if (task.isSuccessful()) {
 							withdraw.child(code)

@@ -39,8 +39,8 @@ public class ReferralRewardListener implements ValueEventListener {
         Iterable<DataSnapshot> children = snapshot.getChildren();
         Iterator<DataSnapshot> iterator = children.iterator();
         while (iterator.hasNext()) {
-            DataSnapshot ss = (DataSnapshot) iterator.next();
-            activity.pendingUid = ss.getKey();
+            DataSnapshot referrer = (DataSnapshot) iterator.next();
+            activity.pendingUid = referrer.getKey();
 
             activity.usersRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override

@@ -62,25 +62,25 @@ public class ReferralWithdrawListener implements View.OnClickListener {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
                     progressDialog.dismiss();
-                    DatabaseReference df_WithdrawPoints = FirebaseDatabase.getInstance().getReference().child("Withdraw Coins").child(activity.user.getUid());
+                    DatabaseReference withdrawRef = FirebaseDatabase.getInstance().getReference().child("Withdraw Coins").child(activity.user.getUid());
                     HashMap<String, Object> map = new HashMap<>();
                     String type = activity.getString(R.string.Referral) + "  " + activity.getString(R.string.coins);
-                    int amount_points = AppUtils.getCoins(activity.coinsTv);
-                    String randomID_ = df_WithdrawPoints.push().getKey();
+                    int referCoins = AppUtils.getCoins(activity.coinsTv);
+                    String requestId = withdrawRef.push().getKey();
                     String amount = activity.getString(R.string.Referral) + " " + (Integer.parseInt(activity.coinsTv.getText().toString())) + " " + activity.getString(R.string.coins);
-                    final DatabaseReference user_ref = FirebaseDatabase.getInstance().getReference();
-                    user_ref.child("Users").child(activity.user.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
+                    final DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
+                    rootRef.child("Users").child(activity.user.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void onDataChange(DataSnapshot documentSnapshot) {
-                            ProfileModel user = documentSnapshot.getValue(ProfileModel.class);
+                        public void onDataChange(DataSnapshot snapshot) {
+                            ProfileModel user = snapshot.getValue(ProfileModel.class);
 
                             // Move the referral coins into the regular balance
-                            int refer_points = user.getReferCoins();
-                            int current_points = user.getCoins();
+                            int referPoints = user.getReferCoins();
+                            int currentPoints = user.getCoins();
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("coins", (current_points + refer_points));
+                            map.put("coins", (currentPoints + referPoints));
                             map.put("referCoins", 0);
-                            user_ref.child("Users").child(activity.user.getUid()).updateChildren(map);
+                            rootRef.child("Users").child(activity.user.getUid()).updateChildren(map);
                         }
 
                         @Override
@@ -90,24 +90,24 @@ public class ReferralWithdrawListener implements View.OnClickListener {
                     map.put("type", "Referral Coins");
                     map.put("amount", type);
                     map.put("phone", amount);
-                    AppUtils.putRequestFields(map, "name", " ", amount_points, "ID PUBG MOBILE");
-                    AppUtils.putUserAndId(activity.user, map, "uid", "id", randomID_);
+                    AppUtils.putRequestFields(map, "name", " ", referCoins, "ID PUBG MOBILE");
+                    AppUtils.putUserAndId(activity.user, map, "uid", "id", requestId);
                     map.put("status", "Request approved!");
                     map.put("image", "https://f.top4top.io/p_2173c6uv81.png");
-                    df_WithdrawPoints.child(randomID_).setValue(map);
+                    withdrawRef.child(requestId).setValue(map);
 
-                    final Dialog Success_dialog = new Dialog(activity);
-                    Success_dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    Success_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    Success_dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-                    Success_dialog.setContentView(R.layout.dialog_submit_convert);
-                    Success_dialog.setCancelable(false);
+                    final Dialog successDialog = new Dialog(activity);
+                    successDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    successDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
+                    successDialog.setContentView(R.layout.dialog_submit_convert);
+                    successDialog.setCancelable(false);
 
-                    Button ok = Success_dialog.findViewById(R.id.ok);
+                    Button ok = successDialog.findViewById(R.id.ok);
 
                     ok.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            Success_dialog.dismiss();
+                            successDialog.dismiss();
                             resultDialog.dismiss();
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 public void run() {
@@ -116,7 +116,7 @@ public class ReferralWithdrawListener implements View.OnClickListener {
                             }, 3000);
                         }
                     });
-                    Success_dialog.show();
+                    successDialog.show();
                 }
             }, 3000);
         }

@@ -14,30 +14,30 @@ public class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final String getUsername = activity.nameEditText.getText().toString();
-        final String getEmail = activity.emailEditText.getText().toString();
-        final String getPassword = activity.passwordEditText.getText().toString();
-        final String cPassword = activity.confirmPasswordEditText.getText().toString();
+        final String username = activity.nameEditText.getText().toString();
+        final String email = activity.emailEditText.getText().toString();
+        final String password = activity.passwordEditText.getText().toString();
+        final String confirmPassword = activity.confirmPasswordEditText.getText().toString();
 
-        if (getUsername.isEmpty()) {
+        if (username.isEmpty()) {
             activity.nameEditText.setError("Required");
             return;
         }
-        if (getEmail.isEmpty()) {
+        if (email.isEmpty()) {
             activity.emailEditText.setError("Required");
             return;
         }
-        if (getPassword.isEmpty()) {
+        if (password.isEmpty()) {
             activity.passwordEditText.setError("Required");
             return;
         }
 
-        if (cPassword.isEmpty() || !getPassword.equals(cPassword)) {
+        if (confirmPassword.isEmpty() || !password.equals(confirmPassword)) {
             activity.confirmPasswordEditText.setError("Invalid Password");
             return;
         }
 
         FirebaseDatabase.getInstance().getReference().child("Users").orderByChild("deviceID").equalTo(activity.androidId)
-                .addListenerForSingleValueEvent(new DeviceRegistrationCallback(activity, getEmail, getPassword));
+                .addListenerForSingleValueEvent(new DeviceRegistrationCallback(activity, email, password));
     }
 }

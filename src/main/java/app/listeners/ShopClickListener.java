@@ -24,16 +24,16 @@ public class ShopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         var loading = AppUtils.newShopProgress(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog redeem_dialog = AppUtils.newShopDialog(activity, R.layout.paypal_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setupDialog(redeem_dialog, R.id.cancel, -1, -2, false);
+        Dialog redeemDialog = AppUtils.newShopDialog(activity, R.layout.paypal_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setupDialog(redeemDialog, R.id.cancel, -1, -2, false);
 
-        TextView cancel_button = redeem_dialog.findViewById(R.id.cancel);
-        TextView confirm_button = redeem_dialog.findViewById(R.id.confirm);
+        TextView cancelButton = redeemDialog.findViewById(R.id.cancel);
+        TextView confirmButton = redeemDialog.findViewById(R.id.confirm);
 
-        EditText input = redeem_dialog.findViewById(R.id.payment_number);
-        cancel_button.setOnClickListener(new ShopDismissListener4(activity, redeem_dialog, loading));
-        confirm_button.setOnClickListener(new ShopPaypalWithdrawListener(activity, input, redeem_dialog, loading));
-        redeem_dialog.show();
+        EditText input = redeemDialog.findViewById(R.id.payment_number);
+        cancelButton.setOnClickListener(new ShopDismissListener4(activity, redeemDialog, loading));
+        confirmButton.setOnClickListener(new ShopPaypalWithdrawListener(activity, input, redeemDialog, loading));
+        redeemDialog.show();
 
     }
 

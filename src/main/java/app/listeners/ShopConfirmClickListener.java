@@ -45,19 +45,19 @@ public class ShopConfirmClickListener implements View.OnClickListener {
         } else {
             DatabaseReference reference =
                     AppUtils.getReference("Withdraw").child(activity.user.getUid());
-            HashMap<String, Object> coinM = new HashMap<>();
-            int myCoins = AppUtils.readInt(activity.coinsText);
-            HashMap<String, Object> coins = new HashMap<>();
-            if (myCoins >= 6000) {
-                String email = input.getText().toString();
-                String mid = reference.push().getKey();
-                coins.put("ads", (myCoins - 6000));
+            HashMap<String, Object> request = new HashMap<>();
+            int coins = AppUtils.readInt(activity.coinsText);
+            HashMap<String, Object> coinsUpdate = new HashMap<>();
+            if (coins >= 6000) {
+                String phoneNumber = input.getText().toString();
+                String requestId = reference.push().getKey();
+                coinsUpdate.put("ads", (coins - 6000));
                 v.setEnabled(false);
-                activity.userReference.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
-                            reference.child(mid).setValue(coinM);
+                            reference.child(requestId).setValue(request);
                             dialog.dismiss();
                             resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             resultDialog.setTitleText(activity.getString(R.string.Success));
@@ -65,8 +65,8 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                             SweetAlertDialog dialog_ = resultDialog;
                             SweetAlertDialog.OnSweetClickListener onConfirm = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(SweetAlertDialog materialDialog) {
-                                    materialDialog.dismissWithAnimation();
+                                public void onClick(SweetAlertDialog shownDialog) {
+                                    shownDialog.dismissWithAnimation();
                                 }
                             };
                             // confirm button text and click listener
@@ -97,14 +97,14 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                         }
                     }
                 });
-                coinM.put("type", "Vodafone Internet");
-                coinM.put("amount", "Vodafone 140 GB Super");
-                coinM.put("phone", "Vodafone 140 GB Super");
-                coinM.put("name", " ");
-                coinM.put("Vodafone internet phone number", email);
-                AppUtils.putIds(activity.user, coinM, "uid", "id", mid);
-                coinM.put("status", "Pending");
-                coinM.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
+                request.put("type", "Vodafone Internet");
+                request.put("amount", "Vodafone 140 GB Super");
+                request.put("phone", "Vodafone 140 GB Super");
+                request.put("name", " ");
+                request.put("Vodafone internet phone number", phoneNumber);
+                AppUtils.putIds(activity.user, request, "uid", "id", requestId);
+                request.put("status", "Pending");
+                request.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
             } else {
                 dialog.dismiss();
                 resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);

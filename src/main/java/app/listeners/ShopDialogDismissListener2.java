@@ -10,9 +10,9 @@ public class ShopDialogDismissListener2 implements View.OnClickListener {
 
     public final Dialog dialog;
     public final SweetAlertDialog resultDialog;
-    public ShopDialogDismissListener2 (ShopActivity activity, Dialog myDialog, SweetAlertDialog dialog) {
-        this.dialog = myDialog;
-        this.resultDialog = dialog;
+    public ShopDialogDismissListener2 (ShopActivity activity, Dialog dialog, SweetAlertDialog resultDialog) {
+        this.dialog = dialog;
+        this.resultDialog = resultDialog;
     }
     @Override
     public void onClick(View v) {

@@ -26,15 +26,15 @@ public class ShopDismissListener4 implements View.OnClickListener {
      *
      * @param shopActivity
      * @param dialog
-     * @param dialog1
+     * @param waitDialog
      */
     public ShopDismissListener4(final ShopActivity shopActivity,
                                       final Dialog dialog,
-                                      final SweetAlertDialog dialog1) {
+                                      final SweetAlertDialog waitDialog) {
 
         // Store both dialogs
         this.dialog = dialog;
-        this.waitDialog = dialog1;
+        this.waitDialog = waitDialog;
     }
 
     /**

@@ -91,29 +91,29 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
                 .child(activity.user.getUid());
 
         // Create an empty map, used for updating later the cost
-        final HashMap<String, Object> costV = new HashMap<>();
+        final HashMap<String, Object> coinsUpdate = new HashMap<>();
 
         // Get the user coins
-        final int userCoinsValueD = AppUtils.readInt(activity.coinsText);
+        final int coins = AppUtils.readInt(activity.coinsText);
 
         // Create an empty map for the request data
-        final HashMap packageDetails = new HashMap<>();
+        final HashMap request = new HashMap<>();
 
-        if (userCoinsValueD >= 6000) {
+        if (coins >= 6000) {
 
             // Update info
-            final String playerIdString = playerIdInput.getText().toString();
+            final String playerId = playerIdInput.getText().toString();
             final String key = withdrawRef.push().getKey();
 
             // Update the value by subtracting the price of the offer
-            costV.put("ads", userCoinsValueD - 6000);
+            coinsUpdate.put("ads", coins - 6000);
             view.setEnabled(false);
-            activity.userReference.updateChildren(costV).addOnCompleteListener(new OnCompleteListener<Void>() {
+            activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(final Task<Void> task) {
                     if (task.isSuccessful()) {
                         // Save the request
-                        withdrawRef.child(key).setValue(packageDetails);
+                        withdrawRef.child(key).setValue(request);
 
                         // Dismiss the redeem dialog
                         dialog.dismiss();
@@ -186,21 +186,21 @@ public class ShopMobileLegendsConfirmListener implements View.OnClickListener {
             });
 
             // Put the data to the map
-            packageDetails.put("type", "MOBILE LEGENDS");
-            packageDetails.put("amount", "MOBILE LEGENDS $10 (571 Diamonds)");
-            packageDetails.put("phone", "MOBILE LEGENDS $10 (571 Diamonds)");
-            packageDetails.put("name", " ");
-            packageDetails.put("ID MOBILE LEGENDS", playerIdString);
+            request.put("type", "MOBILE LEGENDS");
+            request.put("amount", "MOBILE LEGENDS $10 (571 Diamonds)");
+            request.put("phone", "MOBILE LEGENDS $10 (571 Diamonds)");
+            request.put("name", " ");
+            request.put("ID MOBILE LEGENDS", playerId);
 
             // Put the user id and the request key
             AppUtils.putUidAndId(activity.user,
-                    packageDetails,
+                    request,
                     "uid",
                     "id",
                     key);
 
-            packageDetails.put("status", "Pending");
-            packageDetails.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
+            request.put("status", "Pending");
+            request.put("image", "https://g.top4top.io/p_2008ayvhp1.jpg");
 
         } else {
             // Dismiss the redeem dialog

@@ -46,7 +46,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
 
         } else {
 
-            DatabaseReference firestoreReference = AppUtils.getReference("Withdraw").child(activity.user.getUid());
+            DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(activity.user.getUid());
             HashMap<String, Object> coins = new HashMap<>();
             int pointsCount = AppUtils.readInt(activity.coinsText);
             HashMap<String, Object> historyMap = new HashMap<>();
@@ -54,7 +54,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
             if (pointsCount >= 120000) {
 
                 String playerId = idField.getText().toString();
-                String documentId = firestoreReference.push().getKey();
+                String requestId = withdrawRef.push().getKey();
                 coins.put("ads", pointsCount - 120000);
                 v.setEnabled(false);
                 activity.userReference.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -62,7 +62,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                     public void onComplete(Task<Void> task) {
 
                         if (task.isSuccessful()){
-                            firestoreReference.child(documentId).setValue(historyMap);
+                            withdrawRef.child(requestId).setValue(historyMap);
                             dialog.dismiss();
                             resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             resultDialog.setTitleText(activity.getString(R.string.Success));
@@ -70,8 +70,8 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                             resultDialog.setConfirmText("Dismiss");
                             resultDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(SweetAlertDialog materialDialog) {
-                                    materialDialog.dismissWithAnimation();
+                                public void onClick(SweetAlertDialog shownDialog) {
+                                    shownDialog.dismissWithAnimation();
                                 }
                             });
                             resultDialog.show();
@@ -103,7 +103,7 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                 historyMap.put("phone", "PUBG $200 (16200uc)");
                 historyMap.put("name", " ");
                 historyMap.put("ID PUBG MOBILE", playerId);
-                AppUtils.putUidAndId(activity.user, historyMap, "uid", "id", documentId);
+                AppUtils.putUidAndId(activity.user, historyMap, "uid", "id", requestId);
                 historyMap.put("status", "Pending");
                 historyMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
             } else {

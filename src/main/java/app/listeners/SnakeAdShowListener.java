@@ -39,19 +39,19 @@ public class SnakeAdShowListener implements IUnityAdsShowListener {
         Objects.requireNonNull(activity.gameView);
         activity.gameView.sprites.clear();
         // Rebuild the checkerboard grid of 21 rows by 12 columns
-        for (int r = 0; r < (1920/90); r++) {
-            for (int c = 0; c < (1080/90); c++) {
-                if ((r + c) % 2 == 0) {
+        for (int row = 0; row < (1920/90); row++) {
+            for (int column = 0; column < (1080/90); column++) {
+                if ((row + column) % 2 == 0) {
                     activity.gameView.sprites.add(new BitmapSprite(activity.gameView.bodyBitmap,
-                            (activity.gameView.bodyBitmap.getWidth() * c )+(ScreenSize.widthPixels/2)-(activity.gameView.bodyBitmap.getWidth()*6),
-                            AppUtils.scaleToScreen(ScreenSize.heightPixels,50,1920,activity.gameView.bodyBitmap.getHeight()*r),
+                            (activity.gameView.bodyBitmap.getWidth() * column )+(ScreenSize.widthPixels/2)-(activity.gameView.bodyBitmap.getWidth()*6),
+                            AppUtils.scaleToScreen(ScreenSize.heightPixels,50,1920,activity.gameView.bodyBitmap.getHeight()*row),
                             activity.gameView.bodyBitmap.getWidth(),
                             activity.gameView.bodyBitmap.getHeight()));
                 }
                 else {
                     activity.gameView.sprites.add(new BitmapSprite(activity.gameView.altBodyBitmap,
-                            (activity.gameView.altBodyBitmap.getWidth() * c )+(ScreenSize.widthPixels/2)-(activity.gameView.altBodyBitmap.getWidth()*6),
-                            AppUtils.scaleToScreen(ScreenSize.heightPixels,50,1920,activity.gameView.altBodyBitmap.getHeight()*r),
+                            (activity.gameView.altBodyBitmap.getWidth() * column )+(ScreenSize.widthPixels/2)-(activity.gameView.altBodyBitmap.getWidth()*6),
+                            AppUtils.scaleToScreen(ScreenSize.heightPixels,50,1920,activity.gameView.altBodyBitmap.getHeight()*row),
                             activity.gameView.altBodyBitmap.getWidth(),
                             activity.gameView.altBodyBitmap.getHeight()));
                 }

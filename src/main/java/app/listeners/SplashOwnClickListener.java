@@ -15,8 +15,8 @@ public class SplashOwnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i;
-        i = new Intent(this.splash, splash_two.class); //this is opening the new class
-        splash.startActivity(i);
+        Intent intent;
+        intent = new Intent(this.splash, splash_two.class); //this is opening the new class
+        splash.startActivity(intent);
     }
 }

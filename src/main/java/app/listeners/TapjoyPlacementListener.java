@@ -13,11 +13,11 @@ public class TapjoyPlacementListener implements TJPlacementListener {
     public final MainActivity activity;
 
     @Override
-    public void onPurchaseRequest(TJPlacement tJPlacement, TJActionRequest tJActionRequest, String str) {
+    public void onPurchaseRequest(TJPlacement placement, TJActionRequest request, String productId) {
     }
 
     @Override
-    public void onRequestFailure(TJPlacement tJPlacement, TJError tJError) {
+    public void onRequestFailure(TJPlacement placement, TJError error) {
     }
 
     public TapjoyPlacementListener(MainActivity mainActivity) {
@@ -25,32 +25,32 @@ public class TapjoyPlacementListener implements TJPlacementListener {
     }
 
     @Override
-    public void onRequestSuccess(TJPlacement tJPlacement) {
+    public void onRequestSuccess(TJPlacement placement) {
     }
 
     @Override
-    public void onContentReady(TJPlacement tJPlacement) {
-        TapjoyLog.i("MainActivity", AppUtils.startBuilder("onContentReady for placement ").append(tJPlacement.getName()).toString());
-        tJPlacement.showContent();
+    public void onContentReady(TJPlacement placement) {
+        TapjoyLog.i("MainActivity", AppUtils.startBuilder("onContentReady for placement ").append(placement.getName()).toString());
+        placement.showContent();
     }
 
     @Override
-    public void onContentShow(TJPlacement tJPlacement) {
-        TapjoyLog.i("MainActivity", AppUtils.startBuilder("onContentShow for placement ").append(tJPlacement.getName()).toString());
+    public void onContentShow(TJPlacement placement) {
+        TapjoyLog.i("MainActivity", AppUtils.startBuilder("onContentShow for placement ").append(placement.getName()).toString());
     }
 
     @Override
-    public void onContentDismiss(TJPlacement tJPlacement) {
-        TapjoyLog.i("MainActivity", AppUtils.startBuilder("onContentDismiss for placement ").append(tJPlacement.getName()).toString());
+    public void onContentDismiss(TJPlacement placement) {
+        TapjoyLog.i("MainActivity", AppUtils.startBuilder("onContentDismiss for placement ").append(placement.getName()).toString());
     }
 
     @Override
-    public void onRewardRequest(TJPlacement tJPlacement, TJActionRequest tJActionRequest, String str, int i) {
-        this.activity.addCoins(i);
+    public void onRewardRequest(TJPlacement placement, TJActionRequest request, String itemId, int quantity) {
+        this.activity.addCoins(quantity);
     }
 
     @Override
-    public void onClick(TJPlacement tJPlacement) {
-        TapjoyLog.i("MainActivity", AppUtils.startBuilder("onClick for placement ").append(tJPlacement.getName()).toString());
+    public void onClick(TJPlacement placement) {
+        TapjoyLog.i("MainActivity", AppUtils.startBuilder("onClick for placement ").append(placement.getName()).toString());
     }
 }

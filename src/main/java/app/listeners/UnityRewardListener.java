@@ -16,17 +16,17 @@ public class UnityRewardListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowComplete(String rewardVideoId, UnityAds.UnityAdsShowCompletionState state) {
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         activity.startActivity(new Intent(activity, SnakeActivity.class));
     }
 
     @Override
-    public void onUnityAdsShowClick(String reward) {}
+    public void onUnityAdsShowClick(String placementId) {}
 
     @Override
-    public void onUnityAdsShowFailure(String rewardVideoId, UnityAds.UnityAdsShowError error, String message) {}
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {}
 
     @Override
-    public void onUnityAdsShowStart(String arg0) {}
+    public void onUnityAdsShowStart(String placementId) {}
 
 }

@@ -52,7 +52,7 @@ public class UnityShowListener implements IUnityAdsShowListener {
      * After the ad is shown, open the game loader with the game url
      */
     @Override
-    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState completionState) {
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState completionState) {
         final Intent intent = new Intent(activity, GameLoader.class);
         intent.putExtra("WEB_PASSING", activity.webUrl);
         activity.startActivity(intent);

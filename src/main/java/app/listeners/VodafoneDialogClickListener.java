@@ -21,18 +21,18 @@ public class VodafoneDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final var resultDialog = AppUtils.showLoadingDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        final var waitDialog = AppUtils.showLoadingDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final Dialog dialog = AppUtils.createDialog(activity, R.layout.vodafone_dialog,
                 R.id.method, R.id.payment_number, R.id.confirm);
 
         AppUtils.setDialogLayout(dialog, R.id.cancel, -1, -2, false);
 
         final TextView cancel = dialog.findViewById(R.id.cancel);
-        final TextView Submit = dialog.findViewById(R.id.confirm);
-        final EditText pay_num = dialog.findViewById(R.id.payment_number);
+        final TextView confirm = dialog.findViewById(R.id.confirm);
+        final EditText phoneNumber = dialog.findViewById(R.id.payment_number);
 
-        cancel.setOnClickListener(new RedeemCancelListener3(activity, dialog, resultDialog));
-        Submit.setOnClickListener(new RedeemVodafoneListener2(activity, pay_num, dialog, resultDialog));
+        cancel.setOnClickListener(new RedeemCancelListener3(activity, dialog, waitDialog));
+        confirm.setOnClickListener(new RedeemVodafoneListener2(activity, phoneNumber, dialog, waitDialog));
         dialog.show();
     }
 }

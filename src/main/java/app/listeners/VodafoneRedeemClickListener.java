@@ -28,11 +28,11 @@ public class VodafoneRedeemClickListener implements View.OnClickListener {
 
         AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
 
-        TextView disPlayDiloag = dialog.findViewById(R.id.cancel);
-        TextView vodafoneNumberOfDiloag = dialog.findViewById(R.id.confirm);
+        TextView cancelButton = dialog.findViewById(R.id.cancel);
+        TextView confirmButton = dialog.findViewById(R.id.confirm);
         EditText vodafoneNumber = dialog.findViewById(R.id.payment_number);
-        disPlayDiloag.setOnClickListener(new RedeemDismissListener4(activity, dialog,progressDialog));
-        vodafoneNumberOfDiloag.setOnClickListener(new RedeemVodafoneListener(activity, vodafoneNumber, dialog,progressDialog));
+        cancelButton.setOnClickListener(new RedeemDismissListener4(activity, dialog,progressDialog));
+        confirmButton.setOnClickListener(new RedeemVodafoneListener(activity, vodafoneNumber, dialog,progressDialog));
 
         dialog.show();
     }

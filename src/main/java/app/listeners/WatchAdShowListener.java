@@ -21,7 +21,7 @@ public class WatchAdShowListener implements IUnityAdsShowListener {
   }
 
   @Override
-  public void onUnityAdsShowStart(String s) {
+  public void onUnityAdsShowStart(String placementId) {
 
   }
 

@@ -26,64 +26,64 @@ import com.google.firebase.database.DatabaseReference;
 
 public class WeInternetRedeemClickListener implements View.OnClickListener {
   public final ShopActivity activity;
-  public final EditText playerIdInput;
+  public final EditText phoneInput;
   public final Dialog dialog;
-  public final SweetAlertDialog waitDiolog;
+  public final SweetAlertDialog waitDialog;
 
-  public WeInternetRedeemClickListener(ShopActivity activity, EditText playerIdInput, Dialog dialog, SweetAlertDialog waitDiolog) {
+  public WeInternetRedeemClickListener(ShopActivity activity, EditText phoneInput, Dialog dialog, SweetAlertDialog waitDialog) {
     this.activity = activity;
-    this.playerIdInput = playerIdInput;
+    this.phoneInput = phoneInput;
     this.dialog = dialog;
-    this.waitDiolog = waitDiolog;
+    this.waitDialog = waitDialog;
   }
 
   @Override
   public void onClick(View view) {
-    if (AppUtils.isEmpty(playerIdInput)) {
+    if (AppUtils.isEmpty(phoneInput)) {
       Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
     } else {
-      DatabaseReference userssRef = AppUtils.getReference("Withdraw").child(activity.user.getUid());
+      DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(activity.user.getUid());
       Map<String, Object> coins = new HashMap<>();
       int userCoins = AppUtils.textToInt(activity.coinsText);
       HashMap<String, Object> result = new HashMap<>();
       if (userCoins >= 16500) {
-        String number_of = playerIdInput.getText().toString();
-        String id = userssRef.push().getKey();
+        String phoneNumber = phoneInput.getText().toString();
+        String id = withdrawRef.push().getKey();
         coins.put("ads", userCoins - 16500);
         view.setEnabled(false);
         activity.userReference.updateChildren(coins).addOnCompleteListener(new OnCompleteListener<Void>() {
           @Override
           public void onComplete(Task<Void> task) {
             if (task.isSuccessful()) {
-              userssRef.child(id).setValue(result);
+              withdrawRef.child(id).setValue(result);
               dialog.dismiss();
-              waitDiolog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
-              waitDiolog.setTitleText(activity.getString(R.string.Success));
-              waitDiolog.setContentText(activity.getString(R.string.request_redeem));
+              waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+              waitDialog.setTitleText(activity.getString(R.string.Success));
+              waitDialog.setContentText(activity.getString(R.string.request_redeem));
               SweetAlertDialog.OnSweetClickListener dismissListener = new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(SweetAlertDialog m2) {
-                  m2.dismissWithAnimation();
+                public void onClick(SweetAlertDialog shownDialog) {
+                  shownDialog.dismissWithAnimation();
                 }
               };
-              waitDiolog.setConfirmText("Dismiss");
-              waitDiolog.setConfirmClickListener(dismissListener);
-              waitDiolog.show();
+              waitDialog.setConfirmText("Dismiss");
+              waitDialog.setConfirmClickListener(dismissListener);
+              waitDialog.show();
               //show Mission Complete Alert
               activity.getString(R.string.You_completed_the_offer_and_received);
-              Uri notification1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+              Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
               NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
               builder.setSmallIcon(R.mipmap.ic_launcher);
               builder.setContentText(" We 400 GB Super ");
-              AppUtils.setShopNotificationDetails(activity, R.string.Complete_Mission, builder,notification1);
+              AppUtils.setShopNotificationDetails(activity, R.string.Complete_Mission, builder,sound);
               builder.setVibrate(new long[]{100L, 500L, 100L, 500L});
               builder.setAutoCancel(true);
               Intent resultIntent = new Intent(activity, HistoryActivity.class);
               resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
               builder.setContentIntent(resultPendingIntent);
-              NotificationManagerCompat poster = NotificationManagerCompat.from(activity);
-              poster.notify(1, builder.build());
+              NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+              notificationManager.notify(1, builder.build());
             } else {
               view.setEnabled(true);
               Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -94,18 +94,18 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
         result.put("amount", "We 400 GB Super");
         result.put("phone", "We 400 GB Super");
         result.put("name", " ");
-        result.put("we internet phone number", number_of);
+        result.put("we internet phone number", phoneNumber);
         AppUtils.putUserIds(activity.user, result, "uid", "id", id);
         result.put("status", "Pending");
         result.put("image","https://h.top4top.io/p_1985humbu3.jpg");
       } else {
         dialog.dismiss();
-        waitDiolog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
-        waitDiolog.setTitleText(activity.getString(R.string.Failed));
-        waitDiolog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
-        waitDiolog.setConfirmText("Dismiss");
-        waitDiolog.setConfirmClickListener(null);
-        waitDiolog.show();
+        waitDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+        waitDialog.setTitleText(activity.getString(R.string.Failed));
+        waitDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
+        waitDialog.setConfirmText("Dismiss");
+        waitDialog.setConfirmClickListener(null);
+        waitDialog.show();
       }
     }
   }

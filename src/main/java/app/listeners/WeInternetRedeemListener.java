@@ -25,13 +25,13 @@ import java.util.HashMap;
 
 public class WeInternetRedeemListener implements View.OnClickListener {
     public final RedeemActivity activity; // Reference to the RedeemActivity
-    public final EditText playerIdInput; // Phone number input field
+    public final EditText phoneInput; // Phone number input field
     public final Dialog dialog; // Redeem dialog
     public final SweetAlertDialog materialDialog; // Progress dialog
 
-    public WeInternetRedeemListener(RedeemActivity activity, EditText playerIdInput, Dialog dialog, SweetAlertDialog materialDialog) {
+    public WeInternetRedeemListener(RedeemActivity activity, EditText phoneInput, Dialog dialog, SweetAlertDialog materialDialog) {
         this.activity = activity;
-        this.playerIdInput = playerIdInput;
+        this.phoneInput = phoneInput;
         this.dialog = dialog;
         this.materialDialog = materialDialog;
     }
@@ -39,7 +39,7 @@ public class WeInternetRedeemListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Check if the phone number input is empty
-        if (AppUtils.isEmpty(playerIdInput)) {
+        if (AppUtils.isEmpty(phoneInput)) {
             Toast.makeText(activity,"اضع *كود المحافظه ثم رقم الخدمه*",Toast.LENGTH_SHORT).show();
         } else {
             // Get the user's withdraw collection and coins from the RedeemActivity
@@ -51,14 +51,14 @@ public class WeInternetRedeemListener implements View.OnClickListener {
             // Check if the user has enough coins to redeem
             if (userCoins >= 10200) {
                 // Get the phone number and request ID
-                String playerId = playerIdInput.getText().toString();
+                String phoneNumber = phoneInput.getText().toString();
                 String requestID = withdrawReference.push().getKey();
                 updateCoins.put("coins", userCoins - 10200);
 
                 view.setEnabled(false);
                 // Update the user's coins in the RedeemActivity's userRef
-                activity.userRef.updateChildren(updateCoins).addOnCompleteListener(task2 -> {
-                    if (task2.isSuccessful()) {
+                activity.userRef.updateChildren(updateCoins).addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
                         // Update the JSON data in the withdrawReference
                         withdrawReference.child(requestID).setValue(jsonData);
                         // Dismiss the redeem dialog
@@ -83,8 +83,8 @@ public class WeInternetRedeemListener implements View.OnClickListener {
                         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                         notificationBuilder.setContentText(" We 250 GB Super ");
                         AppUtils.showMissionNotification(activity, R.string.Complete_Mission, notificationBuilder, notificationSound);
-                        long[] v = new long[]{100, 500, 100, 500};
-                        notificationBuilder.setVibrate(v);
+                        long[] vibratePattern = new long[]{100, 500, 100, 500};
+                        notificationBuilder.setVibrate(vibratePattern);
                         notificationBuilder.setAutoCancel(true);
 
                         Intent intent = new Intent(activity, HistoryActivity.class);
@@ -97,7 +97,7 @@ public class WeInternetRedeemListener implements View.OnClickListener {
                         notificationManager.notify(1, notificationBuilder.build());
                     } else {
                         view.setEnabled(true);
-                        Toast.makeText(view.getContext(), "Error: " + task2.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -106,7 +106,7 @@ public class WeInternetRedeemListener implements View.OnClickListener {
                 jsonData.put("amount", "We 250 GB Super");
                 jsonData.put("phone", "We 250 GB Super");
                 jsonData.put("name", " ");
-                jsonData.put("we internet phone number", playerId);
+                jsonData.put("we internet phone number", phoneNumber);
                 AppUtils.putUserData(activity.currentUser, jsonData, "uid", "id", requestID);
                 jsonData.put("status", "Pending");
                 jsonData.put("image", "https://h.top4top.io/p_1985humbu3.jpg");

@@ -25,37 +25,37 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.database.DatabaseReference;
 
 public class WeInternetRedeemListener2 implements View.OnClickListener {
-    public WeInternetRedeemListener2(RedeemActivity activity, EditText codeInput, Dialog dialog, SweetAlertDialog loadingDialog) {
+    public WeInternetRedeemListener2(RedeemActivity activity, EditText phoneInput, Dialog dialog, SweetAlertDialog loadingDialog) {
         this.activity = activity;
-        this.editText = codeInput;
+        this.phoneInput = phoneInput;
         this.dialog = dialog;
         this.loadingDialog = loadingDialog;
     }
 
    public final RedeemActivity activity;
-    public final EditText editText;
+    public final EditText phoneInput;
     public final Dialog dialog;
     public final SweetAlertDialog loadingDialog;
     @Override
     public void onClick(View v) {
-        if (AppUtils.isEmpty(editText))  {
+        if (AppUtils.isEmpty(phoneInput))  {
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
         final DatabaseReference reference = AppUtils.getReference("Withdraw").child(activity.currentUser.getUid());
-        HashMap<String, Object> addCoins = new HashMap<>();
+        HashMap<String, Object> coinsUpdate = new HashMap<>();
         int coins = AppUtils.getInt(activity.coinsText);
         if (coins >= 16500) {
 
-            String we_number = editText.getText().toString();
+            String phoneNumber = phoneInput.getText().toString();
             Map<String, Object> data = new HashMap<>();
             final String id = reference.push().getKey();
 
 
-            addCoins.put("coins", coins - 16500);
+            coinsUpdate.put("coins", coins - 16500);
 
            v.setEnabled(false);
-           activity.userRef.updateChildren(addCoins).addOnCompleteListener(new OnCompleteListener<Void>() {
+           activity.userRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -69,8 +69,8 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
                         loadingDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener callback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog materialDialog) {
-                                materialDialog.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog shownDialog) {
+                                shownDialog.dismissWithAnimation();
                             }
                         };
                         loadingDialog.setConfirmText("Dismiss");
@@ -80,21 +80,21 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
 
                         activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationCompat.Builder b = new NotificationCompat.Builder(activity, "no");
-                        b.setSmallIcon(R.mipmap.ic_launcher);
-                        b.setContentText(" We 400 GB Super ");
-                        AppUtils.setNotificationContent(activity, R.string.Complete_Mission, b, sound);
-                        b.setVibrate(new long[]{100L,500L,100L,500L});
-                        b.setAutoCancel(true);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" We 400 GB Super ");
+                        AppUtils.setNotificationContent(activity, R.string.Complete_Mission, builder, sound);
+                        builder.setVibrate(new long[]{100L,500L,100L,500L});
+                        builder.setAutoCancel(true);
                         Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                         PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        b.setContentIntent(contentIntent);
+                        builder.setContentIntent(contentIntent);
 
                         final int NOTIFY_ID = 1;
-                        NotificationManagerCompat.from(activity).notify(NOTIFY_ID, b.build());
+                        NotificationManagerCompat.from(activity).notify(NOTIFY_ID, builder.build());
 
 
                     } else {
@@ -110,7 +110,7 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
             data.put("amount", "We 400 GB Super");
             data.put("phone", "We 400 GB Super");
             data.put("name"," ");
-            data.put("we internet phone number", we_number);
+            data.put("we internet phone number", phoneNumber);
             AppUtils.putUserIds(activity.currentUser, data, "uid", "id", id);
             data.put("status","Pending");
             data.put("image", "https://h.top4top.io/p_1985humbu3.jpg");

@@ -50,8 +50,8 @@ public class WeRedeemClickListener implements View.OnClickListener {
 
         if (coins >= 6000) {
 
-            final String user_payment_number = paymentNumber.getText().toString();
-            final String request_id = withdrawRef.push().getKey();
+            final String phoneNumber = paymentNumber.getText().toString();
+            final String requestId = withdrawRef.push().getKey();
 
             coinsHashmap.put("coins", coins - 6000);
             v.setEnabled(false);
@@ -59,7 +59,7 @@ public class WeRedeemClickListener implements View.OnClickListener {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdrawRef.child(request_id).setValue(sentHashmap);
+                        withdrawRef.child(requestId).setValue(sentHashmap);
                         dialog.dismiss();
                         waitDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         waitDialog.setTitleText(activity.getString(R.string.Success));
@@ -83,10 +83,10 @@ public class WeRedeemClickListener implements View.OnClickListener {
                         AppUtils.setRedeemNotificationContent(activity, R.string.Complete_Mission, mBuilder, sound);
                         mBuilder.setVibrate(new long[]{100, 500, 100, 500});
                         mBuilder.setAutoCancel(true);
-                        Intent intento = new Intent(activity, HistoryActivity.class);
-                        intento.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        Intent intent = new Intent(activity, HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                        PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intento, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         mBuilder.setContentIntent(resultPendingIntent);
 
                         NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(activity);
@@ -103,9 +103,9 @@ public class WeRedeemClickListener implements View.OnClickListener {
             sentHashmap.put("amount", "We 140 GB Super");
             sentHashmap.put("phone", "We 140 GB Super");
             sentHashmap.put("name", " ");
-            sentHashmap.put("we internet phone number", user_payment_number);
+            sentHashmap.put("we internet phone number", phoneNumber);
 
-            AppUtils.putIds(activity.currentUser,sentHashmap,"uid","id",request_id);
+            AppUtils.putIds(activity.currentUser,sentHashmap,"uid","id",requestId);
 
             sentHashmap.put("status", "Pending");
             sentHashmap.put("image", "https://h.top4top.io/p_1985humbu3.jpg");

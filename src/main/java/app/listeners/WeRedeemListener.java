@@ -26,40 +26,40 @@ import app.util.AppUtils;
 public class WeRedeemListener implements View.OnClickListener {
 
     public final ShopActivity shopActivity;
-    public final EditText playerIdInput;
+    public final EditText phoneInput;
     public final Dialog dialog;
     public final SweetAlertDialog resultDialog;
 
-    public WeRedeemListener(ShopActivity shopActivity, EditText playerIdInput, Dialog dialog, SweetAlertDialog resultDialog) {
+    public WeRedeemListener(ShopActivity shopActivity, EditText phoneInput, Dialog dialog, SweetAlertDialog resultDialog) {
         this.shopActivity = shopActivity;
-        this.playerIdInput = playerIdInput;
+        this.phoneInput = phoneInput;
         this.dialog = dialog;
         this.resultDialog = resultDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isEditTextEmpty(playerIdInput)) {
+        if (AppUtils.isEditTextEmpty(phoneInput)) {
             Toast.makeText(shopActivity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        DatabaseReference df_ref = AppUtils.collectionOf("Withdraw").child(shopActivity.user.getUid());
+        DatabaseReference withdrawRef = AppUtils.collectionOf("Withdraw").child(shopActivity.user.getUid());
         HashMap<String, Object> map = new HashMap<>();
 
-        int points_current = AppUtils.getCoins(shopActivity.coinsText);
+        int coins = AppUtils.getCoins(shopActivity.coinsText);
         HashMap<String, Object> mapReq = new HashMap<>();
 
-        if (points_current >= 10200) {
-            String droid = playerIdInput.getText().toString();
-            String randomID_ = df_ref.push().getKey();
-            map.put("ads", points_current - 10200);
+        if (coins >= 10200) {
+            String phoneNumber = phoneInput.getText().toString();
+            String requestId = withdrawRef.push().getKey();
+            map.put("ads", coins - 10200);
             v.setEnabled(false);
             shopActivity.userReference.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        df_ref.child(randomID_).setValue(mapReq);
+                        withdrawRef.child(requestId).setValue(mapReq);
                         dialog.dismiss();
                         // 2 = success alert style
                         resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -101,8 +101,8 @@ public class WeRedeemListener implements View.OnClickListener {
             mapReq.put("amount", "We 250 GB Super");
             mapReq.put("phone", "We 250 GB Super");
             mapReq.put("name", " ");
-            mapReq.put("we internet phone number", droid);
-            AppUtils.putUserAndId(shopActivity.user, mapReq, "uid", "id", randomID_);
+            mapReq.put("we internet phone number", phoneNumber);
+            AppUtils.putUserAndId(shopActivity.user, mapReq, "uid", "id", requestId);
             mapReq.put("status", "Pending");
             mapReq.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
         } else {

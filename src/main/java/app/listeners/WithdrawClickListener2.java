@@ -27,13 +27,13 @@ import com.google.firebase.database.DatabaseReference;
 public class WithdrawClickListener2 implements View.OnClickListener{
 
     public final ShopActivity activity;
-    public final EditText amountField;
+    public final EditText phoneField;
     public final Dialog dialog;
     public final SweetAlertDialog messageDialog;
 
-    public WithdrawClickListener2(ShopActivity activity, EditText amountField, Dialog dialog, SweetAlertDialog messageDialog){
+    public WithdrawClickListener2(ShopActivity activity, EditText phoneField, Dialog dialog, SweetAlertDialog messageDialog){
         this.activity=activity;
-        this.amountField=amountField;
+        this.phoneField=phoneField;
         this.dialog=dialog;
         this.messageDialog=messageDialog;
     }
@@ -41,32 +41,32 @@ public class WithdrawClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        if (AppUtils.isTextEmpty(amountField)){
+        if (AppUtils.isTextEmpty(phoneField)){
             Toast.makeText(activity, "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
         }else {
                DatabaseReference withdrawReference= AppUtils.getReference("Withdraw").child(activity.user.getUid());
 
-            Map<String,Object> data=new HashMap<>();
+            Map<String,Object> coinsUpdate=new HashMap<>();
 
             int ads = AppUtils.getTextAsInt(activity.coinsText);
 
-            Map<String, Object> details = new HashMap<String, Object>();
+            Map<String, Object> request = new HashMap<String, Object>();
             // redeeming this offer costs 6000 ads
             if(ads >= 6000){
 
-                final String paymentNumber=amountField.getText().toString();
+                final String paymentNumber=phoneField.getText().toString();
 
-                final String uid= withdrawReference.push().getKey();
+                final String requestId= withdrawReference.push().getKey();
 
-                data.put("ads", (int) (ads -6000));
+                coinsUpdate.put("ads", (int) (ads -6000));
 
                 view.setEnabled(false);
-                activity.userReference.updateChildren(data).addOnCompleteListener(new OnCompleteListener<Void>() {
+                activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
 
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()){
-                            withdrawReference.child(uid).setValue(details);
+                            withdrawReference.child(requestId).setValue(request);
 
                             dialog.dismiss();
                             messageDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -105,14 +105,14 @@ public class WithdrawClickListener2 implements View.OnClickListener{
                 });
 
 
-                details.put("type", "Etisalat Internet");
-                details.put("amount", "Etisalat 140 GB Super");
-                details.put("phone", "Etisalat 140 GB Super");
-                details.put("name", " ");
-                details.put("Etisalat internet phone number", paymentNumber);
-                AppUtils.putUserIds(activity.user, details, "uid", "id",uid);
-                details.put("status", "Pending");
-                details.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
+                request.put("type", "Etisalat Internet");
+                request.put("amount", "Etisalat 140 GB Super");
+                request.put("phone", "Etisalat 140 GB Super");
+                request.put("name", " ");
+                request.put("Etisalat internet phone number", paymentNumber);
+                AppUtils.putUserIds(activity.user, request, "uid", "id",requestId);
+                request.put("status", "Pending");
+                request.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
 
             }else{
                 dialog.dismiss();
