@@ -31,7 +31,6 @@ public final class RatingDialogListener implements View.OnClickListener{
          RatingBar ratingBar=this.ratingBar;
          Activity activity=this.activity;
          android.app.AlertDialog ratingDialog = this.ratingDialog;
-         int flag = SettingsActivity.NO_FLAGS;
 
          if (ratingBar.getRating()>=3){
 

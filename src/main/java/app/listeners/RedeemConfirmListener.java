@@ -79,7 +79,7 @@ public class RedeemConfirmListener implements View.OnClickListener {
         if (AppUtils.isEmpty(playerIdInput)) {
 
             // Ask for the player ID
-            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, 0);
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
 
             // Stop this operation and do nothing else
             return;
@@ -91,29 +91,29 @@ public class RedeemConfirmListener implements View.OnClickListener {
                 .child(activity.currentUser.getUid());
 
         // Create an empty map, used for updating later the cost
-        final HashMap<String, Object> costV = new HashMap<>();
+        final HashMap<String, Object> coinsUpdate = new HashMap<>();
 
         // Get the user coins
-        final int userCoinsValueD = AppUtils.readInt(activity.coinsText);
+        final int coins = AppUtils.readInt(activity.coinsText);
 
         // Create an empty map for the request data
-        final HashMap packageDetails = new HashMap<>();
+        final HashMap request = new HashMap<>();
 
         // Check if this user have enough coins to request checkout
-        if (userCoinsValueD >= 240000) {
+        if (coins >= 240000) {
 
             // Get and save player id in a String variable
-            final String playerIdString = playerIdInput.getText().toString();
+            final String playerId = playerIdInput.getText().toString();
 
             // Generate a key for the new request
             final String key = withdrawRef.push().getKey();
 
             // Subtract the cost of the request from the user coins
-            costV.put("coins", userCoinsValueD - 240000);
+            coinsUpdate.put("coins", coins - 240000);
 
             v.setEnabled(false);
             // Update the user coins
-            activity.userRef.updateChildren(costV)
+            activity.userRef.updateChildren(coinsUpdate)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(final Task<Void> task) {
@@ -121,7 +121,7 @@ public class RedeemConfirmListener implements View.OnClickListener {
                             // Check if the task was successfully completed
                             if (task.isSuccessful()) {
                                 // Save the request
-                                withdrawRef.child(key).setValue(packageDetails);
+                                withdrawRef.child(key).setValue(request);
 
                                 // Dismiss the redeem dialog
                                 dialog.dismiss();
@@ -194,21 +194,21 @@ public class RedeemConfirmListener implements View.OnClickListener {
                     });
 
             // Request data
-            packageDetails.put("type", "PUBG MOPILE");
-            packageDetails.put("amount", "PUBG $400 (32400uc)");
-            packageDetails.put("phone", "PUBG $400 (32400uc)");
-            packageDetails.put("name", " ");
-            packageDetails.put("ID PUBG MOBILE", playerIdString);
+            request.put("type", "PUBG MOPILE");
+            request.put("amount", "PUBG $400 (32400uc)");
+            request.put("phone", "PUBG $400 (32400uc)");
+            request.put("name", " ");
+            request.put("ID PUBG MOBILE", playerId);
 
             // Put the user id and the request key
             AppUtils.putUidAndId(activity.currentUser,
-                    packageDetails,
+                    request,
                     "uid",
                     "id",
                     key);
 
-            packageDetails.put("status", "Pending");
-            packageDetails.put("image", "https://j.top4top.io/p_2008gcd981.png");
+            request.put("status", "Pending");
+            request.put("image", "https://j.top4top.io/p_2008gcd981.png");
 
         } else {
 

@@ -21,19 +21,18 @@ public class RedeemDialogClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int flag = RedeemActivity.DEFAULT_FLAG;
         final SweetAlertDialog waitDialog = AppUtils.createRedeemWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         final Dialog dialog = AppUtils.createRedeemDialog(activity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.configureDialog(dialog, R.id.cancel, -1, -2, false);
 
-        TextView cancel_dialog = dialog.findViewById(R.id.cancel);
-        TextView confirm_dialog = dialog.findViewById(R.id.confirm);
+        TextView cancelButton = dialog.findViewById(R.id.cancel);
+        TextView confirmButton = dialog.findViewById(R.id.confirm);
         EditText phone = dialog.findViewById(R.id.payment_number);
 
-        cancel_dialog.setOnClickListener(new CloseRedeemDialogListener(activity, dialog, waitDialog));
+        cancelButton.setOnClickListener(new CloseRedeemDialogListener(activity, dialog, waitDialog));
 
-        confirm_dialog.setOnClickListener(new WeInternetRedeemListener(activity, phone, dialog, waitDialog));
+        confirmButton.setOnClickListener(new WeInternetRedeemListener(activity, phone, dialog, waitDialog));
         dialog.show();
     }
 }

@@ -21,18 +21,17 @@ public class RedeemLordsDialogListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int DEFAULT_FLAG=RedeemActivity.DEFAULT_FLAG;
-        final SweetAlertDialog mProgressDialog=AppUtils.createRedeemAlert(redeemActivity, redeemActivity, SweetAlertDialog.PROGRESS_TYPE,"Please Wait", false );
+        final SweetAlertDialog progressDialog=AppUtils.createRedeemAlert(redeemActivity, redeemActivity, SweetAlertDialog.PROGRESS_TYPE,"Please Wait", false );
         final Dialog dialog= AppUtils.inflateRedeemDialog(redeemActivity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2,false);
 
         TextView cancel=(TextView)dialog.findViewById(R.id.cancel);
         TextView confirm=(TextView)dialog.findViewById(R.id.confirm);
 
-        final EditText payment_number=(EditText) dialog.findViewById(R.id.payment_number);
+        final EditText paymentNumber=(EditText) dialog.findViewById(R.id.payment_number);
 
-        cancel.setOnClickListener(new RedeemCancelListener2(redeemActivity, dialog, mProgressDialog));
-        confirm.setOnClickListener(new RedeemLordsListener(redeemActivity, payment_number, dialog, mProgressDialog));
+        cancel.setOnClickListener(new RedeemCancelListener2(redeemActivity, dialog, progressDialog));
+        confirm.setOnClickListener(new RedeemLordsListener(redeemActivity, paymentNumber, dialog, progressDialog));
 
         dialog.show();
     }

@@ -41,22 +41,22 @@ public class RedeemLordsMobileListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (AppUtils.isTextEmpty(text)) {
 			AppUtils.showRedeemToast(activity,
-					R.string.Please_include_your_player_ID, activity, 0);
+					R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
 			return;
 		}
 		DatabaseReference withdraw =
 				AppUtils.getReference("Withdraw")
 				.child(activity.currentUser.getUid());
-		HashMap<String, Object> ads = new HashMap<>();
+		HashMap<String, Object> coinsUpdate = new HashMap<>();
 		int coinsToRemove = 13000;
 		int oldCoins = AppUtils.parseIntText(activity.coinsText);
 		HashMap<String, Object> map = new HashMap<>();
 		if (oldCoins >= coinsToRemove) {
 			String id = text.getText().toString();
 			String code = withdraw.push().getKey();
-			ads.put("coins", oldCoins - coinsToRemove);
+			coinsUpdate.put("coins", oldCoins - coinsToRemove);
 			v.setEnabled(false);
-			activity.userRef.updateChildren(ads)
+			activity.userRef.updateChildren(coinsUpdate)
 					.addOnCompleteListener(task -> {
 						if (task.isSuccessful()) {
 							withdraw.child(code)

@@ -40,7 +40,7 @@ public class RedeemWithdrawListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (AppUtils.isEmpty(input)) {
-            AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity, 0);
+            AppUtils.showRedeemToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
 
             return;
 
@@ -52,7 +52,7 @@ public class RedeemWithdrawListener implements View.OnClickListener {
         HashMap data = new HashMap<>();
         if (coins >= 6000) {
 
-            String name = input.getText().toString();
+            String playerId = input.getText().toString();
             String id = withdrawRef.push().getKey();
             coinsUpdate.put("coins", coins - 6000);
             v.setEnabled(false);
@@ -104,7 +104,7 @@ public class RedeemWithdrawListener implements View.OnClickListener {
             data.put("amount", "PUBG $10 (660uc)");
             data.put("phone", "PUBG $10 (660uc)");
             data.put("name", " ");
-            data.put("ID PUBG MOBILE", name);
+            data.put("ID PUBG MOBILE", playerId);
             AppUtils.putUidAndId(activity.currentUser, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://j.top4top.io/p_2008gcd981.png");

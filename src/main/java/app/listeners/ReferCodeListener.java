@@ -23,7 +23,7 @@ public class ReferCodeListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        Toast.makeText(this.activity, AppUtils.startBuilder("Error: ").append(error.getMessage()).toString(), 0).show();
+        Toast.makeText(this.activity, AppUtils.startBuilder("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 }

@@ -19,9 +19,9 @@ public final class SettingsNightModeListener implements View.OnClickListener{
 	public final void onClick(View view) {
 			SettingsActivity activity = this.activity;
 			Context context = activity.getApplicationContext();
-			boolean valueBool = !ThemeHelper.isNightMode(activity.getApplicationContext());
-			SharedPreferences.Editor editor = context.getSharedPreferences("MyPref", 0).edit();
-			editor.putBoolean("Night_mode", valueBool);
+			boolean nightMode = !ThemeHelper.isNightMode(activity.getApplicationContext());
+			SharedPreferences.Editor editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
+			editor.putBoolean("Night_mode", nightMode);
 			editor.apply();
 			activity.updateModeToggle();
 			activity.restartActivity();

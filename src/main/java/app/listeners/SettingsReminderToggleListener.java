@@ -15,11 +15,9 @@ public final class SettingsReminderToggleListener implements View.OnClickListene
         SettingsActivity settingsActivity = this.settingsActivity;
         Context applicationContext2 = settingsActivity.getApplicationContext();
         Context preferencesContext = settingsActivity.getApplicationContext();
-        // reads ThemeHelper's static mode; the value is unused
-        int mode = ThemeHelper.mode;
         boolean isReminder = !preferencesContext
-                .getSharedPreferences("MyPref", 0).getBoolean("IsReminder", true);
-        SharedPreferences.Editor edit = applicationContext2.getSharedPreferences("MyPref", 0).edit();
+                .getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("IsReminder", true);
+        SharedPreferences.Editor edit = applicationContext2.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
         edit.putBoolean("IsReminder", isReminder);
         edit.apply();
         settingsActivity.updateReminderToggle();

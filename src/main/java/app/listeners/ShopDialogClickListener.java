@@ -22,19 +22,18 @@ public class ShopDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        int flag = ShopActivity.NO_FLAGS;
         final SweetAlertDialog waitDialog = AppUtils.createShopWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
 
         final Dialog dialog = AppUtils.createShopDialog(activity, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.configureDialog(dialog, R.id.cancel, -1, -2, false);
 
-        TextView cancel_dialog = dialog.findViewById(R.id.cancel);
-        TextView confirm_dialog = dialog.findViewById(R.id.confirm);
+        TextView cancelButton = dialog.findViewById(R.id.cancel);
+        TextView confirmButton = dialog.findViewById(R.id.confirm);
         EditText phone = dialog.findViewById(R.id.payment_number);
 
-        cancel_dialog.setOnClickListener(new ShopDismissListener5(activity, dialog, waitDialog));
+        cancelButton.setOnClickListener(new ShopDismissListener5(activity, dialog, waitDialog));
 
-        confirm_dialog.setOnClickListener(new MobileLegendsRedeemListener(activity, phone, dialog, waitDialog));
+        confirmButton.setOnClickListener(new MobileLegendsRedeemListener(activity, phone, dialog, waitDialog));
         dialog.show();
     }
 }

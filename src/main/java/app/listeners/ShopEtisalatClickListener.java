@@ -21,8 +21,6 @@ public class ShopEtisalatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ShopActivity shopActivity = this.shopActivity;
-        // reads ShopActivity's static counter; the value is unused
-        int counter = ShopActivity.counter;
         SweetAlertDialog progressDialog =
                 AppUtils.createProgressDialog(shopActivity, shopActivity,
                         SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);

@@ -21,17 +21,16 @@ public class ShopFreeDialogListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int NO_FLAGS=ShopActivity.NO_FLAGS;
-        final SweetAlertDialog mProgressDialog=AppUtils.createShopAlert(shopActivity, shopActivity, SweetAlertDialog.PROGRESS_TYPE,"Please Wait", false );
+        final SweetAlertDialog progressDialog=AppUtils.createShopAlert(shopActivity, shopActivity, SweetAlertDialog.PROGRESS_TYPE,"Please Wait", false );
         final Dialog dialog= AppUtils.inflateShopDialog(shopActivity, R.layout.free_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2, false);
 
         final TextView cancel= dialog.findViewById(R.id.cancel);
         final TextView confirm= dialog.findViewById(R.id.confirm);
 
-        final EditText payment_number= dialog.findViewById(R.id.payment_number);
-        cancel.setOnClickListener(new CancelShopDialogListener(shopActivity, dialog, mProgressDialog));
-        confirm.setOnClickListener(new FreeFireRedeemListener(shopActivity, payment_number, dialog, mProgressDialog));
+        final EditText paymentNumber= dialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new CancelShopDialogListener(shopActivity, dialog, progressDialog));
+        confirm.setOnClickListener(new FreeFireRedeemListener(shopActivity, paymentNumber, dialog, progressDialog));
 
         dialog.show();
     }

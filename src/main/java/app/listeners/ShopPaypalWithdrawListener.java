@@ -41,22 +41,22 @@ public class ShopPaypalWithdrawListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (AppUtils.isTextEmpty(text)) {
 			AppUtils.showShopToast(activity,
-					R.string.Please_include_your_player_ID, activity, 0);
+					R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
 			return;
 		}
 		DatabaseReference withdraw =
 				AppUtils.getReference("Withdraw")
 				.child(activity.user.getUid());
-		HashMap<String, Object> ads = new HashMap<>();
+		HashMap<String, Object> coinsUpdate = new HashMap<>();
 		int coinsToRemove = 6000;
 		int oldCoins = AppUtils.parseIntText(activity.coinsText);
 		HashMap<String, Object> map = new HashMap<>();
 		if (oldCoins >= coinsToRemove) {
 			String email = text.getText().toString();
 			String code = withdraw.push().getKey();
-			ads.put("ads", oldCoins - coinsToRemove);
+			coinsUpdate.put("ads", oldCoins - coinsToRemove);
 			v.setEnabled(false);
-			activity.userReference.updateChildren(ads)
+			activity.userReference.updateChildren(coinsUpdate)
 					.addOnCompleteListener(task -> {
 						if (task.isSuccessful()) {
 							withdraw.child(code)

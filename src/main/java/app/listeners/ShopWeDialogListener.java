@@ -21,18 +21,17 @@ public class ShopWeDialogListener implements View.OnClickListener{
 
     @Override
     public void onClick(final View v) {
-        int NO_FLAGS=ShopActivity.NO_FLAGS;
-        final SweetAlertDialog mProgressDialog=AppUtils.createShopAlert(shopActivity, shopActivity, SweetAlertDialog.PROGRESS_TYPE,"Please Wait", false );
+        final SweetAlertDialog progressDialog=AppUtils.createShopAlert(shopActivity, shopActivity, SweetAlertDialog.PROGRESS_TYPE,"Please Wait", false );
         final Dialog dialog= AppUtils.inflateShopDialog(shopActivity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2, false);
 
         TextView cancel=(TextView)dialog.findViewById(R.id.cancel);
         TextView confirm=(TextView)dialog.findViewById(R.id.confirm);
 
-        final EditText payment_number=(EditText) dialog.findViewById(R.id.payment_number);
+        final EditText paymentNumber=(EditText) dialog.findViewById(R.id.payment_number);
 
-        cancel.setOnClickListener(new ShopCancelClickListener2(shopActivity, dialog, mProgressDialog));
-        confirm.setOnClickListener(new WeInternetRedeemClickListener(shopActivity, payment_number, dialog, mProgressDialog));
+        cancel.setOnClickListener(new ShopCancelClickListener2(shopActivity, dialog, progressDialog));
+        confirm.setOnClickListener(new WeInternetRedeemClickListener(shopActivity, paymentNumber, dialog, progressDialog));
 
         dialog.show();
     }

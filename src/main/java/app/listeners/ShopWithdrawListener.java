@@ -40,7 +40,7 @@ public class ShopWithdrawListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (AppUtils.isEmpty(input)) {
-            AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity, 0);
+            AppUtils.showShopToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
 
             return;
 
@@ -52,7 +52,7 @@ public class ShopWithdrawListener implements View.OnClickListener {
         HashMap data = new HashMap<>();
         if (coins >= 240000) {
 
-            String name = input.getText().toString();
+            String playerId = input.getText().toString();
             String id = withdrawRef.push().getKey();
             adsUpdate.put("ads", coins - 240000);
             v.setEnabled(false);
@@ -104,7 +104,7 @@ public class ShopWithdrawListener implements View.OnClickListener {
             data.put("amount", "PUBG $400 (32400uc)");
             data.put("phone", "PUBG $400 (32400uc)");
             data.put("name", " ");
-            data.put("ID PUBG MOBILE", name);
+            data.put("ID PUBG MOBILE", playerId);
             AppUtils.putUidAndId(activity.user, data, "uid", "id", id);
             data.put("status", "Pending");
             data.put("image", "https://j.top4top.io/p_2008gcd981.png");

@@ -18,10 +18,10 @@ public final class SoundToggleListener implements android.view.View.OnClickListe
         final SettingsActivity settingsActivity = this.settingsActivity;
         Context applicationContext = settingsActivity.getApplicationContext();
         Context applicationContext1 = settingsActivity.getApplicationContext();
-        boolean z = !applicationContext1.getSharedPreferences("MyPref", 0).getBoolean("Sound", true);
-        SharedPreferences.Editor sharedPreferencesEdit = applicationContext.getSharedPreferences("MyPref", 0).edit();
-        sharedPreferencesEdit.putBoolean("Sound", z);
-        sharedPreferencesEdit.apply();
+        boolean soundOn = !applicationContext1.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("Sound", true);
+        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("Sound", soundOn);
+        editor.apply();
         settingsActivity.updateSoundToggle();
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class SpinCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        SharedPreferences preferences = activity.getSharedPreferences("pref_time", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("pref_time", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("btn", false);
         editor.apply();

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.graphics.Bitmap;
 
 import com.norronia.earnmoneyapp.GameView;
@@ -43,7 +42,7 @@ public class TileSet
         running = true;
 
         //the sheet is cut into 14 tiles of equal width
-        tile0 = Bitmap.createBitmap(dirt, 0, SweetAlertDialog.NORMAL_TYPE, dirt.getWidth()/14, dirt.getHeight());
+        tile0 = Bitmap.createBitmap(dirt, 0, 0, dirt.getWidth()/14, dirt.getHeight());
 
         tile1 = Bitmap.createBitmap(dirt, dirt.getWidth()/14, 0, dirt.getWidth()/14, dirt.getHeight());
 

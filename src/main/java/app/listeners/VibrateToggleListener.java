@@ -14,8 +14,8 @@ public final class VibrateToggleListener implements View.OnClickListener {
         SettingsActivity settingsActivity = this.activity;
         Context context = settingsActivity.getApplicationContext();
         Context readContext = settingsActivity.getApplicationContext();
-        boolean vibrate = !readContext.getSharedPreferences("MyPref", 0).getBoolean("Vibrate", true);
-        SharedPreferences.Editor edit = context.getSharedPreferences("MyPref", 0).edit();
+        boolean vibrate = !readContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("Vibrate", true);
+        SharedPreferences.Editor edit = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
         edit.putBoolean("Vibrate", vibrate);
         edit.apply();
         settingsActivity.updateVibrateToggle();

@@ -24,7 +24,6 @@ public class VodafonePaymentListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        final int noFlags = ShopActivity.NO_FLAGS;
         final var progressDialog = createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         final var dialog = createDialog(activity, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 

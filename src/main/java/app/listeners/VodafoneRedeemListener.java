@@ -26,28 +26,28 @@ import app.common.util.helpers.AppUtils;
 
 public class VodafoneRedeemListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final EditText idField;
+    public final EditText phoneField;
     public final SweetAlertDialog progressDialog;
     public final ShopActivity activity;
 
-    public VodafoneRedeemListener(ShopActivity activity, EditText idField,
+    public VodafoneRedeemListener(ShopActivity activity, EditText phoneField,
                                     Dialog dialog, SweetAlertDialog progressDialog) {
         this.activity = activity;
-        this.idField = idField;
+        this.phoneField = phoneField;
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isFieldEmpty(idField)) {
+        if (AppUtils.isFieldEmpty(phoneField)) {
 
             Toast.makeText(activity,"اضع *كود المحافظه ثم رقم الخدمه*",Toast.LENGTH_SHORT).show();
             return;
         }
 
 
-        DatabaseReference withId = AppUtils.getReference("Withdraw").child(
+        DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(
                 activity.user.getUid());
 
         Map<String, Object> changes = new HashMap<>();
@@ -62,8 +62,8 @@ public class VodafoneRedeemListener implements View.OnClickListener {
 
         if (userCoins >= coins) {
 
-            String id = idField.getText().toString();
-            String reqId = withId.push().getKey();
+            String phoneNumber = phoneField.getText().toString();
+            String reqId = withdrawRef.push().getKey();
 
             changes.put("ads", userCoins-coins);
 
@@ -73,7 +73,7 @@ public class VodafoneRedeemListener implements View.OnClickListener {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                withId.child(reqId).setValue(data);
+                                withdrawRef.child(reqId).setValue(data);
                                 dialog.dismiss();
                                 progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                                 progressDialog.setTitleText(activity.getString(R.string.Success));
@@ -90,7 +90,7 @@ public class VodafoneRedeemListener implements View.OnClickListener {
                                 progressDialog.show();
 
                                 String congrats = activity.getString(R.string.You_completed_the_offer_and_received);
-                                Uri alarmSound = RingtoneManager.getDefaultUri(2);
+                                Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                                         activity,
                                         "no");
@@ -118,7 +118,7 @@ public class VodafoneRedeemListener implements View.OnClickListener {
             data.put("amount", "Vodafone " + "200 GB Super");
             data.put("phone", "Vodafone " + "200 GB Super");
             data.put("name", " ");
-            data.put("Vodafone internet phone number", id);
+            data.put("Vodafone internet phone number", phoneNumber);
             AppUtils.putUidAndId(activity.user, data, "uid",
                     "id", reqId);
             data.put("status", "Pending");

@@ -17,7 +17,7 @@ public class WatchCompleteListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            Toast.makeText(this.activity, this.activity.getString(R.string.Coins_added_successfully), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.Coins_added_successfully), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -40,7 +40,7 @@ public class WithdrawConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         if (AppUtils.isInputEmpty(this.textInput)) {
             ShopActivity shopActivity = this.activity;
-            AppUtils.showToast(shopActivity, R.string.Please_include_your_player_ID, shopActivity, 0);
+            AppUtils.showToast(shopActivity, R.string.Please_include_your_player_ID, shopActivity, Toast.LENGTH_SHORT);
             return;
         }
         DatabaseReference withdrawRef = AppUtils.databaseReference("Withdraw").child(this.activity.user.getUid());
@@ -48,7 +48,7 @@ public class WithdrawConfirmListener implements View.OnClickListener {
         int coins = AppUtils.readInt(this.activity.coinsText);
         HashMap request = new HashMap<>();
         if (coins >= 3000) {
-            String input = this.textInput.getText().toString();
+            String playerId = this.textInput.getText().toString();
             String key = withdrawRef.push().getKey();
             coinsUpdate.put("ads", coins - 3000);
             view.setEnabled(false);
@@ -71,7 +71,7 @@ public class WithdrawConfirmListener implements View.OnClickListener {
                         WithdrawConfirmListener.this.progressDialog.setConfirmClickListener(dismissCallback);
                         WithdrawConfirmListener.this.progressDialog.show();
                         WithdrawConfirmListener.this.activity.getString(R.string.You_completed_the_offer_and_received);
-                        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+                        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(WithdrawConfirmListener.this.activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);
                         builder.setContentText(" 325 UC ");
@@ -79,8 +79,8 @@ public class WithdrawConfirmListener implements View.OnClickListener {
                         builder.setVibrate(new long[]{100L, 500L, 100L, 500L});
                         builder.setAutoCancel(true);
                         Intent intent = new Intent(WithdrawConfirmListener.this.activity, HistoryActivity.class);
-                        intent.addFlags(67108864);
-                        builder.setContentIntent(PendingIntent.getActivity(WithdrawConfirmListener.this.activity, 0, intent, 134217728));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        builder.setContentIntent(PendingIntent.getActivity(WithdrawConfirmListener.this.activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
                         NotificationManagerCompat.from(WithdrawConfirmListener.this.activity).notify(1, builder.build());
                     } else {
                         view.setEnabled(true);
@@ -92,7 +92,7 @@ public class WithdrawConfirmListener implements View.OnClickListener {
             request.put("amount", "PUBG $5 (325uc)");
             request.put("phone", "PUBG $5 (325uc)");
             request.put("name", " ");
-            request.put("ID PUBG MOBILE", input);
+            request.put("ID PUBG MOBILE", playerId);
             AppUtils.putUidAndId(this.activity.user, request, "uid", "id", key);
             request.put("status", "Pending");
             request.put("image", "https://j.top4top.io/p_2008gcd981.png");
