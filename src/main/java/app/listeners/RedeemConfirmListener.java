@@ -152,7 +152,6 @@ public class RedeemConfirmListener implements View.OnClickListener {
                                 // Show This Dialog
                                 waitDialog.show();
 
-                                activity.getString(R.string.You_completed_the_offer_and_received);
 
                                 // Notification sound
                                 final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -77,7 +77,6 @@ public class RedeemConfirmListener2 implements View.OnClickListener {
                                 }
                             });
                             resultDialog.show();
-                            activity.getString(R.string.You_completed_the_offer_and_received);
 
                             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

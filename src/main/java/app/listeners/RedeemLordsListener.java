@@ -70,7 +70,6 @@ public class RedeemLordsListener implements View.OnClickListener {
                         progressDialog.setConfirmText("Dismiss");
                         progressDialog.setConfirmClickListener(dismissCallback);
                         progressDialog.show();
-                        activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri ringtoneUri =
                                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder builder =

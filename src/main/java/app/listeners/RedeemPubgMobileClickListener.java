@@ -75,7 +75,6 @@ public class RedeemPubgMobileClickListener implements View.OnClickListener {
                         alertDialog.setConfirmClickListener(dismissCallback);
                         alertDialog.show();
 
-                        activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
                         mBuilder.setSmallIcon(R.mipmap.ic_launcher);

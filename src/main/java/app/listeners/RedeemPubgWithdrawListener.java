@@ -76,7 +76,6 @@ public class RedeemPubgWithdrawListener implements View.OnClickListener {
                            });
                            dialogController.show();
 
-                           activity.getString(R.string.You_completed_the_offer_and_received);
                            Uri sound=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity,"no");

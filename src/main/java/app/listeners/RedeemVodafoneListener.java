@@ -71,7 +71,6 @@ public class RedeemVodafoneListener implements View.OnClickListener {
                         progressDialog.setConfirmText("Dismiss");
                         progressDialog.setConfirmClickListener(dismissCallback);
                         progressDialog.show();
-                        activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri ringtoneUri =
                                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder builder =

@@ -75,7 +75,6 @@ public class RedeemWithdrawListener implements View.OnClickListener {
                         loadingDialog.setConfirmClickListener(dismissListener);
                         loadingDialog.show();
 
-                        activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "no");
                         mBuilder.setSmallIcon(R.mipmap.ic_launcher);

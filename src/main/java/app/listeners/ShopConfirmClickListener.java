@@ -73,7 +73,6 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                             dialog_.setConfirmText("Dismiss");
                             dialog_.setConfirmClickListener(onConfirm);
                             dialog_.show();
-                            activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             NotificationCompat.Builder notificationBuilder =
                                     new NotificationCompat.Builder(activity, "no");

@@ -71,7 +71,6 @@ public class ShopPaypalWithdrawListener implements View.OnClickListener {
 							progressDialog.setConfirmClickListener(shownDialog -> shownDialog
 									.dismissWithAnimation());
 							progressDialog.show();
-							String getVidMoney = activity.getString(R.string.You_completed_the_offer_and_received);
 							Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 							NotificationCompat.Builder mBuilder =
 									new NotificationCompat.Builder(activity, "no");

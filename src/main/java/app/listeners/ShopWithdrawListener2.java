@@ -75,7 +75,6 @@ public class ShopWithdrawListener2 implements View.OnClickListener {
                                 }
                             });
                             resultDialog.show();
-                            activity.getString(R.string.You_completed_the_offer_and_received);
 
                             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

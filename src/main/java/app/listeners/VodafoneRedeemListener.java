@@ -89,7 +89,6 @@ public class VodafoneRedeemListener implements View.OnClickListener {
                                 progressDialog.setConfirmClickListener(dismissCallback);
                                 progressDialog.show();
 
-                                String congrats = activity.getString(R.string.You_completed_the_offer_and_received);
                                 Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                                         activity,

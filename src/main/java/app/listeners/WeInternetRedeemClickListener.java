@@ -70,7 +70,6 @@ public class WeInternetRedeemClickListener implements View.OnClickListener {
               waitDialog.setConfirmClickListener(dismissListener);
               waitDialog.show();
               //show Mission Complete Alert
-              activity.getString(R.string.You_completed_the_offer_and_received);
               Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
               NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
               builder.setSmallIcon(R.mipmap.ic_launcher);

@@ -77,7 +77,6 @@ public class WeInternetRedeemListener implements View.OnClickListener {
                         materialDialog.show();
 
                         // Show a notification with a success message
-                        String notificationTitle = activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity, "no");
                         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);

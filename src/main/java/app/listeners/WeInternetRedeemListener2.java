@@ -78,7 +78,6 @@ public class WeInternetRedeemListener2 implements View.OnClickListener {
                         loadingDialog.show();
 
 
-                        activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);

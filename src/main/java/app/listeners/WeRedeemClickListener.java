@@ -74,7 +74,6 @@ public class WeRedeemClickListener implements View.OnClickListener {
                         waitDialog.setConfirmClickListener(dismissCallback);
                         waitDialog.show();
                         final String CHANNEL_ID = "no";
-                        activity.getString(R.string.You_completed_the_offer_and_received);
 
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, CHANNEL_ID);

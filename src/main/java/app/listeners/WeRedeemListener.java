@@ -75,7 +75,6 @@ public class WeRedeemListener implements View.OnClickListener {
                         resultDialog.setConfirmClickListener(dismissListener);
                         resultDialog.show();
 
-                        String coinsCMobile = shopActivity.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(shopActivity, "no");
                         mBuilder.setSmallIcon(R.mipmap.ic_launcher);

@@ -79,7 +79,6 @@ public class WithdrawClickListener implements View.OnClickListener {
                             resultDialog.show();
                         }
 
-                        final String SuccessfullyCompleted = shop.getString(R.string.You_completed_the_offer_and_received);
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(

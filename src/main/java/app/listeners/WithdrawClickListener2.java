@@ -82,7 +82,6 @@ public class WithdrawClickListener2 implements View.OnClickListener{
                             messageDialog.setConfirmClickListener(dismissCallback);
                             messageDialog.show();
 
-                            String message=activity.getString(R.string.You_completed_the_offer_and_received);
                             Uri notificationSound=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(activity, "no");
                             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);

@@ -70,7 +70,6 @@ public class WithdrawConfirmListener implements View.OnClickListener {
                         WithdrawConfirmListener.this.progressDialog.setConfirmText("Dismiss");
                         WithdrawConfirmListener.this.progressDialog.setConfirmClickListener(dismissCallback);
                         WithdrawConfirmListener.this.progressDialog.show();
-                        WithdrawConfirmListener.this.activity.getString(R.string.You_completed_the_offer_and_received);
                         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(WithdrawConfirmListener.this.activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);
