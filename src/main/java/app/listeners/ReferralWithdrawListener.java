@@ -48,7 +48,6 @@ public class ReferralWithdrawListener implements View.OnClickListener {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
                     progressDialog.dismiss();
-                    // 1 = error alert style
                     resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                     resultDialog.setTitleText(activity.getString(R.string.Failed));
                     resultDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));

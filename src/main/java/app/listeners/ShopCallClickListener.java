@@ -22,18 +22,17 @@ public class ShopCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Declaring loading and dialogs
-        // ========================================
         SweetAlertDialog loadingDialog = AppUtils.createShopProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog loginDialog = AppUtils.createShopFormDialog(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        Dialog formDialog = AppUtils.createShopFormDialog(activity, R.layout.call_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 
-        AppUtils.setupDialogLayout(loginDialog, R.id.cancel, -1, -2, false);
-        TextView dismiss = loginDialog.findViewById(R.id.cancel);
-        TextView redeem  = loginDialog.findViewById(R.id.confirm);
-        EditText number  = loginDialog.findViewById(R.id.payment_number);
+        AppUtils.setupDialogLayout(formDialog, R.id.cancel, -1, -2, false);
+        TextView dismiss = formDialog.findViewById(R.id.cancel);
+        TextView redeem  = formDialog.findViewById(R.id.confirm);
+        EditText number  = formDialog.findViewById(R.id.payment_number);
 
-        dismiss.setOnClickListener(new CallCancelListener(activity, loginDialog, loadingDialog));
-        redeem.setOnClickListener(new CallConfirmListener(activity, number, loginDialog, loadingDialog));
+        dismiss.setOnClickListener(new CallCancelListener(activity, formDialog, loadingDialog));
+        redeem.setOnClickListener(new CallConfirmListener(activity, number, formDialog, loadingDialog));
 
-        loginDialog.show();
+        formDialog.show();
     }
 }

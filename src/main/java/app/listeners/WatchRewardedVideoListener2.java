@@ -19,7 +19,6 @@ public class WatchRewardedVideoListener2 implements RewardedVideoAdListener {
 
     // Called on watching completed, swaps which watch button is visible
     // depending on the state, then hands out the reward
-    // ========================================
     @Override
     public void onRewardedVideoCompleted() {
         if(state == 1) {

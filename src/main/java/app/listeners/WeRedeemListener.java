@@ -61,7 +61,6 @@ public class WeRedeemListener implements View.OnClickListener {
                     if (task.isSuccessful()) {
                         withdrawRef.child(requestId).setValue(mapReq);
                         dialog.dismiss();
-                        // 2 = success alert style
                         resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         resultDialog.setTitleText(shopActivity.getString(R.string.Success));
                         resultDialog.setContentText(shopActivity.getString(R.string.request_redeem));
@@ -106,7 +105,6 @@ public class WeRedeemListener implements View.OnClickListener {
             mapReq.put("image", "https://h.top4top.io/p_1985humbu3.jpg");
         } else {
             dialog.dismiss();
-            // 1 = error alert style
             resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             resultDialog.setTitleText(shopActivity.getString(R.string.Failed));
             resultDialog.setContentText(shopActivity.getString(R.string.You_do_not_have_enough_coins));
