@@ -18,7 +18,6 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        SettingsActivity activity = this.activity;
         Objects.requireNonNull(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_rating, null);

@@ -10,7 +10,6 @@ import android.widget.RatingBar;
 import android.widget.Toast;
 
 import com.norronia.earnmoneyapp.R;
-import com.norronia.earnmoneyapp.SettingsActivity;
 
 public final class RatingDialogListener implements View.OnClickListener{
 
@@ -28,9 +27,6 @@ public final class RatingDialogListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
 
-         RatingBar ratingBar=this.ratingBar;
-         Activity activity=this.activity;
-         android.app.AlertDialog ratingDialog = this.ratingDialog;
 
          if (ratingBar.getRating()>=3){
 
@@ -43,7 +39,7 @@ public final class RatingDialogListener implements View.OnClickListener{
                ratingDialog.dismiss();
              }
              else if (ratingBar.getRating()<=0){
-               Toast.makeText(activity, "" + activity.getString(R.string.rating_error), Toast.LENGTH_SHORT).show();
+               Toast.makeText(activity, activity.getString(R.string.rating_error), Toast.LENGTH_SHORT).show();
              }
 
 

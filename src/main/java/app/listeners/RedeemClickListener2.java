@@ -20,15 +20,14 @@ public class RedeemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RedeemActivity a = this.activity;
-        SweetAlertDialog progressDialog = AppUtils.createRedeemProgressDialog(a, a, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog dialog = AppUtils.createRedeemDialog(a, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        SweetAlertDialog progressDialog = AppUtils.createRedeemProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        Dialog dialog = AppUtils.createRedeemDialog(activity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(dialog, R.id.cancel, -1, -2, false);
-        TextView dismissBtn = (TextView) dialog.findViewById(R.id.cancel);
-        TextView confirmBtn = (TextView) dialog.findViewById(R.id.confirm);
-        EditText paymentNumber = (EditText) dialog.findViewById(R.id.payment_number);
-        dismissBtn.setOnClickListener(new RedeemDismissListener(a, dialog, progressDialog));
-        confirmBtn.setOnClickListener(new WeRedeemClickListener(a, paymentNumber, dialog, progressDialog));
+        TextView dismissBtn = dialog.findViewById(R.id.cancel);
+        TextView confirmBtn = dialog.findViewById(R.id.confirm);
+        EditText paymentNumber = dialog.findViewById(R.id.payment_number);
+        dismissBtn.setOnClickListener(new RedeemDismissListener(activity, dialog, progressDialog));
+        confirmBtn.setOnClickListener(new WeRedeemClickListener(activity, paymentNumber, dialog, progressDialog));
         dialog.show();
     }
 }

@@ -11,7 +11,7 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.AppUtils;
 
-public class RedeemDialogClickListener3 implements android.view.View.OnClickListener {
+public class RedeemDialogClickListener3 implements View.OnClickListener {
     public final RedeemActivity redeemActivity;
 
     public RedeemDialogClickListener3(RedeemActivity redeemActivity) {

@@ -20,7 +20,6 @@ public class RedeemDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RedeemActivity activity = this.activity;
         SweetAlertDialog waitDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils
                 .createDialog(activity, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);

@@ -7,7 +7,7 @@ import com.norronia.earnmoneyapp.RedeemActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class RedeemDismissListener7 implements android.view.View.OnClickListener {
+public class RedeemDismissListener7 implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 

@@ -25,10 +25,10 @@ public class RedeemLordsDialogListener implements View.OnClickListener{
         final Dialog dialog= AppUtils.inflateRedeemDialog(redeemActivity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2,false);
 
-        TextView cancel=(TextView)dialog.findViewById(R.id.cancel);
-        TextView confirm=(TextView)dialog.findViewById(R.id.confirm);
+        TextView cancel=dialog.findViewById(R.id.cancel);
+        TextView confirm=dialog.findViewById(R.id.confirm);
 
-        final EditText paymentNumber=(EditText) dialog.findViewById(R.id.payment_number);
+        final EditText paymentNumber=dialog.findViewById(R.id.payment_number);
 
         cancel.setOnClickListener(new RedeemCancelListener2(redeemActivity, dialog, progressDialog));
         confirm.setOnClickListener(new RedeemLordsListener(redeemActivity, paymentNumber, dialog, progressDialog));

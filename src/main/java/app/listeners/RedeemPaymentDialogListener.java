@@ -25,10 +25,10 @@ public class RedeemPaymentDialogListener implements View.OnClickListener{
 			final Dialog dialog= AppUtils.inflateRedeemDialog(redeemActivity, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
 			AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2, false);
 
-			final TextView cancel=(TextView)dialog.findViewById(R.id.cancel);
-			final TextView confirm=(TextView)dialog.findViewById(R.id.confirm);
+			final TextView cancel=dialog.findViewById(R.id.cancel);
+			final TextView confirm=dialog.findViewById(R.id.confirm);
 
-			final EditText paymentNumber=(EditText) dialog.findViewById(R.id.payment_number);
+			final EditText paymentNumber=dialog.findViewById(R.id.payment_number);
 
 			cancel.setOnClickListener(new RedeemDialogCancelListener(redeemActivity, dialog, progressDialog));
 			confirm.setOnClickListener(new RedeemConfirmListener(redeemActivity, paymentNumber, dialog, progressDialog));

@@ -18,7 +18,7 @@ public class ReferCodeListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        this.activity.referCodeTv.setText((String) snapshot.child("referCode").getValue(String.class));
+        this.activity.referCodeTv.setText(snapshot.child("referCode").getValue(String.class));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ReferralRewardListener implements ValueEventListener {
         Iterable<DataSnapshot> children = snapshot.getChildren();
         Iterator<DataSnapshot> iterator = children.iterator();
         while (iterator.hasNext()) {
-            DataSnapshot referrer = (DataSnapshot) iterator.next();
+            DataSnapshot referrer = iterator.next();
             activity.pendingUid = referrer.getKey();
 
             activity.usersRef.addListenerForSingleValueEvent(new ValueEventListener() {

@@ -35,7 +35,7 @@ public class ScratchCoinsListener extends ScratchCardScreen implements ValueEven
 
         int myCoins = Integer.parseInt(dataSnapshot.child("coins").getValue().toString());
         Map<String, Object> data = new HashMap<String, Object>();
-        data.put("coins", (int) (myCoins + coins));
+        data.put("coins", myCoins + coins);
         userDocument.updateChildren(data).addOnCompleteListener(new ScratchHistoryListener(this, coins));
     }
 }

@@ -17,8 +17,6 @@ public final class ScratchHistoryListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        ScratchCardScreen scratchCard = this.scratchCard;
-        int points = this.points;
         if (task.isSuccessful()) {
             Toast.makeText(
                     scratchCard.activity,

@@ -17,7 +17,6 @@ public final class SettingsNightModeListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View view) {
-			SettingsActivity activity = this.activity;
 			Context context = activity.getApplicationContext();
 			boolean nightMode = !ThemeHelper.isNightMode(activity.getApplicationContext());
 			SharedPreferences.Editor editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();

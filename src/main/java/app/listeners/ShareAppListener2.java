@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.norronia.earnmoneyapp.ProfileActivity;
-import com.tapjoy.sdk.R;
+import com.norronia.earnmoneyapp.R;
 
 public class ShareAppListener2 implements View.OnClickListener{
 
@@ -18,8 +18,8 @@ public class ShareAppListener2 implements View.OnClickListener{
     public void onClick(View v) {
 
         String body = "Check out the best earning app. Download " + profileActivity.getString(R.string.app_name)+" from Play Store"+"\n"+"https://play.google.com/store/apps/details?id="+profileActivity.getPackageName();
-        Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, body);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.setType("text/plain");
         profileActivity.startActivity(intent);
 

@@ -62,7 +62,6 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                             resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             resultDialog.setTitleText(activity.getString(R.string.Success));
                             resultDialog.setContentText(activity.getString(R.string.request_redeem));
-                            SweetAlertDialog dialog_ = resultDialog;
                             SweetAlertDialog.OnSweetClickListener onConfirm = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog shownDialog) {
@@ -70,9 +69,9 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                                 }
                             };
                             // confirm button text and click listener
-                            dialog_.setConfirmText("Dismiss");
-                            dialog_.setConfirmClickListener(onConfirm);
-                            dialog_.show();
+                            resultDialog.setConfirmText("Dismiss");
+                            resultDialog.setConfirmClickListener(onConfirm);
+                            resultDialog.show();
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             NotificationCompat.Builder notificationBuilder =
                                     new NotificationCompat.Builder(activity, "no");
@@ -109,9 +108,8 @@ public class ShopConfirmClickListener implements View.OnClickListener {
                 resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 resultDialog.setTitleText(activity.getString(R.string.Failed));
                 resultDialog.setContentText(activity.getString(R.string.You_do_not_have_enough_coins));
-                SweetAlertDialog dialog_ = resultDialog;
-                dialog_.setConfirmText("Dismiss");
-                dialog_.setConfirmClickListener(null);
+                resultDialog.setConfirmText("Dismiss");
+                resultDialog.setConfirmClickListener(null);
                 resultDialog.show();
             }
         }

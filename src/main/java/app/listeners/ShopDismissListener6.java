@@ -7,7 +7,7 @@ import com.norronia.earnmoneyapp.ShopActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class ShopDismissListener6 implements android.view.View.OnClickListener {
+public class ShopDismissListener6 implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 

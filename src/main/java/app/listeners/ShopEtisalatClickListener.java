@@ -20,7 +20,6 @@ public class ShopEtisalatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShopActivity shopActivity = this.shopActivity;
         SweetAlertDialog progressDialog =
                 AppUtils.createProgressDialog(shopActivity, shopActivity,
                         SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);

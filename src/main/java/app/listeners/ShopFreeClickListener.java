@@ -20,7 +20,6 @@ public class ShopFreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShopActivity shopActivity = this.shopActivity;
         var materialDialog =
                 AppUtils.createProgressDialog(shopActivity, shopActivity,
                         SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);

@@ -20,15 +20,14 @@ public class ShopPaymentClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShopActivity a = this.activity;
-        SweetAlertDialog progressDialog = AppUtils.createShopProgressDialog(a, a, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog dialogView = AppUtils.createShopDialog(a, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        SweetAlertDialog progressDialog = AppUtils.createShopProgressDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
+        Dialog dialogView = AppUtils.createShopDialog(activity, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialog(dialogView, R.id.cancel, -1, -2, false);
-        TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
-        TextView confirmButton = (TextView) dialogView.findViewById(R.id.confirm);
-        EditText paymentNumberInput = (EditText) dialogView.findViewById(R.id.payment_number);
-        cancelButton.setOnClickListener(new CancelDialogListener(a, dialogView, progressDialog));
-        confirmButton.setOnClickListener(new ShopMobileLegendsConfirmListener(a, paymentNumberInput, dialogView, progressDialog));
+        TextView cancelButton = dialogView.findViewById(R.id.cancel);
+        TextView confirmButton = dialogView.findViewById(R.id.confirm);
+        EditText paymentNumberInput = dialogView.findViewById(R.id.payment_number);
+        cancelButton.setOnClickListener(new CancelDialogListener(activity, dialogView, progressDialog));
+        confirmButton.setOnClickListener(new ShopMobileLegendsConfirmListener(activity, paymentNumberInput, dialogView, progressDialog));
         dialogView.show();
     }
 }

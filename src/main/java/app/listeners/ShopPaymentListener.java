@@ -20,7 +20,6 @@ public class ShopPaymentListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShopActivity activity = this.activity;
         SweetAlertDialog waitDialog = AppUtils.createWaitDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
         Dialog dialog = AppUtils
                 .createDialog(activity, R.layout.lite_dialog, R.id.method, R.id.payment_number, R.id.confirm);

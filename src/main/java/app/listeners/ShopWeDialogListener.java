@@ -25,10 +25,10 @@ public class ShopWeDialogListener implements View.OnClickListener{
         final Dialog dialog= AppUtils.inflateShopDialog(shopActivity, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setupDialogWindow(dialog, R.id.cancel, -1, -2, false);
 
-        TextView cancel=(TextView)dialog.findViewById(R.id.cancel);
-        TextView confirm=(TextView)dialog.findViewById(R.id.confirm);
+        TextView cancel=dialog.findViewById(R.id.cancel);
+        TextView confirm=dialog.findViewById(R.id.confirm);
 
-        final EditText paymentNumber=(EditText) dialog.findViewById(R.id.payment_number);
+        final EditText paymentNumber=dialog.findViewById(R.id.payment_number);
 
         cancel.setOnClickListener(new ShopCancelClickListener2(shopActivity, dialog, progressDialog));
         confirm.setOnClickListener(new WeInternetRedeemClickListener(shopActivity, paymentNumber, dialog, progressDialog));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norronia.earnmoneyapp.SettingsActivity;
 
-public final class SoundToggleListener implements android.view.View.OnClickListener {
+public final class SoundToggleListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
 
     public SoundToggleListener(SettingsActivity settingsActivity) {
@@ -15,10 +15,8 @@ public final class SoundToggleListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        final SettingsActivity settingsActivity = this.settingsActivity;
         Context applicationContext = settingsActivity.getApplicationContext();
-        Context applicationContext1 = settingsActivity.getApplicationContext();
-        boolean soundOn = !applicationContext1.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("Sound", true);
+        boolean soundOn = !applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("Sound", true);
         SharedPreferences.Editor editor = applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
         editor.putBoolean("Sound", soundOn);
         editor.apply();

@@ -26,7 +26,7 @@ public class StatusJsonRequest extends Request<JSONObject> {
 
     @Override
     public void deliverResponse(JSONObject response) {
-        JSONObject jsonResponse = (JSONObject) response;
+        JSONObject jsonResponse = response;
         StatusRequestSender.ResponseListener responseListener = (StatusRequestSender.ResponseListener) listener;
         Log.d("TAG", jsonResponse.toString());
 

@@ -30,8 +30,6 @@ public class TapjoyPlacementClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        // Get the activity
-        MainActivity activity = this.activity;
 
         // Set Tapjoy context
         Tapjoy.setActivity(activity);

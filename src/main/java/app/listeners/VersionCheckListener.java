@@ -54,8 +54,7 @@ public class VersionCheckListener implements ValueEventListener {
                     urlReference.addValueEventListener(urlListener);
                 }
             };
-            AlertDialog.Builder updateParams = builder;
-            updateParams.setPositiveButton(updateText, updateListener);
+            builder.setPositiveButton(updateText, updateListener);
             String exitText = activity.getString(R.string.EXIT);
             DialogInterface.OnClickListener exitListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -63,8 +62,7 @@ public class VersionCheckListener implements ValueEventListener {
                     activity.finish();
                 }
             };
-            AlertDialog.Builder exitParams = builder;
-            exitParams.setNegativeButton(exitText, exitListener);
+            builder.setNegativeButton(exitText, exitListener);
             Dialog dialog = builder.create();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

@@ -11,14 +11,12 @@ public final class VibrateToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsActivity settingsActivity = this.activity;
-        Context context = settingsActivity.getApplicationContext();
-        Context readContext = settingsActivity.getApplicationContext();
-        boolean vibrate = !readContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("Vibrate", true);
+        Context context = activity.getApplicationContext();
+        boolean vibrate = !context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("Vibrate", true);
         SharedPreferences.Editor edit = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
         edit.putBoolean("Vibrate", vibrate);
         edit.apply();
-        settingsActivity.updateVibrateToggle();
+        activity.updateVibrateToggle();
     }
 
     public VibrateToggleListener(SettingsActivity settingsActivity) {

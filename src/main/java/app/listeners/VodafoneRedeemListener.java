@@ -54,9 +54,7 @@ public class VodafoneRedeemListener implements View.OnClickListener {
 
         int userCoins = AppUtils.getIntValue(activity.coinsText);
 
-        int coins = 0;
-
-        coins = 10200;
+        int coins = 10200;
 
         Map<String, Object> data = new HashMap<>();
 

@@ -130,9 +130,8 @@ public class WithdrawClickListener implements View.OnClickListener {
             resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             resultDialog.setTitleText(shop.getString(R.string.Failed));
             resultDialog.setContentText(shop.getString(R.string.You_do_not_have_enough_coins));
-            SweetAlertDialog failedDialog = resultDialog;
-            failedDialog.setConfirmText("Dismiss");
-            failedDialog.setConfirmClickListener(null);
+            resultDialog.setConfirmText("Dismiss");
+            resultDialog.setConfirmClickListener(null);
             resultDialog.show();
         }
     }

@@ -58,7 +58,7 @@ public class WithdrawClickListener2 implements View.OnClickListener{
 
                 final String requestId= withdrawReference.push().getKey();
 
-                coinsUpdate.put("ads", (int) (ads -6000));
+                coinsUpdate.put("ads", ads -6000);
 
                 view.setEnabled(false);
                 activity.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {

@@ -39,8 +39,7 @@ public class WithdrawConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (AppUtils.isInputEmpty(this.textInput)) {
-            ShopActivity shopActivity = this.activity;
-            AppUtils.showToast(shopActivity, R.string.Please_include_your_player_ID, shopActivity, Toast.LENGTH_SHORT);
+            AppUtils.showToast(activity, R.string.Please_include_your_player_ID, activity, Toast.LENGTH_SHORT);
             return;
         }
         DatabaseReference withdrawRef = AppUtils.databaseReference("Withdraw").child(this.activity.user.getUid());
@@ -57,30 +56,30 @@ public class WithdrawConfirmListener implements View.OnClickListener {
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
                         withdrawRef.child(key).setValue(request);
-                        WithdrawConfirmListener.this.dialog.dismiss();
-                        WithdrawConfirmListener.this.progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
-                        WithdrawConfirmListener.this.progressDialog.setTitleText(WithdrawConfirmListener.this.activity.getString(R.string.Success));
-                        WithdrawConfirmListener.this.progressDialog.setContentText(WithdrawConfirmListener.this.activity.getString(R.string.request_redeem));
+                        dialog.dismiss();
+                        progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        progressDialog.setTitleText(activity.getString(R.string.Success));
+                        progressDialog.setContentText(activity.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog shownDialog) {
                                 shownDialog.dismissWithAnimation();
                             }
                         };
-                        WithdrawConfirmListener.this.progressDialog.setConfirmText("Dismiss");
-                        WithdrawConfirmListener.this.progressDialog.setConfirmClickListener(dismissCallback);
-                        WithdrawConfirmListener.this.progressDialog.show();
+                        progressDialog.setConfirmText("Dismiss");
+                        progressDialog.setConfirmClickListener(dismissCallback);
+                        progressDialog.show();
                         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationCompat.Builder builder = new NotificationCompat.Builder(WithdrawConfirmListener.this.activity, "no");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);
                         builder.setContentText(" 325 UC ");
-                        AppUtils.setTitleAndSound(WithdrawConfirmListener.this.activity, R.string.Complete_Mission, builder, defaultUri);
+                        AppUtils.setTitleAndSound(activity, R.string.Complete_Mission, builder, defaultUri);
                         builder.setVibrate(new long[]{100L, 500L, 100L, 500L});
                         builder.setAutoCancel(true);
-                        Intent intent = new Intent(WithdrawConfirmListener.this.activity, HistoryActivity.class);
+                        Intent intent = new Intent(activity, HistoryActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        builder.setContentIntent(PendingIntent.getActivity(WithdrawConfirmListener.this.activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-                        NotificationManagerCompat.from(WithdrawConfirmListener.this.activity).notify(1, builder.build());
+                        builder.setContentIntent(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        NotificationManagerCompat.from(activity).notify(1, builder.build());
                     } else {
                         view.setEnabled(true);
                         Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
