@@ -22,15 +22,15 @@ public class RedeemDialogClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        var dialog = AppUtils.createRedeemAlert(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false); // Alert dialog used by the button actions.
-        Dialog myDialog = AppUtils.createRedeemDialog(activity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);// Initiate Raw Dialog.
-        AppUtils.setupDialogLayout(myDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false); // Set Width and Height Layout Parameters.
-        TextView cancel = myDialog.findViewById(R.id.cancel); // Cancel Button.
-        TextView confirm = myDialog.findViewById(R.id.confirm); // Confirm Button.
-        EditText phone = myDialog.findViewById(R.id.payment_number); // Payment number field.
-        cancel.setOnClickListener(new RedeemDismissListener5(activity, myDialog, dialog)); // Cancel Button Action.
-        confirm.setOnClickListener(new RedeemLordsMobileListener(activity, phone, myDialog, dialog)); // Confirm Button Action.
-        myDialog.show(); // Show Raw Dialog.
+        var waitDialog = AppUtils.createRedeemAlert(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false); // Alert dialog used by the button actions.
+        Dialog formDialog = AppUtils.createRedeemDialog(activity, R.layout.lords_dialog, R.id.method, R.id.payment_number, R.id.confirm);// Initiate Raw Dialog.
+        AppUtils.setupDialogLayout(formDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false); // Set Width and Height Layout Parameters.
+        TextView cancel = formDialog.findViewById(R.id.cancel); // Cancel Button.
+        TextView confirm = formDialog.findViewById(R.id.confirm); // Confirm Button.
+        EditText phone = formDialog.findViewById(R.id.payment_number); // Payment number field.
+        cancel.setOnClickListener(new RedeemDismissListener5(activity, formDialog, waitDialog)); // Cancel Button Action.
+        confirm.setOnClickListener(new RedeemLordsMobileListener(activity, phone, formDialog, waitDialog)); // Confirm Button Action.
+        formDialog.show(); // Show Raw Dialog.
     }
 
 }

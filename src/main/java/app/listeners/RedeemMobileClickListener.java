@@ -20,16 +20,16 @@ public class RedeemMobileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SweetAlertDialog dialog =
+        SweetAlertDialog waitDialog =
                 AppUtils.newRedeemDialog(activity, activity, SweetAlertDialog.PROGRESS_TYPE, "Please Wait", false);
-        Dialog myDialog = AppUtils.newRedeemFormDialog
+        Dialog formDialog = AppUtils.newRedeemFormDialog
                 (activity, R.layout.mobileledend_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setupDialog(myDialog, R.id.cancel, -1, -2, false);
-        TextView cancel = myDialog.findViewById(R.id.cancel);
-        TextView confirm = myDialog.findViewById(R.id.confirm);
-        EditText input = myDialog.findViewById(R.id.payment_number);
-        cancel.setOnClickListener(new RedeemDismissListener9(activity, myDialog, dialog));
-        confirm.setOnClickListener(new RedeemMobileLegendsClickListener(activity, input, myDialog, dialog));
-        myDialog.show();
+        AppUtils.setupDialog(formDialog, R.id.cancel, -1, -2, false);
+        TextView cancel = formDialog.findViewById(R.id.cancel);
+        TextView confirm = formDialog.findViewById(R.id.confirm);
+        EditText input = formDialog.findViewById(R.id.payment_number);
+        cancel.setOnClickListener(new RedeemDismissListener9(activity, formDialog, waitDialog));
+        confirm.setOnClickListener(new RedeemMobileLegendsClickListener(activity, input, formDialog, waitDialog));
+        formDialog.show();
     }
 }
