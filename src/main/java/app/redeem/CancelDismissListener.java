@@ -9,8 +9,8 @@ public class CancelDismissListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 
-    public CancelDismissListener(PubgFragment host, Dialog mDialog, SweetAlertDialog alertDialog) {
-        this.dialog = mDialog;
+    public CancelDismissListener(PubgFragment host, Dialog dialog, SweetAlertDialog alertDialog) {
+        this.dialog = dialog;
         this.alertDialog = alertDialog;
     }
 

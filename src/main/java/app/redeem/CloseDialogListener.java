@@ -5,17 +5,17 @@ import android.app.Dialog;
 import android.view.View;
 
 public class CloseDialogListener implements View.OnClickListener {
-    public final SweetAlertDialog materialDialog;
+    public final SweetAlertDialog alertDialog;
     public final Dialog dialog;
 
-    public CloseDialogListener(RedeemParentFragment redeemParentFragment, Dialog dialog, SweetAlertDialog materialDialog) {
+    public CloseDialogListener(RedeemParentFragment redeemParentFragment, Dialog dialog, SweetAlertDialog alertDialog) {
         this.dialog = dialog;
-        this.materialDialog = materialDialog;
+        this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        materialDialog.dismiss();
+        alertDialog.dismiss();
     }
 }

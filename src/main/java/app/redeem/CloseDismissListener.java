@@ -9,8 +9,8 @@ public class CloseDismissListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 
-    public CloseDismissListener(VodafoneFragment host, Dialog mDialog, SweetAlertDialog alertDialog) {
-        this.dialog = mDialog;
+    public CloseDismissListener(VodafoneFragment host, Dialog dialog, SweetAlertDialog alertDialog) {
+        this.dialog = dialog;
         this.alertDialog = alertDialog;
     }
 

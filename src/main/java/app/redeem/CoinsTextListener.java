@@ -11,21 +11,21 @@ import com.google.firebase.database.ValueEventListener;
 
 public class CoinsTextListener implements ValueEventListener {
 
-    public final CashWithdrawFragment phoneFragment;
+    public final CashWithdrawFragment cashFragment;
 
-    public CoinsTextListener(CashWithdrawFragment CashWithdrawFragment) {
-        this.phoneFragment = CashWithdrawFragment;
+    public CoinsTextListener(CashWithdrawFragment fragment) {
+        this.cashFragment = fragment;
     }
 
     @Override
     public void onCancelled(@NonNull DatabaseError error) {
-        Toast.makeText(phoneFragment.getContext(), new StringBuilder("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
-        phoneFragment.getLifecycleActivity().finish();
+        Toast.makeText(cashFragment.getContext(), new StringBuilder("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        cashFragment.getLifecycleActivity().finish();
     }
 
     @Override
     public void onDataChange(@NonNull DataSnapshot value) {
         ProfileModel model = value.getValue(ProfileModel.class);
-        phoneFragment.coinsText.setText(String.valueOf(model.getCoins()));
+        cashFragment.coinsText.setText(String.valueOf(model.getCoins()));
     }
 }

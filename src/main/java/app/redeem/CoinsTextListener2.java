@@ -17,16 +17,16 @@ public class CoinsTextListener2 implements ValueEventListener {
     }
 
     @Override
-    public void onDataChange(DataSnapshot d) {
-        ProfileModel Profilemodel = d.getValue(ProfileModel.class);
-        target.coinsText.setText(String.valueOf(Profilemodel.getCoins()));
+    public void onDataChange(DataSnapshot snapshot) {
+        ProfileModel profileModel = snapshot.getValue(ProfileModel.class);
+        target.coinsText.setText(String.valueOf(profileModel.getCoins()));
     }
 
     @Override
-    public void onCancelled(DatabaseError e) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText
                 (target.getContext(), AppUtils.newStringBuilder("Error: ").append
-                        (e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                        (error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         target.getLifecycleActivity().finish();
     }
 }

@@ -24,9 +24,9 @@ public class CoinsValueListener2 implements ValueEventListener {
     }
 
     @Override
-    public void onDataChange(DataSnapshot p1) {
+    public void onDataChange(DataSnapshot snapshot) {
 
-        ProfileModel model = p1.getValue(ProfileModel.class);
+        ProfileModel model = snapshot.getValue(ProfileModel.class);
         fragment.coinsTextView.setText(String.valueOf(model.getCoins()));
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
 
 public class DismissAlertListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final SweetAlertDialog materialDialog;
+    public final SweetAlertDialog alertDialog;
 
-    public DismissAlertListener(VodafoneFragment vodafoneFragment, Dialog dialog, SweetAlertDialog materialDialog) {
+    public DismissAlertListener(VodafoneFragment vodafoneFragment, Dialog dialog, SweetAlertDialog alertDialog) {
         this.dialog = dialog;
-        this.materialDialog = materialDialog;
+        this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        materialDialog.dismiss();
+        alertDialog.dismiss();
     }
 }

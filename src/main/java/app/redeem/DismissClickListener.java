@@ -8,9 +8,9 @@ public class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog progressDialog;
 
-    public DismissClickListener(WithdrawFragment2 withdrawFragment2, Dialog dialog2, SweetAlertDialog progressDialog2) {
-        this.dialog = dialog2;
-        this.progressDialog = progressDialog2;
+    public DismissClickListener(WithdrawFragment2 fragment, Dialog dialog, SweetAlertDialog progressDialog) {
+        this.dialog = dialog;
+        this.progressDialog = progressDialog;
     }
 
     public void onClick(View view) {

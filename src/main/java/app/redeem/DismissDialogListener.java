@@ -6,16 +6,16 @@ import android.view.View;
 
 public class DismissDialogListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final SweetAlertDialog materialDialog;
+    public final SweetAlertDialog alertDialog;
 
-    public DismissDialogListener(FreeFragment freeFragment, Dialog dialog, SweetAlertDialog materialDialog) {
+    public DismissDialogListener(FreeFragment freeFragment, Dialog dialog, SweetAlertDialog alertDialog) {
         this.dialog = dialog;
-        this.materialDialog = materialDialog;
+        this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        materialDialog.dismiss();
+        alertDialog.dismiss();
     }
 }

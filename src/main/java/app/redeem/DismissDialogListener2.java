@@ -9,7 +9,7 @@ public class DismissDialogListener2 implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog progressDialog;
 
-    public DismissDialogListener2(PubgFragment withdrawFragment, Dialog dialog, SweetAlertDialog progressDialog) {
+    public DismissDialogListener2(PubgFragment fragment, Dialog dialog, SweetAlertDialog progressDialog) {
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }

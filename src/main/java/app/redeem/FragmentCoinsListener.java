@@ -18,20 +18,20 @@ public class FragmentCoinsListener implements ValueEventListener {
     }
 
     @Override
-    public void onDataChange(DataSnapshot d) {
-        ProfileModel user = d.getValue(ProfileModel.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        ProfileModel profileModel = snapshot.getValue(ProfileModel.class);
 
         fragment.coinsView.setText
-                (String.valueOf(user.getCoins()));
+                (String.valueOf(profileModel.getCoins()));
     }
 
     @Override
-    public void onCancelled(DatabaseError e) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText
                 (fragment
                         .getContext(), AppUtils
                         .newStringBuilder("Error: ").append
-                                (e
+                                (error
                                         .getMessage()).toString(), Toast.LENGTH_SHORT).show();
         fragment
                 .getLifecycleActivity()

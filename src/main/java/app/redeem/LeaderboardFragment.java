@@ -54,18 +54,18 @@ public class LeaderboardFragment extends Fragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // users ordered by their coins
-        Query reference = database.getReference("Users")
+        Query usersByCoins = database.getReference("Users")
                 .orderByChild("coins");
 
         ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void onDataChange(DataSnapshot documentSnapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 usersList.clear();
 
-                Iterable<DataSnapshot> children = documentSnapshot.getChildren();
+                Iterable<DataSnapshot> children = snapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    ProfileModel userModel = ((DataSnapshot) iterator.next()).getValue(ProfileModel.class);
+                    ProfileModel userModel = iterator.next().getValue(ProfileModel.class);
                     usersList.add(userModel);
                 }
 
@@ -74,10 +74,10 @@ public class LeaderboardFragment extends Fragment {
             }
 
             @Override
-            public void onCancelled(DatabaseError firebaseError) {
+            public void onCancelled(DatabaseError error) {
             }
         };
-        reference.addValueEventListener(listener);
+        usersByCoins.addValueEventListener(listener);
 
         return binding.headerFrame;
     }

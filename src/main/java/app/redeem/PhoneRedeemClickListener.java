@@ -8,25 +8,25 @@ import com.norronia.earnmoneyapp.R;
 
 public class PhoneRedeemClickListener implements View.OnClickListener {
 
-    public final CashWithdrawFragment phoneFragment;
+    public final CashWithdrawFragment cashFragment;
 
-    public PhoneRedeemClickListener(CashWithdrawFragment CashWithdrawFragment) {
-        this.phoneFragment = CashWithdrawFragment;
+    public PhoneRedeemClickListener(CashWithdrawFragment fragment) {
+        this.cashFragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        String name = phoneFragment.nameInput.getText().toString();
-        String number = phoneFragment.phoneInput.getText().toString();
+        String name = cashFragment.nameInput.getText().toString();
+        String number = cashFragment.phoneInput.getText().toString();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(number)) {
-            Toast.makeText(phoneFragment.getContext(), phoneFragment.getString(R.string.Fill_all_the_fields), Toast.LENGTH_SHORT).show();
+            Toast.makeText(cashFragment.getContext(), cashFragment.getString(R.string.Fill_all_the_fields), Toast.LENGTH_SHORT).show();
         } else {
-            switch (phoneFragment.methodGroup.getCheckedRadioButtonId()) {
+            switch (cashFragment.methodGroup.getCheckedRadioButtonId()) {
                 case R.id.phone5:
-                    CashWithdrawFragment.tryWithdraw(phoneFragment, name, number, 5);
+                    CashWithdrawFragment.tryWithdraw(cashFragment, name, number, 5);
                     break;
                 case R.id.phone10:
-                    CashWithdrawFragment.tryWithdraw(phoneFragment, name, number, 10);
+                    CashWithdrawFragment.tryWithdraw(cashFragment, name, number, 10);
                     break;
             }
         }

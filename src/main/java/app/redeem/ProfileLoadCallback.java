@@ -9,24 +9,22 @@ import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.norronia.earnmoneyapp.model.ProfileModel;
 
 public class ProfileLoadCallback implements ValueEventListener {
-    public final RedeemParentFragment profile;
+    public final RedeemParentFragment fragment;
 
-    public ProfileLoadCallback(RedeemParentFragment profile) {
-        this.profile = profile;
+    public ProfileLoadCallback(RedeemParentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onCancelled(DatabaseError error) {
-        Toast.makeText(profile.getContext(), "Error: " + error.getMessage(),
+        Toast.makeText(fragment.getContext(), "Error: " + error.getMessage(),
                 Toast.LENGTH_SHORT).show();
-        profile.getLifecycleActivity().finish();
+        fragment.getLifecycleActivity().finish();
     }
 
     @Override
     public void onDataChange(DataSnapshot value) {
-        Object name;
-        name = value.getValue();
-        ProfileModel profileModel = CustomClassMapper.convertToCustomClass(name, ProfileModel.class);
-        profile.coinsText.setText(String.valueOf(profileModel.getCoins()));
+        ProfileModel profileModel = CustomClassMapper.convertToCustomClass(value.getValue(), ProfileModel.class);
+        fragment.coinsText.setText(String.valueOf(profileModel.getCoins()));
     }
 }

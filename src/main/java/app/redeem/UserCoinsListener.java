@@ -17,16 +17,16 @@ public class UserCoinsListener implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(DatabaseError e) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(fragment.getContext(),
-                AppUtils.newStringBuilder("Error: ").append(e.getMessage()).toString(),
+                AppUtils.newStringBuilder("Error: ").append(error.getMessage()).toString(),
                 Toast.LENGTH_SHORT).show();
         fragment.getLifecycleActivity().finish();
     }
 
     @Override
-    public void onDataChange(DataSnapshot queryDocumentSnapshots) {
-        ProfileModel pv = queryDocumentSnapshots.getValue(ProfileModel.class);
-        fragment.coinsText.setText(String.valueOf(pv.getCoins()));
+    public void onDataChange(DataSnapshot snapshot) {
+        ProfileModel profileModel = snapshot.getValue(ProfileModel.class);
+        fragment.coinsText.setText(String.valueOf(profileModel.getCoins()));
     }
 }

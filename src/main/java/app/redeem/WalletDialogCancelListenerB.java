@@ -8,7 +8,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 public class WalletDialogCancelListenerB implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
-    public WalletDialogCancelListenerB(WirelessOffersFragment wallet, Dialog dialog, SweetAlertDialog alertDialog) {
+    public WalletDialogCancelListenerB(WirelessOffersFragment fragment, Dialog dialog, SweetAlertDialog alertDialog) {
         this.dialog = dialog;
         this.alertDialog = alertDialog;
     }
