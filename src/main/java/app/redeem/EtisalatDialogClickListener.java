@@ -26,20 +26,20 @@ public class EtisalatDialogClickListener implements View.OnClickListener {
         alertDialog.setCancelable(false);
         alertDialog.show();
 
-        Dialog mDialog = new Dialog(fragment.getContext());
-        AppUtils.setDialogContent(mDialog, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setDialogLayout(mDialog,
+        Dialog dialog = new Dialog(fragment.getContext());
+        AppUtils.setDialogContent(dialog, R.layout.etisalat_dialog, R.id.method, R.id.payment_number, R.id.confirm);
+        AppUtils.setDialogLayout(dialog,
                 R.id.cancel,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 false);
-        TextView close = mDialog.findViewById(R.id.cancel);
-        TextView confirm = mDialog.findViewById(R.id.confirm);
-        EditText etisalatNumber = mDialog.findViewById(R.id.payment_number);
+        TextView close = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
+        EditText etisalatNumber = dialog.findViewById(R.id.payment_number);
 
-        close.setOnClickListener(new CloseDialogListener3(fragment, mDialog, alertDialog));
-        confirm.setOnClickListener(new EtisalatWithdrawListener(fragment, etisalatNumber, mDialog, alertDialog));
+        close.setOnClickListener(new CloseDialogListener3(fragment, dialog, alertDialog));
+        confirm.setOnClickListener(new EtisalatWithdrawListener(fragment, etisalatNumber, dialog, alertDialog));
 
-        mDialog.show();
+        dialog.show();
     }
 }

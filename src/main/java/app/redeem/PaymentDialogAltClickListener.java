@@ -29,11 +29,11 @@ public class PaymentDialogAltClickListener implements View.OnClickListener {
         AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
         final TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);
-        final EditText target_phone_number = dialog.findViewById(R.id.payment_number);
+        final EditText playerIdInput = dialog.findViewById(R.id.payment_number);
 
         cancel.setOnClickListener(new CancelDismissListener(host, dialog, progressDialog));
 
-        confirm.setOnClickListener(new RedeemPubgListener(host, target_phone_number, dialog, progressDialog));
+        confirm.setOnClickListener(new RedeemPubgListener(host, playerIdInput, dialog, progressDialog));
         dialog.show();
 
 

@@ -12,27 +12,27 @@ import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class PaymentDialogReopenListener implements View.OnClickListener {
-    public final RedeemParentFragment profile;
-    public PaymentDialogReopenListener(RedeemParentFragment profile) {
-        this.profile = profile;
+    public final RedeemParentFragment fragment;
+    public PaymentDialogReopenListener(RedeemParentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        final SweetAlertDialog alertDialog = new SweetAlertDialog(profile.getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        final SweetAlertDialog alertDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.setTitleText("Please Wait");
         alertDialog.setCancelable(false);
         alertDialog.show();
 
-        final Dialog dialog = new Dialog(profile.getContext());
+        final Dialog dialog = new Dialog(fragment.getContext());
         AppUtils.setUpDialog(dialog, R.layout.payment_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setUpDialogWindow(dialog, R.id.cancel, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, false);
 
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);
         EditText numberInput = dialog.findViewById(R.id.payment_number);
-        cancel.setOnClickListener(new DismissDialogListener2((PubgFragment) profile, dialog, alertDialog));
-        confirm.setOnClickListener(new WithdrawClickListener((PubgFragment) profile, numberInput, dialog, alertDialog));
+        cancel.setOnClickListener(new DismissDialogListener2((PubgFragment) fragment, dialog, alertDialog));
+        confirm.setOnClickListener(new WithdrawClickListener((PubgFragment) fragment, numberInput, dialog, alertDialog));
 
         dialog.show();
     }

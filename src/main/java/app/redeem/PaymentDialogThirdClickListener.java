@@ -30,11 +30,11 @@ public class PaymentDialogThirdClickListener implements View.OnClickListener {
         AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
         final TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);
-        final EditText target_phone_number = dialog.findViewById(R.id.payment_number);
+        final EditText playerIdInput = dialog.findViewById(R.id.payment_number);
 
         cancel.setOnClickListener(new PubgDialogDismissListener(host, dialog, progressDialog));
 
-        confirm.setOnClickListener(new PubgWithdrawListener(host, target_phone_number, dialog, progressDialog));
+        confirm.setOnClickListener(new PubgWithdrawListener(host, playerIdInput, dialog, progressDialog));
         dialog.show();
 
 

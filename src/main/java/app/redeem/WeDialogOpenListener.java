@@ -12,26 +12,26 @@ import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class WeDialogOpenListener implements View.OnClickListener {
-    public final WirelessOffersFragment wallet;
+    public final WirelessOffersFragment fragment;
 
-    public WeDialogOpenListener(WirelessOffersFragment wallet) {
-        this.wallet = wallet;
+    public WeDialogOpenListener(WirelessOffersFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        final SweetAlertDialog alertDialog = new SweetAlertDialog(wallet.getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        final SweetAlertDialog alertDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.setTitleText("Please Wait");
         alertDialog.setCancelable(false);
         alertDialog.show();
-        final Dialog dialog = new Dialog(wallet.getContext());
+        final Dialog dialog = new Dialog(fragment.getContext());
         AppUtils.setUpDialog(dialog, R.layout.we_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         AppUtils.setUpDialogWindow(dialog, R.id.cancel, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, false);
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);
         EditText numberInput = dialog.findViewById(R.id.payment_number);
-        cancel.setOnClickListener(new DismissDialogListener4(wallet, dialog, alertDialog));
-        confirm.setOnClickListener(new RedeemGb250Listener(wallet, numberInput, dialog, alertDialog));
+        cancel.setOnClickListener(new DismissDialogListener4(fragment, dialog, alertDialog));
+        confirm.setOnClickListener(new RedeemGb250Listener(fragment, numberInput, dialog, alertDialog));
 
         dialog.show();
     }

@@ -31,13 +31,13 @@ public class WirelessWithdrawOpenListener implements View.OnClickListener {
                         -1, -2, false);
                 TextView cancel = dialog.findViewById(R.id.cancel);
                 TextView confirm = dialog.findViewById(R.id.confirm);
-                EditText playerIdInput = dialog.findViewById(R.id.payment_number);
+                EditText numberInput = dialog.findViewById(R.id.payment_number);
 
                 cancel.setOnClickListener(new WalletDialogCancelListenerB(fragment,
                         dialog, alertDialog));
 
                 confirm.setOnClickListener(new RedeemGb140Listener(fragment,
-                        playerIdInput, dialog, alertDialog));
+                        numberInput, dialog, alertDialog));
 
                 dialog.show();
 
