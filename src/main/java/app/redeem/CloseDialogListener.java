@@ -5,17 +5,17 @@ import android.app.Dialog;
 import android.view.View;
 
 public class CloseDialogListener implements View.OnClickListener {
-    public final SweetAlertDialog alertDialog;
+    public final SweetAlertDialog materialDialog;
     public final Dialog dialog;
 
-    public CloseDialogListener(RedeemParentFragment redeemParentFragment, Dialog dialog, SweetAlertDialog alertDialog) {
+    public CloseDialogListener(RedeemParentFragment redeemParentFragment, Dialog dialog, SweetAlertDialog materialDialog) {
         this.dialog = dialog;
-        this.alertDialog = alertDialog;
+        this.materialDialog = materialDialog;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        alertDialog.dismiss();
+        materialDialog.dismiss();
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
 
 public class DismissDialogListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final SweetAlertDialog alertDialog;
+    public final SweetAlertDialog materialDialog;
 
-    public DismissDialogListener(FreeFragment freeFragment, Dialog dialog, SweetAlertDialog alertDialog) {
+    public DismissDialogListener(FreeFragment freeFragment, Dialog dialog, SweetAlertDialog materialDialog) {
         this.dialog = dialog;
-        this.alertDialog = alertDialog;
+        this.materialDialog = materialDialog;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        alertDialog.dismiss();
+        materialDialog.dismiss();
     }
 }

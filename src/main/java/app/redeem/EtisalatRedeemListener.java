@@ -28,14 +28,14 @@ public class EtisalatRedeemListener implements View.OnClickListener
 {
 
     public final EtisalatFragment fragment;
-    public final EditText playerIdInput;
+    public final EditText numberInput;
     public final Dialog dialog;
     public final SweetAlertDialog loadingDialog;
 
-    public EtisalatRedeemListener (EtisalatFragment fragment, EditText playerIdInput, Dialog dialog, SweetAlertDialog loadingDialog)
+    public EtisalatRedeemListener (EtisalatFragment fragment, EditText numberInput, Dialog dialog, SweetAlertDialog loadingDialog)
     {
         this.fragment = fragment;
-        this.playerIdInput = playerIdInput;
+        this.numberInput = numberInput;
         this.dialog = dialog;
         this.loadingDialog = loadingDialog;
     }
@@ -43,19 +43,19 @@ public class EtisalatRedeemListener implements View.OnClickListener
     @Override
     public void onClick (View v)
     {
-        if (this.playerIdInput.getText().toString().isEmpty())
+        if (this.numberInput.getText().toString().isEmpty())
         {
             Toast.makeText(this.fragment.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
-        final DatabaseReference documentReference = FirebaseDatabase.getInstance().getReference().child("Withdraw").child(this.fragment.currentUser.getUid());
+        final DatabaseReference withdrawRef = FirebaseDatabase.getInstance().getReference().child("Withdraw").child(this.fragment.currentUser.getUid());
         final HashMap<String, Object> coinsMap = new HashMap<>();
         final int coins = Integer.parseInt(this.fragment.coinsTextView.getText().toString());
         final Map<String, Object> withdrawMap = new HashMap<>();
         if (coins >= 14500)
         {
-            final String playerId = this.playerIdInput.getText().toString();
-            final String key = documentReference.push().getKey();
+            final String phoneNumber = this.numberInput.getText().toString();
+            final String requestId = withdrawRef.push().getKey();
             final int newCoins = coins - 14500;
             coinsMap.put("coins", newCoins);
             v.setEnabled(false);
@@ -66,7 +66,7 @@ public class EtisalatRedeemListener implements View.OnClickListener
                 {
                     if (task.isSuccessful())
                     {
-                        documentReference.child(key).setValue(withdrawMap);
+                        withdrawRef.child(requestId).setValue(withdrawMap);
                         EtisalatRedeemListener.this.dialog.dismiss();
                         EtisalatRedeemListener.this.loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         EtisalatRedeemListener.this.loadingDialog.setTitleText(EtisalatRedeemListener.this.fragment.getString(R.string.Success));
@@ -80,22 +80,21 @@ public class EtisalatRedeemListener implements View.OnClickListener
                             }
                         });
                         EtisalatRedeemListener.this.loadingDialog.show();
-                        String content = EtisalatRedeemListener.this.fragment.getString(R.string.You_completed_the_offer_and_received);
-                        Uri notSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(fragment.getContext(), "no");
-                        notBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                        notBuilder.setContentTitle(" Etisalat 300 GB Super ");
-                        notBuilder.setContentText(EtisalatRedeemListener.this.fragment.getString(R.string.Complete_Mission));
-                        notBuilder.setSound(notSound);
-                        long[] v = {100, 500, 100, 500};
-                        notBuilder.setVibrate(v);
-                        notBuilder.setAutoCancel(true);
-                        Intent notIntent = new Intent(fragment.getContext(), HistoryActivity.class);
-                        notIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent contIntent = PendingIntent.getActivity(fragment.getContext(), 0, notIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        notBuilder.setContentIntent(contIntent);
+                        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(fragment.getContext(), "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentTitle(" Etisalat 300 GB Super ");
+                        builder.setContentText(EtisalatRedeemListener.this.fragment.getString(R.string.Complete_Mission));
+                        builder.setSound(soundUri);
+                        long[] vibration = {100, 500, 100, 500};
+                        builder.setVibrate(vibration);
+                        builder.setAutoCancel(true);
+                        Intent intent = new Intent(fragment.getContext(), HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(fragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        builder.setContentIntent(pendingIntent);
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(fragment.getContext());
-                        notificationManager.notify(1, notBuilder.build());
+                        notificationManager.notify(1, builder.build());
                     }
                     else
                     {
@@ -109,9 +108,9 @@ public class EtisalatRedeemListener implements View.OnClickListener
             withdrawMap.put("amount", "Etisalat 300 GB Super");
             withdrawMap.put("phone", "Etisalat 300 GB Super");
             withdrawMap.put("name", " ");
-            withdrawMap.put("Etisalat internet phone number", playerId);
+            withdrawMap.put("Etisalat internet phone number", phoneNumber);
             withdrawMap.put("uid", this.fragment.currentUser.getUid());
-            withdrawMap.put("id", key);
+            withdrawMap.put("id", requestId);
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image","https://f.top4top.io/p_1985mdg0p1.jpg");
         }

@@ -23,40 +23,40 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class EtisalatWithdrawListener implements View.OnClickListener {
     public final PaymentFragment fragment;
-    public final EditText playerIdInput;
+    public final EditText numberInput;
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 
-    public EtisalatWithdrawListener(PaymentFragment fragment, EditText playerIdInput,
+    public EtisalatWithdrawListener(PaymentFragment fragment, EditText numberInput,
                                     Dialog dialog, SweetAlertDialog alertDialog) {
         this.fragment = fragment;
-        this.playerIdInput = playerIdInput;
+        this.numberInput = numberInput;
         this.dialog = dialog;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isTextEmpty(playerIdInput)) {
+        if (AppUtils.isTextEmpty(numberInput)) {
             Toast.makeText(fragment.getContext(),
                     "اضع *كود المحافظه ثم رقم الخدمه*",
                     Toast.LENGTH_SHORT).show();
         } else {
-            DatabaseReference reference = AppUtils.databaseChild("Withdraw")
+            DatabaseReference withdrawRef = AppUtils.databaseChild("Withdraw")
                     .child(fragment.currentUser.getUid());
 
-            final HashMap<String, Object> pro = new HashMap<>();
+            final HashMap<String, Object> coinsUpdate = new HashMap<>();
             final int coins = AppUtils.textToInt(fragment.coinsText);
             HashMap<String, Object> info = new HashMap<>();
             if (coins >= 6_000) {
-                String id = playerIdInput.getText().toString();
-                String idG = reference.push().getKey();
-                final int num = 6_000;
-                pro.put("coins", coins - num);
+                String phoneNumber = numberInput.getText().toString();
+                String requestId = withdrawRef.push().getKey();
+                final int price = 6_000;
+                coinsUpdate.put("coins", coins - price);
                 v.setEnabled(false);
-                fragment.userRef.updateChildren(pro).addOnCompleteListener(task -> {
+                fragment.userRef.updateChildren(coinsUpdate).addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
-                        reference.child(idG).setValue(info);
+                        withdrawRef.child(requestId).setValue(info);
                         dialog.dismiss();
                         alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(fragment.getString(R.string.Success));
@@ -64,7 +64,6 @@ public class EtisalatWithdrawListener implements View.OnClickListener {
                         alertDialog.setConfirmText("Dismiss");
                         alertDialog.setConfirmClickListener(dialog -> dialog.dismissWithAnimation());
                         alertDialog.show();
-                        String title = fragment.getString(R.string.You_completed_the_offer_and_received);
                         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(fragment
                                 .getContext(), "no")
@@ -79,8 +78,8 @@ public class EtisalatWithdrawListener implements View.OnClickListener {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent contentIntent = PendingIntent.getActivity(fragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         mBuilder.setContentIntent(contentIntent);
-                        NotificationManagerCompat poster = NotificationManagerCompat.from(fragment.getContext());
-                        poster.notify(1, mBuilder.build());
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(fragment.getContext());
+                        notificationManager.notify(1, mBuilder.build());
                     } else {
                         v.setEnabled(true);
                         Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -90,8 +89,8 @@ public class EtisalatWithdrawListener implements View.OnClickListener {
                 info.put("amount", "Etisalat 140 GB Super");
                 info.put("phone", "Etisalat 140 GB Super");
                 info.put("name", " ");
-                info.put("Etisalat internet phone number", id);
-                AppUtils.putUidAndId(fragment.currentUser, info, "uid", "id", idG);
+                info.put("Etisalat internet phone number", phoneNumber);
+                AppUtils.putUidAndId(fragment.currentUser, info, "uid", "id", requestId);
                 info.put("status", "Pending");
                 info.put("image","https://f.top4top.io/p_1985mdg0p1.jpg");
             } else {

@@ -46,23 +46,23 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
             Toast.makeText(host.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
 
         else {
-            DatabaseReference Withdraw = AppUtils.getReference("Withdraw").child(host.currentUser.getUid());
-            HashMap<String, Object> map = new HashMap<>();
-            String string = "Etisalat 200 GB Super";
-            String string3 = "Etisalat 200 GB Super";
-            String string4 = "Etisalat Internet";
+            DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(host.currentUser.getUid());
+            HashMap<String, Object> coinsUpdate = new HashMap<>();
+            String amountText = "Etisalat 200 GB Super";
+            String phoneText = "Etisalat 200 GB Super";
+            String typeText = "Etisalat Internet";
             int coins = AppUtils.readInt(host.coinsTextView);
-            HashMap<String, Object> hashMap = new HashMap<>();
+            HashMap<String, Object> request = new HashMap<>();
             if (coins >= 10200) {
-                String number = numberInput.getText().toString();
-                String id = Withdraw.push().getKey();
-                map.put("coins", coins - 10200);
+                String phoneNumber = numberInput.getText().toString();
+                String id = withdrawRef.push().getKey();
+                coinsUpdate.put("coins", coins - 10200);
                 view.setEnabled(false);
-                host.userReference.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+                host.userReference.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
-                            Withdraw.child(id).setValue(hashMap);
+                            withdrawRef.child(id).setValue(request);
                             dialog.dismiss();
                             alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             alertDialog.setTitleText(host.getString(R.string.Success));
@@ -80,7 +80,6 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                             });
                             alertDialog.show();
 
-                            host.getString(R.string.You_completed_the_offer_and_received);
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(host.getContext(), "no");
                             builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -99,8 +98,8 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                             int mNotificationId = 1;
                             Notification notification = builder.build();
                             Context context = host.getContext();
-                            NotificationManagerCompat poster = NotificationManagerCompat.from(context);
-                            poster.notify(mNotificationId, notification);
+                            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+                            notificationManager.notify(mNotificationId, notification);
                         } else {
                             view.setEnabled(true);
                             Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -109,14 +108,14 @@ public class EtisalatWithdrawListener2 implements View.OnClickListener {
                     }
                 });
 
-                hashMap.put("type", string4);
-                hashMap.put("amount", string);
-                hashMap.put("phone", string3);
-                hashMap.put("name", " ");
-                hashMap.put("Etisalat internet phone number", number);
-                AppUtils.putUserIds(host.currentUser, hashMap, "uid", "id", id);
-                hashMap.put("status", "Pending");
-                hashMap.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
+                request.put("type", typeText);
+                request.put("amount", amountText);
+                request.put("phone", phoneText);
+                request.put("name", " ");
+                request.put("Etisalat internet phone number", phoneNumber);
+                AppUtils.putUserIds(host.currentUser, request, "uid", "id", id);
+                request.put("status", "Pending");
+                request.put("image", "https://f.top4top.io/p_1985mdg0p1.jpg");
             } else {
                 dialog.dismiss();
                 alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);

@@ -42,22 +42,22 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
             return;
         }
 
-        DatabaseReference collectionReference = AppUtils.getReference("Withdraw").child(freeFragment.currentUser.getUid());
-        final HashMap<String, Object> usersMap = new HashMap<>();
+        DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(freeFragment.currentUser.getUid());
+        final HashMap<String, Object> coinsUpdate = new HashMap<>();
         int coins = AppUtils.readInt(freeFragment.coinsText);
         String id;
         final HashMap<String, Object> withdrawData = new HashMap<>();
 
         if (coins >= 6000) {
-            String id_player = playerIdInput.getText().toString();
-            id = collectionReference.push().getKey();
-            usersMap.put("coins", coins - 6000);
+            String playerId = playerIdInput.getText().toString();
+            id = withdrawRef.push().getKey();
+            coinsUpdate.put("coins", coins - 6000);
             v.setEnabled(false);
-            freeFragment.userCoinsRef.updateChildren(usersMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+            freeFragment.userCoinsRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        collectionReference.child(id).setValue(withdrawData);
+                        withdrawRef.child(id).setValue(withdrawData);
                         dialog.dismiss();
                         materialDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         materialDialog.setTitleText(freeFragment.getString(R.string.Success));
@@ -71,23 +71,22 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
                         });
                         materialDialog.show();
 
-                        String chanel_id = "no";
-                        String contentText = freeFragment.getString(R.string.You_completed_the_offer_and_received);
+                        String channelId = "no";
                         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                        NotificationCompat.Builder nb = new NotificationCompat.Builder(freeFragment.getContext(), chanel_id);
-                        nb.setSmallIcon(R.mipmap.ic_launcher);
-                        nb.setContentText(" 1188 Diamonds "); // Title message top of notification
-                        nb.setContentTitle(freeFragment.getString(R.string.Complete_Mission)); // message when looking at the notification, second line
-                        nb.setSound(alarmSound);
-                        nb.setVibrate(new long[]{100, 500, 100, 500});
-                        nb.setAutoCancel(true);  //To remove the notification from the mobile screen once it is clicked or clear button is pressed
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(freeFragment.getContext(), channelId);
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentText(" 1188 Diamonds "); // Title message top of notification
+                        builder.setContentTitle(freeFragment.getString(R.string.Complete_Mission)); // message when looking at the notification, second line
+                        builder.setSound(alarmSound);
+                        builder.setVibrate(new long[]{100, 500, 100, 500});
+                        builder.setAutoCancel(true);  //To remove the notification from the mobile screen once it is clicked or clear button is pressed
                         Intent intent = new Intent(freeFragment.getContext(), HistoryActivity.class);  // Activity when the user click on the notification
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pendingIntent = PendingIntent.getActivity(freeFragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        nb.setContentIntent(pendingIntent);
-                        NotificationManagerCompat np = NotificationManagerCompat.from(freeFragment.getContext());
-                        np.notify(1, nb.build());
+                        builder.setContentIntent(pendingIntent);
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(freeFragment.getContext());
+                        notificationManager.notify(1, builder.build());
 
                     } else {
                         v.setEnabled(true);
@@ -100,7 +99,7 @@ public class FreeFireRedeem6000Listener implements View.OnClickListener {
             withdrawData.put("amount", "FREE $ 10.00 (1188 Diamonds)");
             withdrawData.put("phone", "FREE $ 10.00 (1188 Diamonds)");
             withdrawData.put("name", " ");
-            withdrawData.put("ID FREE FIRE", id_player);
+            withdrawData.put("ID FREE FIRE", playerId);
             AppUtils.putUidAndId(freeFragment.currentUser, withdrawData, "uid", "id", id);
             withdrawData.put("status", "Pending");
             withdrawData.put("image", "https://f.top4top.io/p_2008h9z201.png");

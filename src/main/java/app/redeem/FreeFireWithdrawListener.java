@@ -29,39 +29,39 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class FreeFireWithdrawListener implements View.OnClickListener {
     public final FreeFragment host;
-    public final EditText numberInput;
+    public final EditText playerIdInput;
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 
-    public FreeFireWithdrawListener(FreeFragment host, EditText numberInput, Dialog dialog, SweetAlertDialog alertDialog) {
+    public FreeFireWithdrawListener(FreeFragment host, EditText playerIdInput, Dialog dialog, SweetAlertDialog alertDialog) {
         this.host = host;
-        this.numberInput = numberInput;
+        this.playerIdInput = playerIdInput;
         this.dialog = dialog;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View view) {
-        if (AppUtils.isEmpty(numberInput))
+        if (AppUtils.isEmpty(playerIdInput))
             Toast.makeText(host.getContext(), host.getString(R.string.Please_include_your_player_ID), Toast.LENGTH_SHORT).show();
         else {
-            DatabaseReference Withdraw = AppUtils.getReference("Withdraw").child(host.currentUser.getUid());
-            HashMap<String, Object> map = new HashMap<>();
-            String string = "FREE $ 20.00 (2240 Diamonds)";
-            String string2 = "FREE FIRE";
-            String string3 = "FREE $ 20.00 (2240 Diamonds)";
+            DatabaseReference withdrawRef = AppUtils.getReference("Withdraw").child(host.currentUser.getUid());
+            HashMap<String, Object> coinsUpdate = new HashMap<>();
+            String amountText = "FREE $ 20.00 (2240 Diamonds)";
+            String typeText = "FREE FIRE";
+            String phoneText = "FREE $ 20.00 (2240 Diamonds)";
             int coins = AppUtils.readInt(host.coinsText);
-            HashMap<String, Object> hashMap = new HashMap<>();
+            HashMap<String, Object> request = new HashMap<>();
             if (coins >= 240 * 50) {
-                String number = numberInput.getText().toString();
-                String id = Withdraw.push().getKey();
-                map.put("coins", coins - 240 * 50);
+                String playerId = playerIdInput.getText().toString();
+                String id = withdrawRef.push().getKey();
+                coinsUpdate.put("coins", coins - 240 * 50);
                 view.setEnabled(false);
-                host.userCoinsRef.updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
+                host.userCoinsRef.updateChildren(coinsUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
-                            Withdraw.child(id).setValue(hashMap);
+                            withdrawRef.child(id).setValue(request);
                             dialog.dismiss();
                             alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             alertDialog.setTitleText(host.getString(R.string.Success));
@@ -79,7 +79,6 @@ public class FreeFireWithdrawListener implements View.OnClickListener {
                             });
                             alertDialog.show();
 
-                            host.getString(R.string.You_completed_the_offer_and_received);
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(host.getContext(), "no");
                             builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -98,8 +97,8 @@ public class FreeFireWithdrawListener implements View.OnClickListener {
                             int mNotificationId = 1;
                             Notification notification = builder.build();
                             Context context = host.getContext();
-                            NotificationManagerCompat poster = NotificationManagerCompat.from(context);
-                            poster.notify(mNotificationId, notification);
+                            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+                            notificationManager.notify(mNotificationId, notification);
                         } else {
                             view.setEnabled(true);
                             Toast.makeText(view.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -108,14 +107,14 @@ public class FreeFireWithdrawListener implements View.OnClickListener {
                     }
                 });
 
-                hashMap.put("type", string2);
-                hashMap.put("amount", string);
-                hashMap.put("phone", string3);
-                hashMap.put("name", " ");
-                hashMap.put("ID FREE FIRE", number);
-                AppUtils.putUserIds(host.currentUser, hashMap, "uid", "id", id);
-                hashMap.put("status", "Pending");
-                hashMap.put("image", "https://f.top4top.io/p_2008h9z201.png");
+                request.put("type", typeText);
+                request.put("amount", amountText);
+                request.put("phone", phoneText);
+                request.put("name", " ");
+                request.put("ID FREE FIRE", playerId);
+                AppUtils.putUserIds(host.currentUser, request, "uid", "id", id);
+                request.put("status", "Pending");
+                request.put("image", "https://f.top4top.io/p_2008h9z201.png");
             } else {
                 dialog.dismiss();
                 alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);

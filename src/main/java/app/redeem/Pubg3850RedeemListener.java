@@ -48,14 +48,14 @@ public class Pubg3850RedeemListener implements View.OnClickListener
             return;
         }
 
-        final DatabaseReference documentReference = FirebaseDatabase.getInstance().getReference().child("Withdraw").child(fragment.user.getUid());
+        final DatabaseReference withdrawRef = FirebaseDatabase.getInstance().getReference().child("Withdraw").child(fragment.user.getUid());
         final HashMap<String, Object> coinsMap = new HashMap<>();
         final int coins = Integer.parseInt(this.fragment.coinsText.getText().toString());
         final Map<String, Object> withdrawMap = new HashMap<>();
         if (coins >= 30000)
         {
             final String playerId = this.playerIdInput.getText().toString();
-            final String key = documentReference.push().getKey();
+            final String requestId = withdrawRef.push().getKey();
             final int newCoins = coins - 30000;
             coinsMap.put("coins", newCoins);
             v.setEnabled(false);
@@ -66,7 +66,7 @@ public class Pubg3850RedeemListener implements View.OnClickListener
                 {
                     if (task.isSuccessful())
                     {
-                        documentReference.child(key).setValue(withdrawMap);
+                        withdrawRef.child(requestId).setValue(withdrawMap);
                         Pubg3850RedeemListener.this.dialog.dismiss();
                         Pubg3850RedeemListener.this.loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         Pubg3850RedeemListener.this.loadingDialog.setTitleText(Pubg3850RedeemListener.this.fragment.getString(R.string.Success));
@@ -80,22 +80,21 @@ public class Pubg3850RedeemListener implements View.OnClickListener
                             }
                         });
                         Pubg3850RedeemListener.this.loadingDialog.show();
-                        String content = Pubg3850RedeemListener.this.fragment.getString(R.string.You_completed_the_offer_and_received);
-                        Uri notSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(fragment.getContext(), "no");
-                        notBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                        notBuilder.setContentTitle(" 3850 UC ");
-                        notBuilder.setContentText(Pubg3850RedeemListener.this.fragment.getString(R.string.Complete_Mission));
-                        notBuilder.setSound(notSound);
-                        long[] v = {100, 500, 100, 500};
-                        notBuilder.setVibrate(v);
-                        notBuilder.setAutoCancel(true);
-                        Intent notIntent = new Intent(fragment.getContext(), HistoryActivity.class);
-                        notIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent contIntent = PendingIntent.getActivity(fragment.getContext(), 0, notIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        notBuilder.setContentIntent(contIntent);
+                        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(fragment.getContext(), "no");
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
+                        builder.setContentTitle(" 3850 UC ");
+                        builder.setContentText(Pubg3850RedeemListener.this.fragment.getString(R.string.Complete_Mission));
+                        builder.setSound(soundUri);
+                        long[] vibration = {100, 500, 100, 500};
+                        builder.setVibrate(vibration);
+                        builder.setAutoCancel(true);
+                        Intent intent = new Intent(fragment.getContext(), HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(fragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        builder.setContentIntent(pendingIntent);
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(fragment.getContext());
-                        notificationManager.notify(1, notBuilder.build());
+                        notificationManager.notify(1, builder.build());
                     }
                     else
                     {
@@ -111,7 +110,7 @@ public class Pubg3850RedeemListener implements View.OnClickListener
             withdrawMap.put("name", " ");
             withdrawMap.put("ID PUBG MOBILE", playerId);
             withdrawMap.put("uid", this.fragment.user.getUid());
-            withdrawMap.put("id", key);
+            withdrawMap.put("id", requestId);
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
         }

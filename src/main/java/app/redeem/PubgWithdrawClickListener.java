@@ -72,23 +72,22 @@ public class PubgWithdrawClickListener implements View.OnClickListener {
                             resultDialog.setConfirmClickListener(dismissCallback);
                             resultDialog.show();
 
-                            final String name = fragment.getString(R.string.You_completed_the_offer_and_received);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            NotificationCompat.Builder nb = new NotificationCompat.Builder(fragment.getContext(), "no");
-                            nb.setSmallIcon(R.mipmap.ic_launcher);
-                            nb.setContentText(" 325 UC ");
-                            nb.setContentTitle(fragment.getString(R.string.Complete_Mission)); // Content
-                            nb.setSound(alarmSound);
-                            nb.setVibrate(new long[]{100, 500, 100, 500});
-                            nb.setAutoCancel(true);
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(fragment.getContext(), "no");
+                            builder.setSmallIcon(R.mipmap.ic_launcher);
+                            builder.setContentText(" 325 UC ");
+                            builder.setContentTitle(fragment.getString(R.string.Complete_Mission)); // Content
+                            builder.setSound(alarmSound);
+                            builder.setVibrate(new long[]{100, 500, 100, 500});
+                            builder.setAutoCancel(true);
 
                             Intent intent = new Intent(fragment.getContext(), HistoryActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PendingIntent pendingIntent = PendingIntent.getActivity(fragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            nb.setContentIntent(pendingIntent);
+                            builder.setContentIntent(pendingIntent);
 
                             final Context ctx = fragment.getContext();
-                            NotificationManagerCompat.from(ctx).notify(1, nb.build());
+                            NotificationManagerCompat.from(ctx).notify(1, builder.build());
                         } else {
                             v.setEnabled(true);
                             Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();

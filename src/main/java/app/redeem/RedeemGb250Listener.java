@@ -78,7 +78,6 @@ public class RedeemGb250Listener implements View.OnClickListener {
                                   progressDialog.setConfirmText("Dismiss");
                                   progressDialog.setConfirmClickListener(dismissListener);
                                     progressDialog.show();
-                                    final String Complete_your_offer = owner.getString(R.string.You_completed_the_offer_and_received);
                                     Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                                     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(owner.getContext(), "no");

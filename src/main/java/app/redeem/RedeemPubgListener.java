@@ -26,13 +26,13 @@ import app.base.util.common.AppUtils;
 public class RedeemPubgListener implements View.OnClickListener {
 
     public final PubgFragment host;
-    public final EditText input;
+    public final EditText playerIdInput;
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 
-    public RedeemPubgListener(PubgFragment host, EditText amazonCodeNumber, Dialog mDialog, SweetAlertDialog alertDialog) {
+    public RedeemPubgListener(PubgFragment host, EditText playerIdInput, Dialog mDialog, SweetAlertDialog alertDialog) {
         this.host = host;
-        this.input = amazonCodeNumber;
+        this.playerIdInput = playerIdInput;
         this.dialog = mDialog;
         this.alertDialog = alertDialog;
     }
@@ -40,12 +40,12 @@ public class RedeemPubgListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (AppUtils.isEditTextEmpty(input)) {
+        if (AppUtils.isEditTextEmpty(playerIdInput)) {
             Toast.makeText(host.getContext(), host.getString(R.string.Please_include_your_player_ID), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        DatabaseReference withdraw = AppUtils.getDatabaseReference("Withdraw").child(host.user.getUid());
+        DatabaseReference withdrawRef = AppUtils.getDatabaseReference("Withdraw").child(host.user.getUid());
 
         HashMap<String, Object> coin = new HashMap<>();
         int mCoins = AppUtils.getIntFromText(host.coinsText);
@@ -53,8 +53,8 @@ public class RedeemPubgListener implements View.OnClickListener {
 
         if (mCoins >= 60000) {
 
-            String playerID = input.getText().toString();
-            String key = withdraw.push().getKey();
+            String playerId = playerIdInput.getText().toString();
+            String requestId = withdrawRef.push().getKey();
 
             coin.put("coins", mCoins - 60000);
 
@@ -63,15 +63,15 @@ public class RedeemPubgListener implements View.OnClickListener {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdraw.child(key).setValue(withdrawMap);
+                        withdrawRef.child(requestId).setValue(withdrawMap);
                         dialog.dismiss();
                         alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(host.getString(R.string.Success));
                         alertDialog.setContentText(host.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog d) {
-                                d.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog alert) {
+                                alert.dismissWithAnimation();
                             }
                         };
                         // confirm button labelled "Dismiss" closes the dialog
@@ -79,7 +79,6 @@ public class RedeemPubgListener implements View.OnClickListener {
                         alertDialog.setConfirmClickListener(dismissCallback);
                         alertDialog.show();
 
-                        String message = host.getString(R.string.You_completed_the_offer_and_received);
                         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                         final NotificationCompat.Builder builder = new NotificationCompat.Builder(host.getContext(), "no");
@@ -92,10 +91,10 @@ public class RedeemPubgListener implements View.OnClickListener {
 
                         final int NOTIFICATION_ID = 1;
 
-                        Intent notificationIntent = new Intent(host.getContext(), HistoryActivity.class);
-                        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent intent = PendingIntent.getActivity(host.getContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        builder.setContentIntent(intent);
+                        Intent intent = new Intent(host.getContext(), HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(host.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        builder.setContentIntent(pendingIntent);
 
                         Context context = host.getContext();
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
@@ -111,8 +110,8 @@ public class RedeemPubgListener implements View.OnClickListener {
             withdrawMap.put("amount", "PUBG $100 (8100uc)");
             withdrawMap.put("phone", "PUBG $100 (8100uc)");
             withdrawMap.put("name", " ");
-            withdrawMap.put("ID PUBG MOBILE", playerID);
-            AppUtils.putUidAndId(host.user, withdrawMap, "uid", "id", key);
+            withdrawMap.put("ID PUBG MOBILE", playerId);
+            AppUtils.putUidAndId(host.user, withdrawMap, "uid", "id", requestId);
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image", "https://j.top4top.io/p_2008gcd981.png");
 

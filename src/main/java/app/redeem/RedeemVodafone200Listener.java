@@ -26,25 +26,25 @@ import app.base.util.common.AppUtils;
 public class RedeemVodafone200Listener implements View.OnClickListener {
 
     public final VodafoneFragment host;
-    public final EditText input;
+    public final EditText phoneInput;
     public final Dialog dialog;
     public final SweetAlertDialog alertDialog;
 
-    public RedeemVodafone200Listener(VodafoneFragment host, EditText amazonCodeNumber, Dialog mDialog, SweetAlertDialog alertDialog) {
+    public RedeemVodafone200Listener(VodafoneFragment host, EditText phoneInput, Dialog mDialog, SweetAlertDialog alertDialog) {
         this.host = host;
-        this.input = amazonCodeNumber;
+        this.phoneInput = phoneInput;
         this.dialog = mDialog;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isEditTextEmpty(input)) {
+        if (AppUtils.isEditTextEmpty(phoneInput)) {
             Toast.makeText(host.getContext(), "اضع *كود المحافظه ثم رقم الخدمه*", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        DatabaseReference withdraw = AppUtils.getDatabaseReference("Withdraw").child(host.user.getUid());
+        DatabaseReference withdrawRef = AppUtils.getDatabaseReference("Withdraw").child(host.user.getUid());
 
         HashMap<String, Object> coin = new HashMap<>();
         int mCoins = AppUtils.getIntFromText(host.coinsText);
@@ -52,8 +52,8 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
 
         if (mCoins >= 10200) {
 
-            String vodaInternet = input.getText().toString();
-            String key = withdraw.push().getKey();
+            String phoneNumber = phoneInput.getText().toString();
+            String requestId = withdrawRef.push().getKey();
 
             coin.put("coins", mCoins - 10200);
             v.setEnabled(false);
@@ -61,15 +61,15 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        withdraw.child(key).setValue(withdrawMap);
+                        withdrawRef.child(requestId).setValue(withdrawMap);
                         dialog.dismiss();
                         alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         alertDialog.setTitleText(host.getString(R.string.Success));
                         alertDialog.setContentText(host.getString(R.string.request_redeem));
                         SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog d) {
-                                d.dismissWithAnimation();
+                            public void onClick(SweetAlertDialog alert) {
+                                alert.dismissWithAnimation();
                             }
                         };
                         // confirm button labelled "Dismiss" closes the dialog
@@ -77,7 +77,6 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
                         alertDialog.setConfirmClickListener(dismissCallback);
                         alertDialog.show();
 
-                        String message = host.getString(R.string.You_completed_the_offer_and_received);
                         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                         final NotificationCompat.Builder builder = new NotificationCompat.Builder(host.getContext(), "no");
@@ -90,10 +89,10 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
 
                         final int NOTIFICATION_ID = 1;
 
-                        Intent notificationIntent = new Intent(host.getContext(), HistoryActivity.class);
-                        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent intent = PendingIntent.getActivity(host.getContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        builder.setContentIntent(intent);
+                        Intent intent = new Intent(host.getContext(), HistoryActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(host.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        builder.setContentIntent(pendingIntent);
 
                         Context context = host.getContext();
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
@@ -110,8 +109,8 @@ public class RedeemVodafone200Listener implements View.OnClickListener {
             withdrawMap.put("amount", "Vodafone 200 GB Super");
             withdrawMap.put("phone", "Vodafone 200 GB Super");
             withdrawMap.put("name", " ");
-            withdrawMap.put("Vodafone internet phone number", vodaInternet);
-            AppUtils.putUidAndId(host.user, withdrawMap, "uid", "id", key);
+            withdrawMap.put("Vodafone internet phone number", phoneNumber);
+            AppUtils.putUidAndId(host.user, withdrawMap, "uid", "id", requestId);
             withdrawMap.put("status", "Pending");
             withdrawMap.put("image", "https://g.top4top.io/p_1985v5y7w2.png");
 

@@ -31,9 +31,9 @@ public class WithdrawClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SweetAlertDialog progressDialog;
 
-    public WithdrawClickListener(PubgFragment withdrawFragment, EditText withdrawId, Dialog dialog, SweetAlertDialog progressDialog) {
+    public WithdrawClickListener(PubgFragment withdrawFragment, EditText idInput, Dialog dialog, SweetAlertDialog progressDialog) {
         this.withdrawFragment = withdrawFragment;
-        this.idInput = withdrawId;
+        this.idInput = idInput;
         this.dialog = dialog;
         this.progressDialog = progressDialog;
     }
@@ -48,7 +48,7 @@ public class WithdrawClickListener implements View.OnClickListener {
             int coins = AppUtils.readInt(withdrawFragment.coinsText);
             HashMap<String, Object> history = new HashMap<>();
             if (coins >= 6000) {
-                String withdrawId = idInput.getText().toString();
+                String playerId = idInput.getText().toString();
                 String id = userWithdraw.push().getKey();
                 // Update coins
                 updateCoins.put("coins", coins - 6000);
@@ -65,16 +65,14 @@ public class WithdrawClickListener implements View.OnClickListener {
                             progressDialog.setContentText(withdrawFragment.getString(R.string.request_redeem));
                             SweetAlertDialog.OnSweetClickListener dismissCallback = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(@NonNull SweetAlertDialog materialDialog) {
-                                    materialDialog.dismissWithAnimation();
+                                public void onClick(@NonNull SweetAlertDialog alertDialog) {
+                                    alertDialog.dismissWithAnimation();
                                 }
                             };
                             progressDialog.setConfirmText("Dismiss");
                             progressDialog.setConfirmClickListener(dismissCallback);
                             progressDialog.show();
-                            withdrawFragment.getString(R.string.You_completed_the_offer_and_received);
                             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            int idc = 0;
                             NotificationCompat.Builder notificationBuilder =
                                     new NotificationCompat.Builder(withdrawFragment.getContext(), "no");
                             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
@@ -85,12 +83,11 @@ public class WithdrawClickListener implements View.OnClickListener {
                             notificationBuilder.setAutoCancel(true);
                             Intent intent = new Intent(withdrawFragment.getContext(), HistoryActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            PendingIntent pendingIntent = PendingIntent.getActivity(withdrawFragment.getContext(), idc, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(withdrawFragment.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             notificationBuilder.setContentIntent(pendingIntent);
                             Context context = withdrawFragment.getContext();
                             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-                            int id1 = 1;
-                            notificationManager.notify(id1, notificationBuilder.build());
+                            notificationManager.notify(1, notificationBuilder.build());
                         } else {
                             v.setEnabled(true);
                             Toast.makeText(v.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -101,7 +98,7 @@ public class WithdrawClickListener implements View.OnClickListener {
                     history.put("amount", "PUBG $10 (660uc)");
                     history.put("phone", "PUBG $10 (660uc)");
                     history.put("name", " ");
-                    history.put("ID PUBG MOBILE", withdrawId);
+                    history.put("ID PUBG MOBILE", playerId);
                     AppUtils.putUidAndId(withdrawFragment.user, history, "uid", "id", id);
                 history.put("status", "Pending");
                 history.put("image", "https://j.top4top.io/p_2008gcd981.png");

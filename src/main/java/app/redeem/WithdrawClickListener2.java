@@ -61,17 +61,15 @@ public class WithdrawClickListener2 implements View.OnClickListener {
                         resultDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                         resultDialog.setTitleText(fragment.getString(R.string.Success));
                         resultDialog.setContentText(fragment.getString(R.string.request_redeem));
-                        SweetAlertDialog successDialog = resultDialog;
                         SweetAlertDialog.OnSweetClickListener confirmListener = new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog clickedDialog) {
                                 clickedDialog.dismissWithAnimation();
                             }
                         };
-                        successDialog.setConfirmText("Dismiss");
-                        successDialog.setConfirmClickListener(confirmListener);
-                        successDialog.show();
-                        fragment.getString(R.string.You_completed_the_offer_and_received);
+                        resultDialog.setConfirmText("Dismiss");
+                        resultDialog.setConfirmClickListener(confirmListener);
+                        resultDialog.show();
                         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(fragment.getContext(), "no");
                         builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -107,9 +105,8 @@ public class WithdrawClickListener2 implements View.OnClickListener {
             resultDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
             resultDialog.setTitleText(fragment.getString(R.string.Failed));
             resultDialog.setContentText(fragment.getString(R.string.You_do_not_have_enough_coins));
-            SweetAlertDialog failedDialog = resultDialog;
-            failedDialog.setConfirmText("Dismiss");
-            failedDialog.setConfirmClickListener(null);
+            resultDialog.setConfirmText("Dismiss");
+            resultDialog.setConfirmClickListener(null);
             resultDialog.show();
         }
     }
