@@ -13,8 +13,8 @@ public class CountdownDisplayTimer extends CountDownTimer {
     public final TextView secondText;
     public final Dialog dialog;
 
-    public CountdownDisplayTimer(LuckySpinFragment fragment, long startTime, long remainingTime, TextView hourText, TextView minuteText, TextView secondText, Dialog dialog) {
-        super(startTime, remainingTime);
+    public CountdownDisplayTimer(LuckySpinFragment fragment, long millisInFuture, long countDownInterval, TextView hourText, TextView minuteText, TextView secondText, Dialog dialog) {
+        super(millisInFuture, countDownInterval);
         this.fragment = fragment;
         this.hourText = hourText;
         this.minuteText = minuteText;
@@ -31,11 +31,7 @@ public class CountdownDisplayTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long startTime) {
-        LuckySpinFragment fragment = this.fragment;
-        TextView hourText = this.hourText;
-        TextView minuteText = this.minuteText;
-        TextView secondText = this.secondText;
+    public void onTick(long timerMillisLeft) {
         // Shows the fragment's remaining spin cooldown
         long millisUntilFinished = fragment.millisLeft;
         int seconds = (int) (millisUntilFinished / 1000) % 60;

@@ -29,7 +29,6 @@ import app.picker.ThemeHelper;
 public class EtisalatFragment extends PaymentFragment
 {
 
-    public static final int DEFAULT_INT = 0;
     public CardView etisalat140Card;
     public CardView etisalat250Card;
     public CardView etisalat300Card;

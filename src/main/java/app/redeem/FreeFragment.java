@@ -39,7 +39,6 @@ public class FreeFragment extends WithdrawFragment2 {
     public AdView facebookAd;
     public BannerView unityBanner;
     public String bannerPlacementId = "Banner_Android";
-    public static final int defaultValue = 0;
 
     @Override
     @NonNull

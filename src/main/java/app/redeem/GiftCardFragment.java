@@ -59,7 +59,6 @@ public class GiftCardFragment extends RedeemParentFragment {
     public RadioGroup paymentGroup;
     public Button submitButton;
     public TextView coinsText;
-    public static final int DEFAULT_POSITION = 0;
     public DatabaseReference usersRef;
     public FirebaseUser currentUser;
     public String userName;
@@ -67,7 +66,7 @@ public class GiftCardFragment extends RedeemParentFragment {
     public Dialog loadingDialog;
     public AdView bannerAd;
     public DatabaseReference giftCardRef;
-    public Query redeemTask;
+    public Query codeQuery;
     public BannerView bannerView;
     public String bannerPlacementId = "Banner_Android";
     public ProfileValueListener coinsListener;
@@ -109,7 +108,7 @@ public class GiftCardFragment extends RedeemParentFragment {
         LinearLayout bannerContainer = view.findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAd);
         bannerAd.loadAd();
-        final LinearLayout bannerAd = view.findViewById(R.id.banner_container);
+        final LinearLayout unityBannerContainer = view.findViewById(R.id.banner_container);
         bannerView = new BannerView(getLifecycleActivity(), bannerPlacementId,
                 new UnityBannerSize(320, 50));
         // Set the listener for banner lifecycle events:
@@ -135,7 +134,7 @@ public class GiftCardFragment extends RedeemParentFragment {
             }
         });
         // Add the banner to your view hierarchy:
-        bannerAd.addView(bannerView);
+        unityBannerContainer.addView(bannerView);
         bannerView.load();
     }
 
@@ -165,11 +164,11 @@ public class GiftCardFragment extends RedeemParentFragment {
         loadingDialog.show();
         giftCardRef = FirebaseDatabase.getInstance().getReference().child("Gift Cards").child("Google");
         if (method == 1) {
-            redeemTask = giftCardRef.orderByChild("google").equalTo(5.0);
+            codeQuery = giftCardRef.orderByChild("google").equalTo(5.0);
         } else if (method == 2) {
-            redeemTask = giftCardRef.orderByChild("google").equalTo(10.0);
+            codeQuery = giftCardRef.orderByChild("google").equalTo(10.0);
         }
-        redeemTask.addListenerForSingleValueEvent(new ValueEventListener() {
+        codeQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
                 Toast.makeText(getContext(), new StringBuilder("Error: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
@@ -177,8 +176,8 @@ public class GiftCardFragment extends RedeemParentFragment {
             }
 
             @Override
-            public void onDataChange(@NonNull DataSnapshot value) {
-                long dataCount = value.getChildrenCount();
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                long dataCount = snapshot.getChildrenCount();
                 if (dataCount == 0) {
                     Toast.makeText(getContext(), getString(R.string.No_gift_codes_left), Toast.LENGTH_SHORT).show();
                     loadingDialog.dismiss();
@@ -187,15 +186,15 @@ public class GiftCardFragment extends RedeemParentFragment {
                 Random random = new Random();
                 int index = random.nextInt((int) dataCount);
                 // Skip to the randomly chosen code
-                Iterator<DataSnapshot> iterator = value.getChildren().iterator();
+                Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
                 for (int k = 0; k < index; k++) {
                     iterator.next();
                 }
-                DataSnapshot documentSnapshot = iterator.next();
-                GoogleModel model = documentSnapshot.getValue(GoogleModel.class);
+                DataSnapshot codeSnapshot = iterator.next();
+                GoogleModel model = codeSnapshot.getValue(GoogleModel.class);
                 String id = model.getId();
-                String google = model.getGoogleCode();
-                recordRedemption(method, google);
+                String googleCode = model.getGoogleCode();
+                recordRedemption(method, googleCode);
                 Date date = Calendar.getInstance().getTime();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy h:mm a", Locale.ENGLISH);
                 String formattedDate = dateFormat.format(date);
@@ -203,7 +202,7 @@ public class GiftCardFragment extends RedeemParentFragment {
                 builder.append(userName);
                 builder.append("\nEmail: ");
                 builder.append(userEmail).append("\nRedeem ID: ").append(id).append("\n\nGoogle Play Code: ");
-                String text = builder.append(google).toString();
+                String text = builder.append(googleCode).toString();
                 PdfDocument doc = new PdfDocument();
                 int pageSize = 800;
                 PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageSize, pageSize, 1).create();
@@ -237,7 +236,7 @@ public class GiftCardFragment extends RedeemParentFragment {
             }
         });
     }
-    public final void recordRedemption(int method, String google) {
+    public final void recordRedemption(int method, String googleCode) {
         HashMap<String, Object> updateCoins = new HashMap<>();
         int coins = AppUtils.readInt(coinsText);
         HashMap<String, Object> history = new HashMap<>();
@@ -251,11 +250,10 @@ public class GiftCardFragment extends RedeemParentFragment {
             history.put("amount", 10);
         }
         usersRef.child(currentUser.getUid()).updateChildren(updateCoins).addOnCompleteListener(new SuccessDismissListener(this));
-        FirebaseDatabase.getInstance().getReference().child("Gift Cards").child("Google").child(currentUser.getUid());
         DatabaseReference userWithdraw = FirebaseDatabase.getInstance().getReference().child("Withdraw").child(currentUser.getUid());
         String id = userWithdraw.push().getKey();
         history.put("type", "google");
-        history.put("phone", google);
+        history.put("phone", googleCode);
         history.put("name", " ");
         history.put("id", id);
         history.put("status", "Pending");

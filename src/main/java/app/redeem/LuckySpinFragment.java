@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,11 +68,9 @@ public class LuckySpinFragment extends Fragment {
 
     public int clickCount = 0;
     public int secondClickCount = 0;
-    public static final int DEFAULT_FLAG = 0;
 
 
     public static void showCountdownDialog(LuckySpinFragment luckySpinFragment) {
-        Handler mHandler = new Handler();
         Dialog dialog = new Dialog(luckySpinFragment.getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_countdown);
@@ -167,9 +164,9 @@ public class LuckySpinFragment extends Fragment {
         }
 
 
-        SharedPreferences prefs2 = getLifecycleActivity().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-        secondClickCount = prefs2.getInt("click2", 0);
-        clickCount = prefs2.getInt("click", 0);
+        SharedPreferences clickPrefs = getLifecycleActivity().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+        secondClickCount = clickPrefs.getInt("click2", 0);
+        clickCount = clickPrefs.getInt("click", 0);
     }
 
     @Override
@@ -181,11 +178,11 @@ public class LuckySpinFragment extends Fragment {
         editor.putBoolean("timerunning", timerRunning);
         editor.putLong("endTime", endTime);
         editor.apply();
-        SharedPreferences prefs2 = getLifecycleActivity().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = prefs2.edit();
-        editor2.putInt("click2", secondClickCount);
-        editor2.putInt("click", clickCount);
-        editor2.commit(); // apply changes
+        SharedPreferences clickPrefs = getLifecycleActivity().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+        SharedPreferences.Editor clickEditor = clickPrefs.edit();
+        clickEditor.putInt("click2", secondClickCount);
+        clickEditor.putInt("click", clickCount);
+        clickEditor.commit(); // apply changes
     }
 
     @Override
@@ -274,8 +271,8 @@ public class LuckySpinFragment extends Fragment {
         spinItems.add(wheelItem12);
 
         wheelView.setData(spinItems);
-        Random r = new Random();
-        int round = r.nextInt(10) + 15;
+        Random random = new Random();
+        int round = random.nextInt(10) + 15;
         wheelView.setRound(round);
         wheelView.setLuckyRoundItemSelectedListener(new SpinResultListener(this));
 

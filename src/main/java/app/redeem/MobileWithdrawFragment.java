@@ -46,7 +46,7 @@ public class MobileWithdrawFragment extends RedeemParentFragment {
     public EditText phoneField;
     public DatabaseReference withdrawRef;
     public Dialog loadingDialog;
-    public com.unity3d.services.banners.BannerView bannerView;
+    public BannerView bannerView;
     public String bannerPlacementId = "Banner_Android";
     public FragmentCoinsListener coinsListener;
 
@@ -214,13 +214,13 @@ public class MobileWithdrawFragment extends RedeemParentFragment {
             newCoins = oldCoins - 6000;
         }
 
-        HashMap<String, Object> taskResult = new HashMap<>();
+        HashMap<String, Object> updates = new HashMap<>();
 
-        taskResult.put("Users/" + currentUser.getUid() + "/coins", newCoins);
-        taskResult.put("Withdraw/" + currentUser.getUid() + "/" + requestId, fields);
+        updates.put("Users/" + currentUser.getUid() + "/coins", newCoins);
+        updates.put("Withdraw/" + currentUser.getUid() + "/" + requestId, fields);
         submitButton.setEnabled(false);
         FirebaseDatabase.getInstance().getReference()
-                .updateChildren(taskResult)
+                .updateChildren(updates)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete( Task<Void> task) {

@@ -2,6 +2,7 @@ package app.redeem;
 
 import app.util.AppUtils;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,65 +52,63 @@ public class PayPalFragment extends RedeemParentFragment {
     public ProfileCoinsListener coinsListener;
 
     // Sends the request only when the shown coins cover the amount (3000 for 5, 6000 for 10).
-    public static void checkCoinsAndWithdraw(PayPalFragment payPalFragment2, String str, int amount) {
-        int coins = AppUtils.readInt(payPalFragment2.coinsText);
+    public static void checkCoinsAndWithdraw(PayPalFragment fragment, String email, int amount) {
+        int coins = AppUtils.readInt(fragment.coinsText);
 
         if (amount == 5) {
             if (coins< 3000) {
-                Toast.makeText(payPalFragment2.getContext(), payPalFragment2.getString(R.string.You_do_not_have_enough_coins), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
             } else {
-                payPalFragment2.sendWithdrawRequest(str, amount);
+                fragment.sendWithdrawRequest(email, amount);
             }
         }
         if (amount == 10) {
             if (coins < 6000) {
-                Toast.makeText(payPalFragment2.getContext(), payPalFragment2.getString(R.string.You_do_not_have_enough_coins), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
             } else {
-                payPalFragment2.sendWithdrawRequest(str, amount);
+                fragment.sendWithdrawRequest(email, amount);
             }
         }
     }
 
     // Stores a pending withdraw entry and deducts the coins from the user, both or neither.
-    public final void sendWithdrawRequest(String str, int j2) {
-        String str2;
+    public final void sendWithdrawRequest(String email, int amount) {
+        String requestId;
         withdrawRef  =  AppUtils.getReference("Withdraw").child(currentUser.getUid());
-        str2  = withdrawRef.push().getKey();
+        requestId  = withdrawRef.push().getKey();
 
-        HashMap hashMap = new HashMap();
-        if (j2 == 5) {
-            hashMap.put("amount", 5);
+        HashMap request = new HashMap();
+        if (amount == 5) {
+            request.put("amount", 5);
         }
-        if (j2 == 10) {
-            hashMap.put("amount", 10);
+        if (amount == 10) {
+            request.put("amount", 10);
         }
-        hashMap.put("phone", str);
-        hashMap.put("Email PayPal", str);
-        hashMap.put("id", str2);
-        hashMap.put("type", "PayPal Account");
-        hashMap.put("status", "Pending");
-        hashMap.put("image", "https://j.top4top.io/p_1984eloy63.png");
-        hashMap.put("uid", this.currentUser.getUid());
-        String str3 = str2;
-        int j4 = j2;
-        int k = AppUtils.readInt(coinsText);
-        int i = 0;
-        if (j4 == 10) {
-            i = k - 6000;
-        } else if (j4 == 5) {
-            i = k - 3000;
+        request.put("phone", email);
+        request.put("Email PayPal", email);
+        request.put("id", requestId);
+        request.put("type", "PayPal Account");
+        request.put("status", "Pending");
+        request.put("image", "https://j.top4top.io/p_1984eloy63.png");
+        request.put("uid", this.currentUser.getUid());
+        int coins = AppUtils.readInt(coinsText);
+        int newCoins = 0;
+        if (amount == 10) {
+            newCoins = coins - 6000;
+        } else if (amount == 5) {
+            newCoins = coins - 3000;
         }
-        HashMap<String, Object> hashMap2 = new HashMap<>();
-        hashMap2.put("Users/" + currentUser.getUid() + "/coins", i);
-        hashMap2.put("Withdraw/" + currentUser.getUid() + "/" + str3, hashMap);
+        HashMap<String, Object> updates = new HashMap<>();
+        updates.put("Users/" + currentUser.getUid() + "/coins", newCoins);
+        updates.put("Withdraw/" + currentUser.getUid() + "/" + requestId, request);
         sendButton.setEnabled(false);
-        FirebaseDatabase.getInstance().getReference().updateChildren(hashMap2).addOnCompleteListener(new OnCompleteListener<Void>() {
+        FirebaseDatabase.getInstance().getReference().updateChildren(updates).addOnCompleteListener(new OnCompleteListener<Void>() {
             public void onComplete(Task<Void> task) {
                 sendButton.setEnabled(true);
                 if (task.isSuccessful()) {
-                    Toast.makeText(sendButton.getContext(), R.string.Successfully_Completed, 0).show();
+                    Toast.makeText(sendButton.getContext(), R.string.Successfully_Completed, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(sendButton.getContext(), "Error: " + task.getException().getMessage(), 0).show();
+                    Toast.makeText(sendButton.getContext(), "Error: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -135,7 +134,7 @@ public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bun
         this.loadingDialog = new Dialog(getContext());
         this.loadingDialog.setContentView(R.layout.loading_dialog);
         if (this.loadingDialog.getWindow() != null) {//for removing dialogue background
-            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         this.loadingDialog.setCancelable(false);
 

@@ -42,7 +42,6 @@ public class PubgFragment extends RedeemParentFragment {
     public FirebaseAuth auth;
     public FirebaseUser user;
     public DatabaseReference usersRef;
-    public static final int DEFAULT_FLAG = 0;
     public BannerView bannerView;
     public String bannerPlacementId = "Banner_Android";
     public ProfileLoadCallback coinsListener;

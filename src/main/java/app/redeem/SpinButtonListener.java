@@ -1,7 +1,5 @@
 package app.redeem;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,22 +18,20 @@ public class SpinButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences prefs = spinFragment.getLifecycleActivity().getSharedPreferences("pref_time", Context.MODE_PRIVATE);
-        final boolean isActive = prefs.getBoolean("btn", true);
 
             int max = 31;
             int min = 0;
-            Random random1 = new Random();
-            int index = random1.nextInt(max - min + 1) + min;
+            Random random = new Random();
+            int index = random.nextInt(max - min + 1) + min;
             // prize for each of the 32 wheel positions
-            int[] int_array=new int[]{1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 6, 6, 7, 7, 9, 9, 10,
+            int[] prizes=new int[]{1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 6, 6, 7, 7, 9, 9, 10,
                     11, 12};
-            int prise=int_array[index];
+            int prize=prizes[index];
 
 
 
         if (spinFragment.spinsLeft >= 1 && spinFragment.spinsLeft < 3){
-            spinFragment.wheelView.wheel.rotateTo(prise);
+            spinFragment.wheelView.wheel.rotateTo(prize);
             Toast.makeText(spinFragment.getLifecycleActivity(), spinFragment.getString(R.string.Watch_video_to_get_more_spins), Toast.LENGTH_SHORT).show();
             spinFragment.watchButton.setVisibility(View.VISIBLE);
 
@@ -50,7 +46,7 @@ public class SpinButtonListener implements View.OnClickListener {
         }else{
             spinFragment.playButton.setEnabled(false);
             spinFragment.playButton.setAlpha(0.6f);
-            spinFragment.wheelView.wheel.rotateTo(prise);
+            spinFragment.wheelView.wheel.rotateTo(prize);
             spinFragment.watchButton.setVisibility(View.INVISIBLE);
         }
 

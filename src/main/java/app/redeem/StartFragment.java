@@ -20,10 +20,10 @@ public class StartFragment extends Fragment {
     public String rewardedPlacementId = "Rewarded_Android";
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_start, viewGroup, false);
-        this.startButton = (Button) inflate.findViewById(R.id.btn_start);
-        this.computerRadio = (RadioButton) inflate.findViewById(R.id.r_play_with_computer);
-        this.twoPlayerRadio = (RadioButton) inflate.findViewById(R.id.r_play_2_player);
+        View root = layoutInflater.inflate(R.layout.fragment_start, viewGroup, false);
+        this.startButton = (Button) root.findViewById(R.id.btn_start);
+        this.computerRadio = (RadioButton) root.findViewById(R.id.r_play_with_computer);
+        this.twoPlayerRadio = (RadioButton) root.findViewById(R.id.r_play_2_player);
         this.computerRadio.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 XoActivity.playerTurn = false;
@@ -42,6 +42,6 @@ public class StartFragment extends Fragment {
                 }
             }
         });
-        return inflate;
+        return root;
     }
 }

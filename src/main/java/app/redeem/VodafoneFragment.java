@@ -27,8 +27,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import app.picker.ThemeHelper;
 
 public class VodafoneFragment extends RedeemParentFragment {
-    public static final int ZERO = 0;
-
     public CardView card140, card250, card300;
     public TextView coinsText;
     public FirebaseUser user;
@@ -76,10 +74,10 @@ public class VodafoneFragment extends RedeemParentFragment {
         card300.setOnClickListener(new VodafoneRedeemListener(this));
         //==========  Notification  ===========
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            final String no = "no";
-            final String no2 = "no";
+            final String channelId = "no";
+            final String channelName = "no";
             final int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            final NotificationChannel notificationChannel = new NotificationChannel(no, no2, importance);
+            final NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             final NotificationManager notificationManager = getLifecycleActivity().getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
         }

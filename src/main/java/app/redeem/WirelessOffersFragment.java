@@ -31,7 +31,6 @@ public class WirelessOffersFragment extends RedeemParentFragment {
     public DatabaseReference userRef;
     public com.facebook.ads.AdView adView;
     public BannerView bannerView;
-    public static final int DEFAULT_INDEX = 0;
     public FirebaseAuth auth;
     public FirebaseUser currentUser;
     @Override
@@ -71,27 +70,27 @@ public class WirelessOffersFragment extends RedeemParentFragment {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             CharSequence name="no";
-            int imortence= NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChanel=new NotificationChannel("no",name,imortence);
+            int importance= NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel channel=new NotificationChannel("no",name,importance);
 
             NotificationManager notificationManager=getLifecycleActivity().getSystemService(NotificationManager.class);
-            notificationManager.createNotificationChannel(mChanel);
+            notificationManager.createNotificationChannel(channel);
         }
 
         adView = new com.facebook.ads.AdView(getContext(), getString(R.string.fb_banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        LinearLayout container = (LinearLayout) view.findViewById(R.id.banner_container);
-        container.addView(adView);
+        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        adContainer.addView(adView);
         adView.loadAd();
 
 
 
 
 
-        LinearLayout container2 = (LinearLayout) view.findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = (LinearLayout) view.findViewById(R.id.banner_container);
 
 
 
-                bannerView = new com.unity3d.services.banners.BannerView(getLifecycleActivity(), bannerPlacementId, new com.unity3d.services.banners.UnityBannerSize(320, 50));
+                bannerView = new BannerView(getLifecycleActivity(), bannerPlacementId, new com.unity3d.services.banners.UnityBannerSize(320, 50));
                 bannerView.setListener(new BannerView.IListener() {
                     @Override
                     public void onBannerLoaded(BannerView bannerAdView) {
@@ -111,7 +110,7 @@ public class WirelessOffersFragment extends RedeemParentFragment {
                     }
                 });
 
-        container2.addView(bannerView);
+        bannerContainer.addView(bannerView);
         bannerView.load();
 
 
