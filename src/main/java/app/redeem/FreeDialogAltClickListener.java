@@ -3,6 +3,7 @@ package app.redeem;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class FreeDialogAltClickListener implements View.OnClickListener {
         progressDialog.show();
         final Dialog dialog = new Dialog(host.getContext());
         AppUtils.setupDialog(dialog, R.layout.free_dialog, R.id.method, R.id.payment_number, R.id.confirm);
-        AppUtils.setupDialogLayout(dialog, R.id.cancel, -1, -2, false);
+        AppUtils.setupDialogLayout(dialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         final TextView cancel = dialog.findViewById(R.id.cancel);
         TextView confirm = dialog.findViewById(R.id.confirm);
         final EditText playerIdInput = dialog.findViewById(R.id.payment_number);

@@ -4,6 +4,7 @@ import app.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class PaymentOptionClickListener implements View.OnClickListener {
         // Set xml
         AppUtils.setupDialog(redeemDialog, R.layout.vodafone_dialog, R.id.method, R.id.payment_number, R.id.confirm);
         // Make the dialog look good
-        AppUtils.setupDialogLayout(redeemDialog, R.id.cancel, -1, -2, false);
+        AppUtils.setupDialogLayout(redeemDialog, R.id.cancel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         // Dialog views
         TextView closeBtn = redeemDialog.findViewById(R.id.cancel);
         TextView confirmBtn = redeemDialog.findViewById(R.id.confirm);

@@ -2,6 +2,7 @@ package app.redeem;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class VodafoneRedeemListener implements View.OnClickListener
         dialog.findViewById(R.id.method).setVisibility(View.GONE);
         dialog.findViewById(R.id.payment_number).setVisibility(View.VISIBLE);
         dialog.findViewById(R.id.confirm).setVisibility(View.VISIBLE);
-        Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+        Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
         final TextView cancelButton = dialog.findViewById(R.id.cancel);
         final TextView confirmButton = dialog.findViewById(R.id.confirm);

@@ -2,6 +2,7 @@ package app.redeem;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class WirelessWithdrawOpenListener implements View.OnClickListener {
                 AppUtils.setupDialog(dialog, R.layout.we_dialog,
                         R.id.method, R.id.payment_number, R.id.confirm);
                 AppUtils.setupDialogWindow(dialog, R.id.cancel,
-                        -1, -2, false);
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
                 TextView cancel = dialog.findViewById(R.id.cancel);
                 TextView confirm = dialog.findViewById(R.id.confirm);
                 EditText numberInput = dialog.findViewById(R.id.payment_number);
