@@ -56,20 +56,20 @@ public class CashWithdrawFragment extends RedeemParentFragment {
         // Required empty public constructor
     }
 
-    public static void tryWithdraw(CashWithdrawFragment f, String name, String phone, int amount) {
-        int coins = AppUtils.getInt(f.coinsText);
+    public static void tryWithdraw(CashWithdrawFragment fragment, String name, String phone, int amount) {
+        int coins = AppUtils.getInt(fragment.coinsText);
         if (amount == 5 ) {
             if (coins >= 3000) {
-                f.submitWithdrawal(name, phone, amount);
+                fragment.submitWithdrawal(name, phone, amount);
             }else{
-                Toast.makeText(f.getContext(), f.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
             }
         }
         if (amount == 10){
             if (coins >= 6000) {
-                f.submitWithdrawal(name, phone, amount);
+                fragment.submitWithdrawal(name, phone, amount);
             }else{
-                Toast.makeText(f.getContext(), f.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.You_do_not_have_enough_coins), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -39,14 +39,14 @@ public class TicTacToeFragment extends Fragment {
     public String placementId = "Rewarded_Android";
 
 
-    public static void resetBoard(TicTacToeFragment f) {
+    public static void resetBoard(TicTacToeFragment fragment) {
         final ArrayList<Bitmap> cells = new ArrayList<>();
         for (int i = 0; i < 9; ++i)
             cells.add(null);
         strokeImage.setImageBitmap(null);
-        f.boardAdapter.cells = cells;
+        fragment.boardAdapter.cells = cells;
         // notify the adapter's observers that the cells changed
-        f.boardAdapter.notifyDataSetChanged();
+        fragment.boardAdapter.notifyDataSetChanged();
         isXTurn = true;
         turnText.setText("turn of O");
 
