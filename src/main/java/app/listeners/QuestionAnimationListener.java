@@ -1,6 +1,5 @@
 package app.listeners;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.animation.Animator;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +47,7 @@ public class QuestionAnimationListener implements Animator.AnimatorListener {
                 } else {
                     answer = "";
                 }
-                QuestionsActivity.showOption(activity, activity.optionsContainer.getChildAt(activity.optionIndex), SweetAlertDialog.NORMAL_TYPE, answer);
+                QuestionsActivity.showOption(activity, activity.optionsContainer.getChildAt(activity.optionIndex), 0, answer);
                 activity.optionIndex++;
             }
         }
@@ -69,7 +68,7 @@ public class QuestionAnimationListener implements Animator.AnimatorListener {
                 ((Button) target).setText(text);
             }
             target.setTag(text);
-            QuestionsActivity.showOption(activity, target, SweetAlertDialog.ERROR_TYPE, text);
+            QuestionsActivity.showOption(activity, target, 1, text);
         }
     }
 }
